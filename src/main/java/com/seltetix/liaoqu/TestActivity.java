@@ -1,0 +1,164 @@
+package com.seltetix.liaoqu;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.alibaba.sdk.android.a.b.d;
+import com.alibaba.sdk.android.c.a.a_2;
+import com.alibaba.sdk.android.c.a.c_2;
+import com.alibaba.sdk.android.c.a.d.b_2;
+import com.seltetix.liaoqu.base.BaseActivity;
+import com.seltetix.liaoqu.common.rx.MainThreadScheduler;
+import com.seltetix.liaoqu.model.bean.member.VoucherBean;
+import com.seltetix.liaoqu.presenter.TestPresenter;
+import com.seltetix.liaoqu.presenter.contract.TestView;
+
+import io.reactivex.f_2;
+
+/**
+ * Screen wiring a toolbar, a camera view holder and the upload SDK listener; the uploadListener
+ * field is initialised during construction, so it already exists when initViews registers it.
+ */
+public class TestActivity extends BaseActivity<TestPresenter> implements TestView {
+
+    @BindView(R.id.tv_title)
+    TextView mTitle;
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.test_camera_view)
+    RelativeLayout mCameraView;
+    com.alibaba.sdk.android.c.a.b_2 uploader;
+    ProgressDialog progressDialog;
+    VoucherBean voucher;
+
+    @Override
+    protected void initViews() {
+        mTitle.setText("标题");//首先设置标题
+        mToolbar.setBackgroundColor(Color.BLUE);
+        mToolbar.setOverflowIcon(ContextCompat.getDrawable(this, R.drawable.ic_more_horiz_24dp));
+        // setSupportActionBar must run before getSupportActionBar, which may still return null,
+        // hence the check.
+        setSupportActionBar(mToolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            // The title is drawn by mTitle, so the action bar's own title is hidden to avoid
+            // showing it twice.
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
+        mToolbar.setNavigationOnClickListener(v -> finish());
+
+        // System.loadLibrary throws UnsatisfiedLinkError if a library is absent, which ends
+        // initViews at this point; both loads happen before any SDK call below.
+        System.loadLibrary("QuCore-ThirdParty");
+        System.loadLibrary("QuCore");
+        d.a();
+        // The application context is passed rather than the activity.
+        uploader = new c_2(getApplicationContext());
+        uploader.a(uploadListener);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.test_activity;
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    protected void injectDependencies() {
+        getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+    }
+
+    private a_2 uploadListener = new a_2() {
+        @Override
+        public void a(b_2 uploadInfo) {
+            // progressDialog is assigned only in b(b_2), so that callback has to run before this
+            // one.
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        }
+
+        @Override
+        public void a(b_2 uploadInfo, String code, String message) {
+            Log.d("onUploadFailed", code + "\t" + message);
+        }
+
+        @Override
+        public void a(b_2 uploadInfo, long uploadedSize, long totalSize) {
+            // Views may only be touched on the main thread, so the progress value is moved there
+            // before updating the dialog; uploadedSize is truncated by the int cast.
+            f_2.b(uploadedSize).a(MainThreadScheduler.create())
+                    .a(i -> progressDialog.setProgress((int) uploadedSize));
+        }
+
+        @Override
+        public void a() {
+            Log.d("onUploadTokenExpired", "aaa");
+        }
+
+        @Override
+        public void a(String code, String message) {
+            Log.d("onUploadRetry", code + "\t" + message);
+        }
+
+        @Override
+        public void b() {
+            Log.d("onUploadRetryResume", "aaa");
+        }
+
+        @Override
+        public void b(b_2 uploadInfo) {
+            // Creates a new dialog for each start; voucher must already be set, as its auth and
+            // address are read here.
+            progressDialog = new ProgressDialog(mContext);
+            progressDialog.setMessage("文件上传中");
+            uploader.a(uploadInfo, voucher.getUploadAuth(), voucher.getUploadAddress());
+            Log.d("onUploadStarted", "aaa");
+        }
+    };
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_test, menu);
+        // Returning true lets the inflated menu be shown.
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean isChecked = true;
+        switch (item.getItemId()) {
+            case R.id.action_follow:
+                Log.d("aaa", "bbb");
+                break;
+            case R.id.action_solid:
+                Log.d("aaa", "ccc");
+                break;
+            // Returning false for unknown items lets the system keep handling them; the up arrow
+            // is handled by the toolbar's navigation listener instead.
+            default:
+                isChecked = false;
+        }
+        return isChecked;
+    }
+}

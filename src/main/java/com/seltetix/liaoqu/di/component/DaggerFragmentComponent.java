@@ -1,0 +1,280 @@
+package com.seltetix.liaoqu.di.component;
+
+import android.app.Activity;
+
+import com.seltetix.liaoqu.base.BaseFragment;
+import com.seltetix.liaoqu.base.BaseFragment_MembersInjector;
+import com.seltetix.liaoqu.di.module.FragmentModule;
+import com.seltetix.liaoqu.di.module.FragmentModule_ProvideActivityFactory;
+import com.seltetix.liaoqu.model.http.RetrofitHelper;
+import com.seltetix.liaoqu.presenter.ContactPresenter;
+import com.seltetix.liaoqu.presenter.ContactPresenter_Factory;
+import com.seltetix.liaoqu.presenter.FollowPresenter;
+import com.seltetix.liaoqu.presenter.FollowPresenter_Factory;
+import com.seltetix.liaoqu.presenter.IndexListPresenter;
+import com.seltetix.liaoqu.presenter.IndexListPresenter_Factory;
+import com.seltetix.liaoqu.presenter.IndexPresenter;
+import com.seltetix.liaoqu.presenter.IndexPresenter_Factory;
+import com.seltetix.liaoqu.presenter.PersonalPresenter;
+import com.seltetix.liaoqu.presenter.PersonalPresenter_Factory;
+import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
+import com.seltetix.liaoqu.ui.index.fragment.ActiveFragment;
+import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
+import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
+import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
+import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
+import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Implements FragmentComponent by building presenters from the RetrofitHelper exposed by
+ * AppComponent and the Activity from FragmentModule. Instances come only from Builder.build().
+ */
+public final class DaggerFragmentComponent implements FragmentComponent {
+  private MembersInjector<IndexFragment> indexFragmentMembersInjector;
+
+  private Provider<IndexPresenter> indexPresenterProvider;
+
+  private Provider<Activity> provideActivityProvider;
+
+  private MembersInjector<BaseFragment<IndexPresenter>> baseIndexFragmentMembersInjector;
+
+  private Provider<RetrofitHelper> retrofitHelperProvider;
+
+  private MembersInjector<RecommendFragment> recommendFragmentMembersInjector;
+
+  private Provider<IndexListPresenter> indexListPresenterProvider;
+
+  private MembersInjector<BaseFragment<IndexListPresenter>>
+      baseIndexListFragmentMembersInjector;
+
+  private MembersInjector<NewlyFragment> newlyFragmentMembersInjector;
+
+  private MembersInjector<ActiveFragment> activeFragmentMembersInjector;
+
+  private MembersInjector<PersonalFragment> personalFragmentMembersInjector;
+
+  private Provider<PersonalPresenter> personalPresenterProvider;
+
+  private MembersInjector<BaseFragment<PersonalPresenter>>
+      basePersonalFragmentMembersInjector;
+
+  private MembersInjector<FollowFragment> followFragmentMembersInjector;
+
+  private Provider<FollowPresenter> followPresenterProvider;
+
+  private MembersInjector<BaseFragment<FollowPresenter>> baseFollowFragmentMembersInjector;
+
+  private MembersInjector<ImFragment> imFragmentMembersInjector;
+
+  private Provider<ContactPresenter> contactPresenterProvider;
+
+  private MembersInjector<BaseFragment<ContactPresenter>>
+      baseContactFragmentMembersInjector;
+
+  /**
+   * The assert runs only with assertions enabled. build() has already rejected a missing module or
+   * AppComponent.
+   */
+  private DaggerFragmentComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // ScopedProvider keeps the first Activity the module returns, so getActivity() gives the same
+    // instance for the life of this component.
+    provideActivityProvider =
+        ScopedProvider.create(
+            FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
+
+    // This provider is not cached, so every get() asks appComponent again. A null result fails
+    // here, when a presenter is made, not when the component is built.
+    this.retrofitHelperProvider =
+        new Factory<RetrofitHelper>() {
+          // Captured when the component is built, so later calls on the builder do not change this
+          // component.
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public RetrofitHelper get() {
+            RetrofitHelper provided = appComponent.retrofitHelper();
+            if (provided == null) {
+              throw new NullPointerException(
+                  "Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+    // retrofitHelperProvider must be assigned before this point. create() receives the field's
+    // current value, so moving this step up would hand the factory null.
+    this.indexPresenterProvider =
+        IndexPresenter_Factory.create(
+            MembersInjectors.<IndexPresenter>noOp(), retrofitHelperProvider);
+
+    // The noOp injector stands for BaseFragment's supertypes, which contribute no members here.
+    // Only the presenter field is filled, from indexPresenterProvider.
+    this.baseIndexFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<IndexPresenter>>noOp(), indexPresenterProvider);
+
+    // IndexFragment declares no injected members of its own, so it reuses the BaseFragment
+    // injector.
+    this.indexFragmentMembersInjector = MembersInjectors.delegatingTo(baseIndexFragmentMembersInjector);
+
+    this.indexListPresenterProvider =
+            IndexListPresenter_Factory.create(
+                    MembersInjectors.<IndexListPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseIndexListFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<IndexListPresenter>>noOp(),
+                indexListPresenterProvider);
+
+    // The raw cast is needed because MembersInjector<BaseFragment<IndexListPresenter>> is not
+    // assignable to the RecommendFragment type. This is why initialize() suppresses unchecked
+    // warnings. Recommend, Newly and Active share this one injector and its presenter provider.
+    this.recommendFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseIndexListFragmentMembersInjector);
+    this.newlyFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseIndexListFragmentMembersInjector);
+    this.activeFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseIndexListFragmentMembersInjector);
+
+    this.personalPresenterProvider =
+            PersonalPresenter_Factory.create(
+                    MembersInjectors.<PersonalPresenter>noOp(), retrofitHelperProvider);
+
+    this.basePersonalFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<PersonalPresenter>>noOp(),
+                personalPresenterProvider);
+
+    // Same raw-cast delegation as above, with PersonalPresenter.
+    this.personalFragmentMembersInjector =
+        MembersInjectors.delegatingTo(
+            (MembersInjector) basePersonalFragmentMembersInjector);
+
+    this.followPresenterProvider =
+            FollowPresenter_Factory.create(
+                    MembersInjectors.<FollowPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseFollowFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<FollowPresenter>>noOp(),
+                followPresenterProvider);
+
+    this.followFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseFollowFragmentMembersInjector);
+
+    this.contactPresenterProvider =
+            ContactPresenter_Factory.create(
+                    MembersInjectors.<ContactPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseContactFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<ContactPresenter>>noOp(),
+                contactPresenterProvider);
+
+    // ImFragment is injected through the ContactPresenter-based BaseFragment injector.
+    this.imFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseContactFragmentMembersInjector);
+  }
+
+  /**
+   * Returns the scoped Activity, the same object on every call.
+   */
+  @Override
+  public Activity getActivity() {
+    return provideActivityProvider.get();
+  }
+
+  @Override
+  public void inject(IndexFragment indexFragment) {
+    indexFragmentMembersInjector.injectMembers(indexFragment);
+  }
+
+  @Override
+  public void inject(RecommendFragment recommendFragment) {
+    recommendFragmentMembersInjector.injectMembers(recommendFragment);
+  }
+
+  @Override
+  public void inject(NewlyFragment newlyFragment) {
+    newlyFragmentMembersInjector.injectMembers(newlyFragment);
+  }
+
+  @Override
+  public void inject(ActiveFragment activeFragment) {
+    activeFragmentMembersInjector.injectMembers(activeFragment);
+  }
+
+  @Override
+  public void inject(PersonalFragment personalFragment) {
+    personalFragmentMembersInjector.injectMembers(personalFragment);
+  }
+
+  @Override
+  public void inject(FollowFragment followFragment) {
+    followFragmentMembersInjector.injectMembers(followFragment);
+  }
+
+  @Override
+  public void inject(ImFragment imFragment) {
+    imFragmentMembersInjector.injectMembers(imFragment);
+  }
+
+  /**
+   * Both dependencies are required. If a setter is called twice, the last value is kept.
+   */
+  public static final class Builder {
+    private FragmentModule fragmentModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Each call creates a separate component with its own cached Activity.
+     */
+    public FragmentComponent build() {
+      if (fragmentModule == null) {
+        throw new IllegalStateException("fragmentModule must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException("appComponent must be set");
+      }
+      return new DaggerFragmentComponent(this);
+    }
+
+    /**
+     * Null is rejected at once, so build() only has to check for a missing value.
+     */
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      if (fragmentModule == null) {
+        throw new NullPointerException("fragmentModule");
+      }
+      this.fragmentModule = fragmentModule;
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      if (appComponent == null) {
+        throw new NullPointerException("appComponent");
+      }
+      this.appComponent = appComponent;
+      return this;
+    }
+  }
+}

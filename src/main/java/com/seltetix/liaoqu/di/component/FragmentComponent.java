@@ -1,0 +1,44 @@
+package com.seltetix.liaoqu.di.component;
+
+import android.app.Activity;
+
+import com.seltetix.liaoqu.di.module.FragmentModule;
+import com.seltetix.liaoqu.di.scope.FragmentScope;
+import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
+import com.seltetix.liaoqu.ui.index.fragment.ActiveFragment;
+import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
+import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
+import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
+import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
+import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+
+import dagger.Component;
+
+/**
+ * Each component instance holds one FragmentScope Activity. RetrofitHelper comes from
+ * AppComponent.
+ */
+@FragmentScope
+@Component(dependencies = AppComponent.class, modules = FragmentModule.class)
+public interface FragmentComponent {
+
+    Activity getActivity();
+
+    /**
+     * There is one method per concrete fragment. A fragment type not listed here gets no injection
+     * from this component.
+     */
+    void inject(IndexFragment indexFragment);
+
+    void inject(RecommendFragment recommendFragment);
+
+    void inject(NewlyFragment newlyFragment);
+
+    void inject(ActiveFragment activeFragment);
+
+    void inject(PersonalFragment personalFragment);
+
+    void inject(FollowFragment followFragment);
+
+    void inject(ImFragment imFragment);
+}

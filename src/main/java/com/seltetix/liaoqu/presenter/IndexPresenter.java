@@ -1,0 +1,42 @@
+package com.seltetix.liaoqu.presenter;
+
+import com.seltetix.liaoqu.base.RxPresenter;
+import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
+import com.seltetix.liaoqu.model.http.RetrofitHelper;
+import com.seltetix.liaoqu.presenter.contract.IndexContract;
+import com.seltetix.liaoqu.utils.RxUtil;
+import com.seltetix.liaoqu.wedgit.CommonSubscriber;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import rx.Subscription;
+
+/**
+ * 首页
+ */
+
+public class IndexPresenter extends RxPresenter<IndexContract.View> implements IndexContract.Presenter {
+    private RetrofitHelper mRetrofitHelper;
+
+    @Inject
+    public IndexPresenter(RetrofitHelper retrofitHelper) {
+        this.mRetrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void getBannerData(Map<String, String> param) {
+        Subscription rxSubscription = mRetrofitHelper.fetchIndexBanner(param)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribe(new CommonSubscriber<List<IndexBannerBean>>(mView) {
+                    @Override
+                    public void onNext(List<IndexBannerBean> indexBouyBeans) {
+                        mView.showContent(indexBouyBeans);
+                    }
+                });
+        addSubscrebe(rxSubscription);
+    }
+}

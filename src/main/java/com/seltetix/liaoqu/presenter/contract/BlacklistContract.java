@@ -1,0 +1,44 @@
+package com.seltetix.liaoqu.presenter.contract;
+
+import com.seltetix.liaoqu.base.BasePresenter;
+import com.seltetix.liaoqu.base.BaseView;
+import com.seltetix.liaoqu.model.bean.main.BaseBean;
+import com.seltetix.liaoqu.model.bean.relation.RelationListBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * First load and load-more are separate calls, each with its own show callback on the View.
+ */
+public interface BlacklistContract {
+
+    interface View extends BaseView {
+
+        void showBlacklist(List<RelationListBean> list);
+
+        void showMoreBlacklist(List<RelationListBean> list);
+
+        void cancelSuccess(BaseBean baseBean);
+
+        void followSuccess(BaseBean baseBean);
+
+        void remove();
+
+        void back();
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+        void getBlacklistData();
+
+        void getMoreBlacklistData();
+
+        /**
+         * Takes the target id plus a string map of extra request values.
+         */
+        void cancelShield(String toId, Map<String, String> params);
+
+        void doFollow(String toId, Map<String, String> params);
+    }
+}

@@ -1,0 +1,44 @@
+package com.seltetix.liaoqu.presenter.contract;
+
+import com.seltetix.liaoqu.base.BasePresenter;
+import com.seltetix.liaoqu.base.BaseView;
+import com.seltetix.liaoqu.model.bean.main.BaseBean;
+import com.seltetix.liaoqu.model.bean.relation.RelationListBean;
+
+import java.util.List;
+import java.util.Map;
+
+public interface FollowContract {
+
+    interface View extends BaseView {
+
+        void showContent(List<RelationListBean> list);
+
+        void showMoreContent(List<RelationListBean> list);
+
+        void cancelFollowSuccess(BaseBean baseBean);
+
+        void startStaff(BaseBean baseBean);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+        void getFollowData();
+
+        void getMoreFollowData();
+
+        /**
+         * add, remove and shield all take the target id plus a string map of extra values.
+         */
+        void add(String fumsId, Map<String, String> params);
+
+        void remove(String fumsId, Map<String, String> params);
+
+        void shield(String fumsId, Map<String, String> params);
+
+        /**
+         * Same no-argument staff lookup as ContactContract, answered through startStaff.
+         */
+        void getStaffBindId();
+    }
+}

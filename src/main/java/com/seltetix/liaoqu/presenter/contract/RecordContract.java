@@ -1,0 +1,26 @@
+package com.seltetix.liaoqu.presenter.contract;
+
+import com.seltetix.liaoqu.base.BasePresenter;
+import com.seltetix.liaoqu.base.BaseView;
+import com.seltetix.liaoqu.model.bean.funds.RecordBean;
+
+import java.util.List;
+
+public interface RecordContract {
+
+    interface View extends BaseView {
+        void showContent(List<RecordBean> list);
+
+        void showMoreContent(List<RecordBean> list);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+        /**
+         * The query is one pre-built string, as in the index list.
+         */
+        void getRecordData(String params);
+
+        void getMoreRecordData(String params);
+    }
+}

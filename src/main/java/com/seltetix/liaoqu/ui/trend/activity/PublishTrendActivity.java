@@ -1,0 +1,398 @@
+package com.seltetix.liaoqu.ui.trend.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.aliyun.demo.recorder.AliyunVideoRecorder;
+import com.aliyun.struct.common.ScaleMode;
+import com.aliyun.struct.common.VideoQuality;
+import com.aliyun.struct.recorder.CameraType;
+import com.aliyun.struct.recorder.FlashType;
+import com.aliyun.struct.snap.AliyunSnapVideoParam;
+import com.aliyun.vodplayer.media.AliyunLocalSource;
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
+import com.seltetix.liaoqu.R;
+import com.seltetix.liaoqu.app.App;
+import com.seltetix.liaoqu.base.BaseActivity;
+import com.seltetix.liaoqu.base.widget.decoration.ItemDecorationBuilder;
+import com.seltetix.liaoqu.model.bean.main.BaseBean;
+import com.seltetix.liaoqu.model.bean.member.VoucherBean;
+import com.seltetix.liaoqu.presenter.PublishTrendPresenter;
+import com.seltetix.liaoqu.presenter.contract.PublishTrendContract;
+import com.seltetix.liaoqu.ui.trend.adapter.PublishTrendAdapter;
+import com.seltetix.liaoqu.ui.trend.loader.ImagePickerLoader;
+import com.seltetix.liaoqu.util.DensityUtil;
+import com.seltetix.liaoqu.util.ToastUtil;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.f_2;
+
+import top.zibin.luban.Luban;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Screen for composing a trend post, either images in a grid or a single recorded video, chosen by
+ * the "isVideo" extra and fixed for the life of the screen.
+ */
+public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> implements PublishTrendContract.View,
+        PublishTrendAdapter.OnAddListener {
+
+    @BindView(R.id.tv_publish_trend_cancel)
+    TextView mCancel;
+    @BindView(R.id.et_publish_trend_content)
+    EditText mTrendContent;
+    @BindView(R.id.tv_publish_trend_location)
+    TextView mTrendLocation;
+    @BindView(R.id.sc_publish_trend_show)
+    SwitchCompat mTrendShow;
+    @BindView(R.id.tv_publish_trend_submit)
+    TextView mSubmit;
+    @BindView(R.id.rv_publish_trend_images)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.apv_publish_trend_video)
+    AliyunVodPlayerView mPlayerView;
+
+    private String videoPath;
+    private com.alibaba.sdk.android.c.a.b_2 videoUploader;
+
+    List<ImageItem> selectedImages;
+    List<String> imagePaths;
+    PublishTrendAdapter imageAdapter;
+
+    boolean isVideo;
+    String trendContent;
+    String trendLocation;
+    ProgressDialog progressDialog;
+    /**
+     * Reset at each image submit; onImageUploaded counts results against selectedImages and joins
+     * the returned URLs with "|".
+     */
+    private int uploadedCount;
+    private String uploadedUrls = "";
+    private VoucherBean uploadVoucher;
+
+    AMapLocationClient locationClient = null;
+    boolean locationGranted;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_publish_trend;
+    }
+
+    @Override
+    protected void initInjector() {
+        getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected void initViews() {
+        locationClient = App.getInstance().locationClient;
+        locationClient.setLocationListener(locationListener);
+        isVideo = getIntent().getBooleanExtra("isVideo", false);
+        progressDialog = new ProgressDialog(mContext);
+        progressDialog.setMessage("文件上传中");
+        progressDialog.setCanceledOnTouchOutside(false);
+        // Switch on asks for location permission and locates; off shows the fixed placeholder
+        // place name instead of a real one.
+        com.jakewharton.rxbinding2.c.c.a(mTrendShow).subscribe(checked -> {
+            if (checked) {
+                locationGranted = true;
+                requestLocationPermission();
+            } else {
+                locationGranted = false;
+                mTrendLocation.setText("银河系-火星");
+            }
+        });
+        // Set after subscribing, so the listener above runs and the location request starts as the
+        // screen opens.
+        mTrendShow.setChecked(true);
+        if (isVideo) {
+            mRecyclerView.setVisibility(View.GONE);
+            mPlayerView.setVisibility(View.VISIBLE);
+            videoUploader = new com.alibaba.sdk.android.c.a.c_2(getApplicationContext());
+            videoUploader.a(videoUploadCallback);
+            AliyunSnapVideoParam mSnapVideoParam = new AliyunSnapVideoParam.Builder()
+                    .setResolutionMode(2)// 分辨率
+                    .setRatioMode(2)
+                    .setRecordMode(2) // 录制模式
+                    .setBeautyLevel(80) // 美颜度
+                    .setBeautyStatus(true) // 美颜开关
+                    .setCameraType(CameraType.FRONT) // 前置或者后置摄像头
+                    .setFlashType(FlashType.AUTO) // 闪光灯模式
+                    .setNeedClip(true) // 是否需要支持片段模式
+                    .setMaxDuration(10 * 1000)
+                    .setMinDuration(10 * 1000)
+                    .setVideoQuality(VideoQuality.HD) // 视频录制质量
+                    .setGop(5) // 关键帧间隔
+                    .setFrameRate(25) // 帧率
+                    .setCropMode(ScaleMode.PS) // 剪切模式
+                    .setSortMode(1) // 视频排序的方式
+                    .build();
+            new RxPermissions(mContext)
+                    .b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission
+                            .WRITE_EXTERNAL_STORAGE)
+                    .subscribe(granted -> {
+                        if (granted) {
+                            // Request code 2000 must match the recorder branch in
+                            // onActivityResult.
+                            AliyunVideoRecorder.a(this, 2000, mSnapVideoParam);
+                        } else {
+                            ToastUtil.show("请打开相机、麦克风、文件权限");
+                        }
+                    });
+        } else {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mPlayerView.setVisibility(View.GONE);
+            imagePaths = new ArrayList<>();
+            imageAdapter = new PublishTrendAdapter(mContext, imagePaths);
+            imageAdapter.setOnAddListener(this);
+            mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+            mRecyclerView.addItemDecoration(ItemDecorationBuilder.create().horizontalSpace(DensityUtil.dp2px(4.0F))
+                    .verticalSpace(DensityUtil.dp2px(4.0F)).build());
+            mRecyclerView.setAdapter(imageAdapter);
+            selectedImages = new ArrayList<>();
+        }
+        com.jakewharton.rxbinding2.b.b_2.a(mCancel).subscribe(o -> {
+            finish();
+        });
+        // Taps within 2 seconds of a submit are dropped, so one tap cannot start two uploads or
+        // publish twice.
+        com.jakewharton.rxbinding2.b.b_2.a(mSubmit).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+            progressDialog.show();
+            trendContent = mTrendContent.getText().toString().trim();
+            trendLocation = mTrendLocation.getText().toString().trim();
+            if (isVideo) {
+                // The video is uploaded once the voucher arrives
+                presenter.getUploadVoucher((String) null);
+            } else {
+                uploadImages(selectedImages);
+            }
+        });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mPlayerView != null) {
+            mPlayerView.stop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPlayerView != null) {
+            mPlayerView.destroy();
+        }
+        // The location client comes from the App instance, so the listener is removed before this
+        // screen goes away.
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.onDestroy();
+    }
+
+
+    final void requestLocationPermission() {
+        new RxPermissions(mContext).b(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(granted -> {
+                    if (granted) {
+                        locationClient.startLocation();
+                    } else {
+                        ToastUtil.show("定位权限被拒绝，无法定位，将使用默认位置");
+                        mTrendLocation.setText("银河系-火星");
+                        // Unchecking runs the switch's off branch, which sets the same placeholder
+                        // text.
+                        mTrendShow.setChecked(false);
+                    }
+                });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Result code 1004 is checked before the request code, so a 1004 result never reaches the
+        // recorder branch below.
+        if (resultCode == 1004) {
+            if (data != null && requestCode == 100) {
+                f_2.a(data.<ImageItem>getParcelableArrayListExtra("extra_result_items"))
+                        .a(item -> {
+                            selectedImages.add(item);
+                            // Insert before the trailing "add" entry
+                            imagePaths.add(imagePaths.size() - 1, item.b);
+                        }, Throwable::printStackTrace, () -> {
+                            // The list holds picked images plus the trailing "add" entry; more
+                            // than 9 entries means 9 images, so "add" is removed to stop further
+                            // picks.
+                            if (imagePaths.size() > 9) {
+                                imagePaths.remove("add");
+                            }
+                            imageAdapter.notifyDataSetChanged();
+                        });
+            } else {
+                ToastUtil.show("没有数据");
+            }
+        } else if (requestCode == 2000) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                int type = data.getIntExtra("result_type", 0);
+                if (type == 4001) {//裁剪回来
+                    videoPath = data.getStringExtra("crop_path");
+                } else if (type == 4002) {//录制回来
+                    videoPath = data.getStringExtra("output_path");
+                }
+                AliyunLocalSource.AliyunLocalSourceBuilder asb = new AliyunLocalSource.AliyunLocalSourceBuilder();
+                asb.setSource(videoPath);
+                mPlayerView.setLocalSource(asb.build());
+                // Playback starts only once the player is prepared.
+                mPlayerView.setOnPreparedListener(() -> mPlayerView.start());
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                ToastUtil.show("取消录制视频");
+                // The video screen has nothing to post without a clip, so cancelling the recorder
+                // also closes it.
+                finish();
+            }
+        }
+    }
+
+    /**
+     * Each result comes back through onImageUploaded, which publishes after the last one.
+     */
+    private void uploadImages(List<ImageItem> items) {
+        uploadedCount = 0;
+        uploadedUrls = "";
+        // Compress each image before uploading it
+        f_2.a(items).b(item -> Luban.with(mContext).load(new File(item.b)).a())
+                .a(file -> presenter.uploadImage(file));
+    }
+
+    private AMapLocationListener locationListener = new AMapLocationListener() {
+        @Override
+        public void onLocationChanged(AMapLocation aMapLocation) {
+            f_2.b(aMapLocation).a(location -> {
+                // An error code of 0 means the location fix succeeded.
+                if (location.getErrorCode() == 0) {
+                    mTrendLocation.setText(location.getProvince() + "-" + location.getCity());
+                } else {
+                    ToastUtil.show("获取定位信息失败");
+                    // Unchecking falls back to the placeholder through the switch listener.
+                    mTrendShow.setChecked(false);
+                }
+            });
+        }
+    };
+
+    @Override
+    public void showResult(BaseBean bean) {
+        progressDialog.dismiss();
+        // Only code 200 closes the screen; any other code leaves the draft so the user can retry.
+        if (bean.getCode() == 200) {
+            ToastUtil.show(bean.getMsg());
+            finish();
+        } else {
+            ToastUtil.show(bean.getMsg());
+        }
+    }
+
+    @Override
+    public void startVideoUpload(VoucherBean bean) {
+        // Kept because the upload callbacks read the video id, upload auth and upload address from
+        // it.
+        uploadVoucher = bean;
+        com.alibaba.sdk.android.c.a.d.c vodInfo = new com.alibaba.sdk.android.c.a.d.c();
+        vodInfo.a("");
+        vodInfo.b("");
+        videoUploader.a(videoPath, vodInfo);
+        //开始上传
+        videoUploader.start();
+    }
+
+    private com.alibaba.sdk.android.c.a.a_2 videoUploadCallback = new com.alibaba.sdk.android.c.a.a_2() {
+        @Override
+        public void a(com.alibaba.sdk.android.c.a.d.b_2 fileInfo) {
+            progressDialog.dismiss();
+            // The post refers to the video by the voucher's video id, not by a returned URL.
+            presenter.publishVideoTrend(trendContent, "", trendLocation, uploadVoucher.getVideoId());
+        }
+
+        @Override
+        public void a(com.alibaba.sdk.android.c.a.d.b_2 fileInfo, String s, String s1) {
+            progressDialog.dismiss();
+            ToastUtil.show("上传视频失败:" + s);
+        }
+
+        @Override
+        public void a(com.alibaba.sdk.android.c.a.d.b_2 fileInfo, long l, long l1) {
+            Log.d("onUploadProgress", l + "/" + l1);
+        }
+
+        @Override
+        public void a() {
+            Log.d("onUploadTokenExpired", "aaa");
+        }
+
+        @Override
+        public void a(String s, String s1) {
+            Log.d("onUploadRetry", s + "\t" + s1);
+        }
+
+        @Override
+        public void b() {
+            Log.d("onUploadRetryResume", "aaa");
+        }
+
+        @Override
+        public void b(com.alibaba.sdk.android.c.a.d.b_2 fileInfo) {
+            // Passes the stored voucher's auth and address to the uploader for this file.
+            videoUploader.a(fileInfo, uploadVoucher.getUploadAuth(), uploadVoucher.getUploadAddress());
+        }
+    };
+
+    @Override
+    public void showError(String error) {
+        ToastUtil.show(error);
+    }
+
+    @Override
+    public void onAddClick() {
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new ImagePickerLoader());    //设置图片加载器
+        // The list also holds the trailing "add" entry, so this leaves 9 minus the images already
+        // picked: with 3 images the size is 4, giving 6.
+        imagePicker.a(10 - imagePaths.size());
+        imagePicker.a(true);
+        // Request code 100 must match the image branch in onActivityResult.
+        startActivityForResult(new Intent(mContext, ImageGridActivity.class), 100);
+    }
+
+    @Override
+    public void onImageUploaded(String imagePath) {
+        // Each URL is followed by "|", and the last one is cut before publishing: "a|b|" becomes
+        // "a|b".
+        uploadedUrls = uploadedUrls + imagePath + "|";
+        uploadedCount++;
+        // Publish once every selected image has been uploaded
+        if (uploadedCount == selectedImages.size()) {
+            presenter.publishTrend(trendContent, uploadedUrls.substring(0, uploadedUrls
+                    .length() - 1), trendLocation);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.seltetix.liaoqu.utils;
+
+public class SnackbarUtil {
+}

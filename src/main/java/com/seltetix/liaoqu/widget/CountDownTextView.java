@@ -1,0 +1,80 @@
+package com.seltetix.liaoqu.widget;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.f_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Text view that shows each emitted Long as minutes and seconds, for example 75 as "01:15".
+ */
+public class CountDownTextView extends AppCompatTextView {
+
+    private Disposable disposable;
+    private io.reactivex.k.a_2<Long> observer;
+
+    public CountDownTextView(Context context) {
+        super(context);
+        initObserver();
+    }
+
+    public CountDownTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initObserver();
+    }
+
+    public CountDownTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initObserver();
+    }
+
+    public void start() {
+        disposable = f_2.a(1L, 1L, TimeUnit.SECONDS)
+                .a(AndroidSchedulers.mainThread())
+                .b(AndroidSchedulers.mainThread())
+                .c(observer);
+    }
+
+    /**
+     * disposable is assigned only in start(), so start() must run before this.
+     */
+    public void stop() {
+        if (!disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    private void initObserver() {
+        observer = new io.reactivex.k.a_2<Long>() {
+            @Override
+            public void onNext(Long num) {
+                updateText(num);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            // Values below 10 get a leading zero. Minutes are not capped at 59, so 3725 shows
+            // "62:05".
+            private void updateText(Long num) {
+                CountDownTextView.this.setText(
+                        (num / 60 < 10 ? "0" + num / 60 : num / 60)
+                                + ":" +
+                                (num % 60 < 10 ? "0" + num % 60 : num % 60));
+            }
+        };
+    }
+
+}
