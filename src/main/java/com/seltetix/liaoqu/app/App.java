@@ -1,0 +1,60 @@
+package com.seltetix.liaoqu.app;
+
+import android.app.Application;
+import android.util.DisplayMetrics;
+
+import com.baidu.location.LocationClient;
+import com.seltetix.liaoqu.di.component.AppComponent;
+import com.seltetix.liaoqu.di.component.DaggerAppComponent;
+import com.seltetix.liaoqu.di.module.AppModule;
+import com.seltetix.liaoqu.model.cache.NimCache;
+import com.seltetix.liaoqu.model.preferences.Preferences;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+public class App extends Application {
+
+    private static App instance;
+
+    private static AppComponent appComponent;
+
+    public static int SCREEN_WIDTH = -1;
+    public static int SCREEN_HEIGHT = -1;
+
+    public LocationClient locationClient;
+
+    public static synchronized App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        NimCache.setContext(this);
+        getScreenSize();
+        NIMClient.init(this, loginInfo(), null);
+        locationClient = new LocationClient(this);
+        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+    }
+
+    /**
+     * The IM account saved at the last login, so the IM client logs in again at start.
+     */
+    private LoginInfo loginInfo() {
+        if (Preferences.getBoolean("isLogged")) {
+            return new LoginInfo(Preferences.getBindAccount(), Preferences.getBindToken());
+        }
+        return null;
+    }
+
+    private void getScreenSize() {
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        SCREEN_WIDTH = dm.widthPixels;
+        SCREEN_HEIGHT = dm.heightPixels;
+    }
+
+    public static AppComponent getAppComponent() {
+        return appComponent;
+    }
+}
