@@ -10,6 +10,7 @@ import com.seltetix.liaoqu.di.module.AppModule;
 import com.seltetix.liaoqu.model.cache.NimCache;
 import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 public class App extends Application {
@@ -33,19 +34,11 @@ public class App extends Application {
         instance = this;
         NimCache.setContext(this);
         getScreenSize();
-        NIMClient.init(this, loginInfo(), null);
+        if (Preferences.getBoolean("isLogged")) {
+            NIMClient.getService(AuthService.class).login(new LoginInfo(Preferences.getBindAccount(), Preferences.getBindToken()));
+        }
         locationClient = new LocationClient(this);
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
-    }
-
-    /**
-     * The IM account saved at the last login, so the IM client logs in again at start.
-     */
-    private LoginInfo loginInfo() {
-        if (Preferences.getBoolean("isLogged")) {
-            return new LoginInfo(Preferences.getBindAccount(), Preferences.getBindToken());
-        }
-        return null;
     }
 
     private void getScreenSize() {

@@ -5,11 +5,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class BaseActivity_MembersInjector<T extends BasePresenter> implements MembersInjector<BaseActivity<T>> {
-  private final MembersInjector<me.yokeyword.fragmentation.SupportActivity> supertypeInjector;
+  private final MembersInjector<? super BaseActivity<T>> supertypeInjector;
 
   private final Provider<T> mPresenterProvider;
 
-  public BaseActivity_MembersInjector(MembersInjector<me.yokeyword.fragmentation.SupportActivity> supertypeInjector, Provider<T> mPresenterProvider) {
+  public BaseActivity_MembersInjector(MembersInjector<? super BaseActivity<T>> supertypeInjector, Provider<T> mPresenterProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert mPresenterProvider != null;
@@ -25,7 +25,7 @@ public final class BaseActivity_MembersInjector<T extends BasePresenter> impleme
     instance.mPresenter = mPresenterProvider.get();
   }
 
-  public static <T extends BasePresenter> MembersInjector<BaseActivity<T>> create(MembersInjector<me.yokeyword.fragmentation.SupportActivity> supertypeInjector, Provider<T> mPresenterProvider) {
+  public static <T extends BasePresenter> MembersInjector<BaseActivity<T>> create(MembersInjector<? super BaseActivity<T>> supertypeInjector, Provider<T> mPresenterProvider) {
     return new BaseActivity_MembersInjector<T>(supertypeInjector, mPresenterProvider);
   }
 }

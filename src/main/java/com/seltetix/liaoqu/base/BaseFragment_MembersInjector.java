@@ -5,11 +5,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class BaseFragment_MembersInjector<T extends BasePresenter> implements MembersInjector<BaseFragment<T>> {
-  private final MembersInjector<me.yokeyword.fragmentation.SupportFragment> supertypeInjector;
+  private final MembersInjector<? super BaseFragment<T>> supertypeInjector;
 
   private final Provider<T> mPresenterProvider;
 
-  public BaseFragment_MembersInjector(MembersInjector<me.yokeyword.fragmentation.SupportFragment> supertypeInjector, Provider<T> mPresenterProvider) {
+  public BaseFragment_MembersInjector(MembersInjector<? super BaseFragment<T>> supertypeInjector, Provider<T> mPresenterProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert mPresenterProvider != null;
@@ -25,7 +25,7 @@ public final class BaseFragment_MembersInjector<T extends BasePresenter> impleme
     instance.mPresenter = mPresenterProvider.get();
   }
 
-  public static <T extends BasePresenter> MembersInjector<BaseFragment<T>> create(MembersInjector<me.yokeyword.fragmentation.SupportFragment> supertypeInjector, Provider<T> mPresenterProvider) {
+  public static <T extends BasePresenter> MembersInjector<BaseFragment<T>> create(MembersInjector<? super BaseFragment<T>> supertypeInjector, Provider<T> mPresenterProvider) {
     return new BaseFragment_MembersInjector<T>(supertypeInjector, mPresenterProvider);
   }
 }

@@ -14,7 +14,7 @@ public class RxUtil {
     /**
      * 统一线程处理: 请求在 io 线程, 结果回到主线程
      */
-    public static <T> Observable.Transformer<T, T> rxSchedulerHelper() {
+    public static <T> Observable.Transformer rxSchedulerHelper() {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> observable) {

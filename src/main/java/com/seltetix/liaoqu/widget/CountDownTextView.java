@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public class CountDownTextView extends AppCompatTextView {
 
     private Disposable disposable;
-    private io.reactivex.k.a_2<Long> observer;
+    private DisposableObserver<Long> observer;
 
     public CountDownTextView(Context context) {
         super(context);
@@ -34,10 +35,10 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     public void start() {
-        disposable = f_2.a(1L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(AndroidSchedulers.mainThread())
-                .c(observer);
+        disposable = Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
     }
 
     /**
@@ -50,7 +51,7 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     private void initObserver() {
-        observer = new io.reactivex.k.a_2<Long>() {
+        observer = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long num) {
                 updateText(num);

@@ -177,7 +177,7 @@ public class NineGridView extends ViewGroup {
 
         GlideApp.with(context)
                 .load(ImageUtil.processUrl(url))
-                .transform(new jp.wasabeef.glide.transformations.b_2(DensityUtil.dp(3f), 0))
+                .transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DensityUtil.dp(3f), 0))
                 .centerCrop()
                 .error(placeholder)
                 .into(imageView);

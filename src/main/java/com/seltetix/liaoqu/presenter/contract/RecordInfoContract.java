@@ -10,7 +10,7 @@ public interface RecordInfoContract {
     interface View extends BaseView {
         void showContent(RecordInfoBean recordInfoBean);
 
-        void startChat(BaseBean baseBean);
+        void startChat(BaseBean<String> baseBean);
     }
 
     interface Presenter extends BasePresenter<View> {

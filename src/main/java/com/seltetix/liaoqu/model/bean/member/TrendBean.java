@@ -3,7 +3,7 @@ package com.seltetix.liaoqu.model.bean.member;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.seltetix.liaoqu.util.DateUtils;
+import com.seltetix.liaoqu.utils.DateUtil;
 import com.seltetix.liaoqu.util.ImageUtil;
 
 import java.util.Arrays;
@@ -138,7 +138,7 @@ public class TrendBean {
 
     public String getCreateTime() {
         // createtime is in seconds and is multiplied by 1000 to get milliseconds.
-        return DateUtils.formatTime(Long.parseLong(createTime) * 1000, System.currentTimeMillis(), "MM-dd", 10);
+        return DateUtil.formatTime(Long.parseLong(createTime) * 1000, System.currentTimeMillis(), "MM-dd", 10);
     }
 
     public String getGiftNum() {

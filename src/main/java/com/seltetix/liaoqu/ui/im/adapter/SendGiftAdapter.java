@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.model.bean.im.GiftBean;
-import com.seltetix.liaoqu.utils.SystemUtil;
+import com.seltetix.liaoqu.util.DensityUtil;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class SendGiftAdapter extends RecyclerView.Adapter<SendGiftAdapter.GiftVH
         // A cell's side is a third of the screen width after 112dp of margins. For example, a
         // 1080px screen at 3x density gives (1080 - 336) / 3 = 248px, and the icon gets 248 * 2 /
         // 3 = 165px.
-        int size = (App.SCREEN_WIDTH - SystemUtil.dp2px(mContext, 112.0F)) / 3;
+        int size = (App.SCREEN_WIDTH - DensityUtil.dp2px(mContext, 112.0F)) / 3;
         // The params are reset on every bind, so cells stay square whatever size the layout file
         // declares.
         holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(size, size));

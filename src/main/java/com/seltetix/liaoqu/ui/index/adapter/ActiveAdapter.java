@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
-import com.seltetix.liaoqu.utils.SystemUtil;
+import com.seltetix.liaoqu.util.DensityUtil;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ActiveAdapter extends RecyclerView.Adapter<ActiveAdapter.ActiveVH> 
     public void onBindViewHolder(ActiveVH holder, final int position) {
         // Cells are square, half of the screen width less 24dp. At 1080 px wide and density 3,
         // 24dp is 72 px, so each side is (1080 - 72) / 2 = 504 px.
-        holder.itemView.setLayoutParams(new ViewGroup.LayoutParams((App.SCREEN_WIDTH - SystemUtil.dp2px(mContext, 24)) / 2, (App.SCREEN_WIDTH - SystemUtil.dp2px(mContext, 24)) / 2));
+        holder.itemView.setLayoutParams(new ViewGroup.LayoutParams((App.SCREEN_WIDTH - DensityUtil.dp2px(mContext, 24)) / 2, (App.SCREEN_WIDTH - DensityUtil.dp2px(mContext, 24)) / 2));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
-import com.seltetix.liaoqu.utils.SystemUtil;
+import com.seltetix.liaoqu.util.DensityUtil;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
     @Override
     public void onBindViewHolder(RecommendVH holder, final int position) {
         // Cell side is (screen width - 24dp) / 2, e.g. (1080 - 72) / 2 = 504 px at density 3.
-        holder.itemView.setLayoutParams(new ViewGroup.LayoutParams((App.SCREEN_WIDTH - SystemUtil.dp2px(mContext, 24)) / 2, (App.SCREEN_WIDTH - SystemUtil.dp2px(mContext, 24)) / 2));
+        holder.itemView.setLayoutParams(new ViewGroup.LayoutParams((App.SCREEN_WIDTH - DensityUtil.dp2px(mContext, 24)) / 2, (App.SCREEN_WIDTH - DensityUtil.dp2px(mContext, 24)) / 2));
         IndexBean info = mData.get(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

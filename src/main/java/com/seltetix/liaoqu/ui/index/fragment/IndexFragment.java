@@ -18,7 +18,7 @@ import com.seltetix.liaoqu.model.http.request.base.BaseRequest;
 import com.seltetix.liaoqu.presenter.IndexPresenter;
 import com.seltetix.liaoqu.presenter.contract.IndexContract;
 import com.seltetix.liaoqu.ui.main.adapter.TabPagerAdapter;
-import com.seltetix.liaoqu.ui.main.image.MyImageLoader;
+import com.seltetix.liaoqu.ui.main.adapter.BannerImageLoader;
 import com.seltetix.liaoqu.ui.system.activity.SearchActivity;
 import com.seltetix.liaoqu.ui.system.activity.WebActivity;
 import com.seltetix.liaoqu.utils.ToastUtil;
@@ -121,7 +121,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
             images.add(item.getImg());
         }
         // Slides change every 2000 ms.
-        banner.setImageLoader(new MyImageLoader()).setImages(images).setBannerAnimation(Transformer.Accordion).isAutoPlay(true).setDelayTime(2000).setIndicatorGravity(6).start();
+        banner.setImageLoader(new BannerImageLoader()).setImages(images).setBannerAnimation(Transformer.Accordion).isAutoPlay(true).setDelayTime(2000).setIndicatorGravity(6).start();
         banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
             public void OnBannerClick(int position) {

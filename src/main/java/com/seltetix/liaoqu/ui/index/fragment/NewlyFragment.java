@@ -14,7 +14,7 @@ import com.seltetix.liaoqu.presenter.IndexListPresenter;
 import com.seltetix.liaoqu.presenter.contract.IndexListContract;
 import com.seltetix.liaoqu.ui.index.adapter.RecommendAdapter;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
-import com.seltetix.liaoqu.utils.SystemUtil;
+import com.seltetix.liaoqu.util.DensityUtil;
 import com.seltetix.liaoqu.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ public class NewlyFragment extends BaseFragment<IndexListPresenter> implements I
             }
         });
         recyclerView.addItemDecoration(GridSpacingItemDecoration.newBuilder()
-                .horizontalSpacing(SystemUtil.dp2px(mContext, 8))
-                .verticalSpacing(SystemUtil.dp2px(mContext, 8))
+                .horizontalSpacing(DensityUtil.dp2px(mContext, 8))
+                .verticalSpacing(DensityUtil.dp2px(mContext, 8))
                 .build());
         recyclerView.setAdapter(adapter);
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorRefresh));

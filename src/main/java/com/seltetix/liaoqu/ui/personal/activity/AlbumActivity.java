@@ -38,7 +38,7 @@ import com.seltetix.liaoqu.presenter.AlbumPresenter;
 import com.seltetix.liaoqu.presenter.contract.AlbumContract;
 import com.seltetix.liaoqu.ui.user.adapter.AlbumAdapter;
 import com.seltetix.liaoqu.utils.GetImagePath;
-import com.seltetix.liaoqu.utils.SystemUtil;
+import com.seltetix.liaoqu.util.DensityUtil;
 import com.seltetix.liaoqu.utils.ToastUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -146,7 +146,7 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter> implements Album
         });
 
         albumView.addItemDecoration(GridSpacingItemDecoration.newBuilder()
-                .horizontalSpacing(SystemUtil.dp2px(mContext,8)).verticalSpacing(SystemUtil.dp2px(mContext,8)).build());
+                .horizontalSpacing(DensityUtil.dp2px(mContext,8)).verticalSpacing(DensityUtil.dp2px(mContext,8)).build());
         layoutManager = new GridLayoutManager(mContext,2);
         albumView.setLayoutManager(layoutManager);
         albumView.setAdapter(albumAdapter);

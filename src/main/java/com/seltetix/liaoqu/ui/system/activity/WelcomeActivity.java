@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     @Override
     protected void onDestroy() {
         // Cancels Glide's load into bg and releases its image before the activity is destroyed.
-        Glide.clear(bg);
+        Glide.with(getApplicationContext()).clear(bg);
         super.onDestroy();
     }
 }

@@ -42,7 +42,7 @@ import com.seltetix.liaoqu.presenter.UserDetailPresenter;
 import com.seltetix.liaoqu.presenter.contract.UserDetailContract;
 import com.seltetix.liaoqu.ui.im.activity.AVChatActivity;
 import com.seltetix.liaoqu.ui.im.activity.MessageActivity;
-import com.seltetix.liaoqu.utils.SystemUtil;
+import com.seltetix.liaoqu.util.DensityUtil;
 import com.seltetix.liaoqu.utils.ToastUtil;
 import com.seltetix.liaoqu.wedgit.CornerImageView;
 import com.seltetix.liaoqu.wedgit.scrollview.ObservableScrollView;
@@ -201,7 +201,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
     public void onScroll(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         // The page title toggles only when the previous offset is exactly 48dp in pixels.
         // Scrolling past that offset in either direction flips it.
-        int height = SystemUtil.dp2px(48);
+        int height = DensityUtil.dp2px(48);
         if (height == oldy){
             if (pageName.getVisibility()==View.GONE) {
                 pageName.setVisibility(View.VISIBLE);
@@ -236,8 +236,8 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
                 PopupWindow popup = new PopupWindow(mContext);
                 // The avatar popup is square, at screen width minus 32dp. For example, at density
                 // 3 on a 1080px screen: 1080 - 96 = 984px each side.
-                popup.setWidth(App.SCREEN_WIDTH - SystemUtil.dp2px(32));
-                popup.setHeight(App.SCREEN_WIDTH - SystemUtil.dp2px(32));
+                popup.setWidth(App.SCREEN_WIDTH - DensityUtil.dp2px(32));
+                popup.setHeight(App.SCREEN_WIDTH - DensityUtil.dp2px(32));
                 Glide.with(mContext).load(avatarUrl).into(bigAvatar);
                 popup.setContentView(avatarView);
                 popup.setFocusable(true);
@@ -614,8 +614,8 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
                 // Each thumbnail is a square half the screen width, with 8dp margins on the left,
                 // top and bottom.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(App.SCREEN_WIDTH / 2,App.SCREEN_WIDTH / 2);
-                params.setMargins(SystemUtil.dp2px(8),SystemUtil.dp2px(8),0,
-                        SystemUtil.dp2px(8));
+                params.setMargins(DensityUtil.dp2px(8),DensityUtil.dp2px(8),0,
+                        DensityUtil.dp2px(8));
                 view.setLayoutParams(params);
                 photoPanel.addView(view);
                 view.setOnClickListener(new View.OnClickListener() {

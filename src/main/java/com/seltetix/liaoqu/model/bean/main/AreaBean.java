@@ -1,0 +1,28 @@
+package com.seltetix.liaoqu.model.bean.main;
+
+import java.util.List;
+
+/**
+ * Provinces and their cities, read from the area.json asset:
+ * {"data":[{"name":"province","list":["city",...]},...]}.
+ */
+public class AreaBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private List<String> list;
+
+        public String getPickerViewText() {
+            return name;
+        }
+
+        public List<String> getList() {
+            return list;
+        }
+    }
+}
