@@ -10,7 +10,14 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.seltetix.liaoqu.model.preferences.Preferences;
 
 import stubserver.BackendServer;
 
@@ -26,8 +33,36 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
     public static String backend() {
         return BackendServer.ensureStarted();
+    }
+
+    /** A phone number no other test has used in this run. */
+    public static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000);
+    }
+
+    /**
+     * Creates a user on the backend stand-in (password 123456) and saves its session the way
+     * LoginActivity does after a login, with the IM login; returns the user id.
+     */
+    public static String loginAs(String phone, boolean compere) {
+        backend();
+        BackendServer.get().addUser(phone, "123456", null, compere);
+        Map<String, String> data = BackendServer.get().logIn(phone);
+        Preferences.saveUserAccount(phone);
+        Preferences.saveLoginTime(System.currentTimeMillis());
+        Preferences.saveUserId(data.get("user_id"));
+        Preferences.saveUserToken(data.get("user_token"));
+        Preferences.saveBindAccount(data.get("bind_id"));
+        Preferences.saveBindToken(data.get("bind_token"));
+        Preferences.saveBoolean("isCompere", compere);
+        Preferences.saveBoolean("isLogged", true);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(data.get("bind_id"), data.get("bind_token")));
+        shadowOf(Looper.getMainLooper()).idle();
+        return data.get("user_id");
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
