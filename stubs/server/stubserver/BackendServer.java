@@ -1500,6 +1500,15 @@ public class BackendServer {
         users.get(userId).status = status;
     }
 
+    public synchronized String statusOf(String userId) {
+        return users.get(userId).status;
+    }
+
+    /** The user follows the target, as relation/addConcern does. */
+    public synchronized void follow(String userId, String targetId) {
+        users.get(userId).follows.put(targetId, System.currentTimeMillis());
+    }
+
     /** The newest recharge order of this user, or null. */
     public synchronized String lastOrderNo(String userId) {
         String no = null;

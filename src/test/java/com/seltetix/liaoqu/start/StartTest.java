@@ -1,0 +1,230 @@
+package com.seltetix.liaoqu.start;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.netease.nimlib.sdk.StandIn;
+import com.seltetix.liaoqu.R;
+import com.seltetix.liaoqu.TestSupport;
+import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
+import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
+import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
+import com.seltetix.liaoqu.ui.main.activity.MainActivity;
+import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
+import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+import com.seltetix.liaoqu.ui.system.activity.WelcomeActivity;
+import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start jobs: splash, main screen with its four tabs, version offer, presence, permissions
+ * and location, the home banner and lists, the conversation list, the "me" tab and the follow list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static final String[] START_PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        BackendServer.get().setNewestVersion("1");
+    }
+
+    private MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitUntil("idle", () -> true);
+        return main;
+    }
+
+    @Test
+    public void splashOpensMainAfterThreeSeconds() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertNull(TestSupport.nextStarted(welcome));
+        long start = System.currentTimeMillis();
+        final Intent[] next = new Intent[1];
+        TestSupport.waitUntil("MainActivity", () -> (next[0] = TestSupport.nextStarted(welcome)) != null);
+        assertTrue(System.currentTimeMillis() - start >= 2000);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void newVersionIsOfferedAtStart() {
+        BackendServer.get().setNewestVersion("2");
+        startMain();
+        TestSupport.waitUntil("version dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void noOfferWhenTheAppIsNewest() {
+        startMain();
+        TestSupport.waitUntil("idle", () -> true);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void loggedInUserAppearsOnline() {
+        String userId = TestSupport.loginAs(TestSupport.newPhone(), true);
+        BackendServer.get().setStatus(userId, "0");
+        startMain();
+        TestSupport.waitUntil("online", () -> "1".equals(BackendServer.get().statusOf(userId)));
+    }
+
+    @Test
+    public void grantedPermissionsStartLocation() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(START_PERMISSIONS);
+        ShadowLog.clear();
+        startMain();
+        TestSupport.waitUntil("a location", () -> !ShadowLog.getLogsForTag("location").isEmpty());
+    }
+
+    @Test
+    public void deniedPermissionsShowTheError() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(START_PERMISSIONS);
+        ShadowLog.clear();
+        startMain();
+        TestSupport.waitForToast("权限被禁止，程序将不能正常使用");
+        assertTrue(ShadowLog.getLogsForTag("location").isEmpty());
+    }
+
+    @Test
+    public void tabsSwitchBetweenTheFourFragments() {
+        TestSupport.loginAs(TestSupport.newPhone(), false);
+        MainActivity main = startMain();
+        Fragment index = main.findFragment(IndexFragment.class);
+        Fragment follow = main.findFragment(FollowFragment.class);
+        Fragment im = main.findFragment(ImFragment.class);
+        assertFalse(index.isHidden());
+        assertTrue(follow.isHidden());
+        main.findViewById(R.id.tab_main_im).performClick();
+        TestSupport.waitUntil("idle", () -> true);
+        assertTrue(index.isHidden());
+        assertFalse(im.isHidden());
+        assertTrue(main.findViewById(R.id.tab_main_im).isSelected());
+        main.findViewById(R.id.tab_main_follow).performClick();
+        TestSupport.waitUntil("idle", () -> true);
+        assertTrue(im.isHidden());
+        assertFalse(follow.isHidden());
+    }
+
+    @Test
+    public void homeShowsTheBannerAndTheLists() {
+        MainActivity main = startMain();
+        IndexFragment index = main.findFragment(IndexFragment.class);
+        Banner banner = (Banner) index.getView().findViewById(R.id.banner_index);
+        TestSupport.waitUntil("banner pages", () -> ((android.support.v4.view.ViewPager) findPager(banner)).getAdapter() != null
+                && ((android.support.v4.view.ViewPager) findPager(banner)).getAdapter().getCount() > 0);
+
+        RecommendFragment recommend = findChild(index, RecommendFragment.class);
+        RecyclerView list = (RecyclerView) recommend.getView().findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("home list", () -> list.getAdapter().getItemCount() > 0);
+        int first = list.getAdapter().getItemCount();
+        assertNotNull(BackendServer.get().addUser(TestSupport.newPhone(), "123456", "新来的", true));
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) recommend.getView().findViewById(R.id.srl_base);
+        // Pull to refresh: the listener the fragment set reloads page 1.
+        shadowOf(refresh).getOnRefreshListener().onRefresh();
+        TestSupport.waitUntil("refreshed list", () -> list.getAdapter().getItemCount() == first + 1);
+    }
+
+    @Test
+    public void conversationListShowsUnreadCounts() {
+        TestSupport.loginAs(TestSupport.newPhone(), false);
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_main_im).performClick();
+        ImFragment im = main.findFragment(ImFragment.class);
+        RecyclerView list = (RecyclerView) im.getView().findViewById(R.id.rv_swipe_base);
+        String me = StandIn.loggedInAccount();
+        StandIn.receiveText("lq10001", me, "你好");
+        StandIn.receiveText("lq10001", me, "在吗");
+        TestSupport.waitUntil("a conversation", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_recent_unread)).getText().toString());
+        assertEquals("在吗", ((TextView) row.findViewById(R.id.tv_recent_message)).getText().toString());
+    }
+
+    @Test
+    public void meTabOpensLoginWhenLoggedOutAndShowsTheAccountOtherwise() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_main_personal).performClick();
+        TestSupport.waitUntil("idle", () -> true);
+        Intent login = TestSupport.nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        String userId = TestSupport.loginAs(TestSupport.newPhone(), false);
+        main = startMain();
+        main.findViewById(R.id.tab_main_personal).performClick();
+        PersonalFragment me = main.findFragment(PersonalFragment.class);
+        TextView id = (TextView) me.getView().findViewById(R.id.tv_personal_id);
+        TestSupport.waitUntil("my id", () -> id.getText().toString().contains(userId));
+    }
+
+    @Test
+    public void followListShowsWhomIFollowOrAsksToLogIn() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_main_follow).performClick();
+        TestSupport.waitForToast("denglu");
+
+        String userId = TestSupport.loginAs(TestSupport.newPhone(), false);
+        BackendServer.get().follow(userId, "10001");
+        main = startMain();
+        main.findViewById(R.id.tab_main_follow).performClick();
+        FollowFragment follow = main.findFragment(FollowFragment.class);
+        RecyclerView list = (RecyclerView) follow.getView().findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("follow list", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    private static View findPager(View view) {
+        if (view instanceof android.support.v4.view.ViewPager) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findPager(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T findChild(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
