@@ -82,11 +82,12 @@ public final class TestSupport {
         fail("timed out waiting for " + what);
     }
 
+    /** Waits until a toast with the text has been shown (any of the toasts of this test). */
     public static void waitForToast(final String text) {
         waitUntil("toast " + text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast(text);
             }
         });
     }

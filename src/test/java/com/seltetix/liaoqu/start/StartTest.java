@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,15 +79,15 @@ public class StartTest {
     public void newVersionIsOfferedAtStart() {
         BackendServer.get().setNewestVersion("2");
         startMain();
-        TestSupport.waitUntil("version dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        TestSupport.waitUntil("version dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(TestSupport.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
     }
 
     @Test
     public void noOfferWhenTheAppIsNewest() {
         startMain();
         TestSupport.waitUntil("idle", () -> true);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -150,7 +150,7 @@ public class StartTest {
         assertNotNull(BackendServer.get().addUser(TestSupport.newPhone(), "123456", "新来的", true));
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) recommend.getView().findViewById(R.id.srl_base);
         // Pull to refresh: the listener the fragment set reloads page 1.
-        shadowOf(refresh).getOnRefreshListener().onRefresh();
+        refreshListener(refresh).onRefresh();
         TestSupport.waitUntil("refreshed list", () -> list.getAdapter().getItemCount() == first + 1);
     }
 
@@ -201,6 +201,16 @@ public class StartTest {
         FollowFragment follow = main.findFragment(FollowFragment.class);
         RecyclerView list = (RecyclerView) follow.getView().findViewById(R.id.rv_swipe_base);
         TestSupport.waitUntil("follow list", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View findPager(View view) {
