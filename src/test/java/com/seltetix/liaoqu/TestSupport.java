@@ -35,7 +35,18 @@ public final class TestSupport {
 
     private static final AtomicInteger PHONES = new AtomicInteger();
 
+    /**
+     * Starts the backend stand-in once. Also re-arms ButterKnife's click debounce, which a test that
+     * ended right after a click (before the main looper ran its re-enable task) would leave off.
+     */
     public static String backend() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return BackendServer.ensureStarted();
     }
 
