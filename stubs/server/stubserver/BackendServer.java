@@ -95,7 +95,7 @@ import javax.imageio.ImageIO;
  * userIdOf(mobile), bindIdOf(userId), addUser(mobile, password, nickname, compere),
  * logIn(mobile), giveBalance(userId, amount), giveCommission(userId, amount), balanceOf(userId),
  * commissionOf(userId), setStatus(userId, status), lastOrderNo(userId), markPaid(orderNo),
- * records(userId), withdrawals(userId), reports(), feedback(), identOf(userId),
+ * records(userId), withdrawals(userId), reports(), feedback(), callRecords(userId), identOf(userId),
  * relation(userId, targetId), isLoggedIn(userId), setStaffOnline(online),
  * setNewestVersion(version), fileOf(path), baseUrl().
  */
@@ -139,6 +139,7 @@ public class BackendServer {
     private final List<Map<String, String>> withdrawals = new ArrayList<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final List<Map<String, String>> feedback = new ArrayList<>();
+    private final List<Map<String, String>> callRecords = new ArrayList<>();
     private final List<Call> calls = new ArrayList<>();
     private final List<String[]> professions = new ArrayList<>();
     private final List<String[]> rechargeItems = new ArrayList<>();
@@ -319,6 +320,7 @@ public class BackendServer {
         withdrawals.clear();
         reports.clear();
         feedback.clear();
+        callRecords.clear();
         calls.clear();
         professions.clear();
         rechargeItems.clear();
@@ -831,6 +833,17 @@ public class BackendServer {
         records.add(rec);
     }
 
+    /** A billing/faceTimeRecord state as sent: userId (sender), friendId, start, callingTime, channelId. */
+    private void callRecord(Req r, User f, String start) {
+        Map<String, String> c = new LinkedHashMap<>();
+        c.put("userId", r.me.id);
+        c.put("friendId", f.id);
+        c.put("start", start);
+        c.put("callingTime", r.get("callingTime"));
+        c.put("channelId", r.get("channelId"));
+        callRecords.add(c);
+    }
+
     private Map<String, Object> recordJson(Rec rec) {
         User peer = users.get(rec.peerId);
         return m("code", rec.code, "code_type", rec.codeType, "change_type", rec.changeType,
@@ -1003,10 +1016,13 @@ public class BackendServer {
             String start = r.need("start");
             User payer = r.me.compere && !f.compere ? f : r.me;
             User earner = payer == r.me ? f : r.me;
-            if ("1".equals(start) || "2".equals(start))
+            if ("1".equals(start) || "2".equals(start)) {
+                callRecord(r, f, start);
                 return m("code", 200, "msg", "已记录", "data", m("time", 0, "money", fmt(payer.balance)));
+            }
             if (!"3".equals(start))
                 throw new Fail(400, "参数错误: start");
+            callRecord(r, f, start);
             Call c = findCall(r.me, f);
             if (c == null) {
                 long minutes = payer.balance / MINUTE_PRICE;
@@ -1540,6 +1556,15 @@ public class BackendServer {
     /** Reports kept: userId (reporter), friendId, time. */
     public synchronized List<Map<String, String>> reports() {
         return new ArrayList<>(reports);
+    }
+
+    /** The call states (billing/faceTimeRecord) a user sent, oldest first. */
+    public synchronized List<Map<String, String>> callRecords(String userId) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> c : callRecords)
+            if (c.get("userId").equals(userId))
+                out.add(new LinkedHashMap<>(c));
+        return out;
     }
 
     /** Feedback kept: userId, content, time. */

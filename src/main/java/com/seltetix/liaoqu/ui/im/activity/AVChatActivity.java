@@ -228,6 +228,11 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
         compereGift.setVisibility(View.GONE);
         userGift.setVisibility(View.GONE);
         AVChatStandIn.observe(this, true);
+        if (isIncoming) {
+            // The incoming call rings already; a refusal for want of permissions ends it too.
+            channelId = AVChatStandIn.channelId();
+            callTime = System.currentTimeMillis();
+        }
         // The views of either side open once camera and microphone are granted.
         mPresenter.checkPermission(new RxPermissions(mContext), isIncoming);
     }
@@ -248,8 +253,6 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
     @Override
     public void inComingCalling() {
         incomingView.setVisibility(View.VISIBLE);
-        channelId = AVChatStandIn.channelId();
-        callTime = System.currentTimeMillis();
         mPresenter.getUserInfo(account, "");
     }
 
@@ -267,7 +270,7 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
     public void showUser(BindUserBean userBean) {
         Glide.with(mContext).load(userBean.getHead_img()).into(userAvatar);
         userNick.setText(userBean.getNickname());
-        userLevel.setText(userBean.getLevel());
+        userLevel.setText("VIP" + userBean.getLevel());
     }
 
     @Override
