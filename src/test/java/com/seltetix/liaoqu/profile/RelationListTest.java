@@ -1,0 +1,204 @@
+package com.seltetix.liaoqu.profile;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import com.netease.nim.uikit.session.activity.P2PMessageActivity;
+import com.seltetix.liaoqu.R;
+import com.seltetix.liaoqu.TestSupport;
+import com.seltetix.liaoqu.app.App;
+import com.seltetix.liaoqu.model.http.RetrofitHelper;
+import com.seltetix.liaoqu.model.http.request.base.BaseHeader;
+import com.seltetix.liaoqu.model.http.request.relation.RelationRequest;
+import com.seltetix.liaoqu.model.preferences.Preferences;
+import com.seltetix.liaoqu.ui.main.activity.MainActivity;
+import com.seltetix.liaoqu.ui.relation.activity.BlacklistActivity;
+import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
+
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 61-66: the follow tab's row actions and customer service, and the blacklist with its row
+ * actions. The rows show their two actions beside the row content.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RelationListTest {
+
+    private BackendServer server;
+    private String me;
+
+    @Before
+    public void setUp() throws Exception {
+        // ButterKnife's click debouncer is one static flag, re-armed by a posted task; a test that
+        // ended right after a click leaves it off for the next test in this sandbox.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        TestSupport.backend();
+        server = BackendServer.get();
+        me = TestSupport.loginAs(TestSupport.newPhone(), false);
+    }
+
+    /** Jobs 61 and 62: unfollow one row and block another from the follow tab. */
+    @Test
+    public void unfollowAndBlockFromFollowList() {
+        String a = newUser("关注甲");
+        String b = newUser("关注乙");
+        relate(a, false);
+        relate(b, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_main_follow));
+        final RecyclerView list = followList(main);
+        TestSupport.waitUntil("follow list", () -> list.getChildCount() == 2);
+
+        click(row(list, "关注甲").findViewById(R.id.tv_follow_remove_button));
+        TestSupport.waitForToast("操作成功");
+        assertEquals(0, server.relation(me, a));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        click(row(list, "关注乙").findViewById(R.id.tv_follow_shield_button));
+        TestSupport.waitUntil("row blocked", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(2, server.relation(me, b));
+    }
+
+    /** Job 63: customer service opens the staff account's chat, or says nobody is online. */
+    @Test
+    public void customerService() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_main_follow));
+        final View staff = main.findViewById(R.id.ll_follow_staff);
+        click(staff);
+        TestSupport.waitUntil("staff chat", () -> shadowOf(main).peekNextStartedActivity() != null
+                && shadowOf(main).peekNextStartedActivity().getComponent() != null
+                && P2PMessageActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
+        Intent chat = TestSupport.nextStarted(main);
+        assertEquals("staff_001", chat.getStringExtra("account"));
+        assertEquals("客服小美", TestSupport.launch(chat).getTitle().toString());
+
+        server.setStaffOnline(false);
+        try {
+            click(staff);
+            TestSupport.waitForToast("当前没有客服在线");
+        } finally {
+            server.setStaffOnline(true);
+        }
+    }
+
+    /** Job 64: the first page, the next page on scrolling to the end, block times, a row opens the profile. */
+    @Test
+    public void blacklistPages() {
+        String first = newUser("黑名单0");
+        relate(first, true);
+        for (int i = 1; i <= 20; i++) {
+            relate(newUser("黑名单" + i), true);
+        }
+        final BlacklistActivity screen = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
+        assertTrue(!screen.findViewById(R.id.ll_blacklist_empty).isShown());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        TextView time = list.getChildAt(0).findViewById(R.id.tv_blacklist_time);
+        assertTrue(time.getText().toString(), time.getText().toString().matches(today + " \\d\\d:\\d\\d:\\d\\d"));
+
+        TestSupport.waitUntil("next page", () -> {
+            list.scrollBy(0, 2000);
+            return list.getAdapter().getItemCount() == 21;
+        });
+        // newest first: the first user blocked is the last row
+        list.scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(row(list, "黑名单0").findViewById(R.id.ll_blacklist_content));
+        Intent profile = TestSupport.nextStarted(screen);
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(first, profile.getStringExtra("userId"));
+    }
+
+    /** Jobs 65 and 66: unblock one row, follow another; both leave the list. */
+    @Test
+    public void unblockAndFollowFromBlacklist() {
+        String a = newUser("拉黑甲");
+        String b = newUser("拉黑乙");
+        relate(a, true);
+        relate(b, true);
+        BlacklistActivity screen = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("blacklist", () -> list.getChildCount() == 2);
+
+        click(row(list, "拉黑甲").findViewById(R.id.tv_blacklist_remove_button));
+        TestSupport.waitForToast("已取消拉黑");
+        assertEquals(0, server.relation(me, a));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        click(row(list, "拉黑乙").findViewById(R.id.tv_blacklist_follow_button));
+        TestSupport.waitForToast("关注成功");
+        assertEquals(1, server.relation(me, b));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static String newUser(String nick) {
+        return BackendServer.get().addUser(TestSupport.newPhone(), "123456", nick, false);
+    }
+
+    /** Follows or blocks a user as the logged-in user, through the app's own API client. */
+    private static void relate(String userId, boolean block) {
+        RetrofitHelper api = App.getAppComponent().retrofitHelper();
+        RelationRequest request = new RelationRequest(userId);
+        String header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp())
+                .getSubscriber();
+        int code = (block ? api.doShield(header, request.getBody()) : api.doFollow(header, request.getBody()))
+                .toBlocking().single().getCode();
+        assertEquals(200, code);
+    }
+
+    /** Taps a view and runs what the tap posted (ButterKnife re-arms its click debouncer that way). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView followList(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowFragment) {
+                return f.getView().findViewById(R.id.rv_swipe_base);
+            }
+        }
+        throw new AssertionError("no FollowFragment");
+    }
+
+    /** The shown row whose name is nick. */
+    private static View row(RecyclerView list, String nick) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(row.findViewById(R.id.tv_follow_name) != null
+                    ? R.id.tv_follow_name : R.id.tv_blacklist_name);
+            if (nick.contentEquals(name.getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + nick);
+    }
+}
