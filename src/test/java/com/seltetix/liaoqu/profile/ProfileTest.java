@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,6 +45,7 @@ import java.util.Map;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,17 +83,19 @@ public class ProfileTest {
         assertEquals(next.getStringExtra("userId"), text(detail, R.id.tv_user_detail_id));
     }
 
-    /** Job 21 with its checks: blank and unknown ids are refused, a known one opens the profile. */
+    /** Job 21 from the home search icon: blank and unknown ids are refused, a known one opens the profile. */
     @Test
     public void searchById() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.iv_index_search));
+        final SearchActivity search = TestSupport.launch(started(main, SearchActivity.class));
         EditText field = search.findViewById(R.id.et_search);
         View go = search.findViewById(R.id.tv_search);
         field.setText("   ");
         click(go);
         assertEquals("请输入对方ID", ShadowToast.getTextOfLatestToast());
         field.setText("99999");
-        click(go);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.waitForToast("没有找到相关用户,请输入正确的ID");
         assertNull(TestSupport.nextStarted(search));
         field.setText(" 10002 ");
@@ -126,7 +130,7 @@ public class ProfileTest {
         assertEquals("阿杰", text(plain, R.id.tv_user_detail_nickname));
         assertEquals("10005", text(plain, R.id.tv_user_detail_id));
         // a plain user looking at a plain user: no bottom bar
-        assertTrue(!plain.findViewById(R.id.ll_detail_bottom).isShown());
+        assertFalse(plain.findViewById(R.id.ll_detail_bottom).isShown());
     }
 
     /** Job 22, the compere viewer: no bottom bar on another compere, chat without video on a user. */
@@ -134,11 +138,11 @@ public class ProfileTest {
     public void compereViewer() {
         TestSupport.loginAs(TestSupport.newPhone(), true);
         UserDetailActivity compere = open("10002");
-        assertTrue(!compere.findViewById(R.id.ll_detail_bottom).isShown());
+        assertFalse(compere.findViewById(R.id.ll_detail_bottom).isShown());
         assertTrue(compere.findViewById(R.id.ll_user_detail_gifts).isShown());
         UserDetailActivity plain = open("10005");
         assertTrue(plain.findViewById(R.id.ll_detail_bottom).isShown());
-        assertTrue(!plain.findViewById(R.id.civ_user_detail_avchat).isShown());
+        assertFalse(plain.findViewById(R.id.civ_user_detail_avchat).isShown());
     }
 
     /** Job 23: the avatar popup, and a photo shown large as the page background. */
@@ -163,7 +167,7 @@ public class ProfileTest {
     @Test
     public void followAndUnfollow() {
         String me = TestSupport.loginAs(TestSupport.newPhone(), false);
-        String target = server.addUser(TestSupport.newPhone(), "123456", "被关注", false);
+        String target = server.addUser(TestSupport.newPhone(), "123456", "被关注", true);
         final UserDetailActivity detail = open(target);
         assertEquals("加关注", text(detail, R.id.tv_user_detail_follow));
         click(detail.findViewById(R.id.ll_user_detail_follow));
@@ -181,16 +185,17 @@ public class ProfileTest {
     /** Job 24 logged out: LoginActivity first; back with OK, the follow is not sent, a new tap sends it. */
     @Test
     public void followLoggedOut() {
-        UserDetailActivity detail = open("10004");
+        String target = server.addUser(TestSupport.newPhone(), "123456", "未登录关注", true);
+        UserDetailActivity detail = open(target);
         click(detail.findViewById(R.id.ll_user_detail_follow));
         Intent login = started(detail, LoginActivity.class);
         String me = TestSupport.loginAs(TestSupport.newPhone(), false);
         shadowOf(detail).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("result", true));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, server.relation(me, "10004"));
+        assertEquals(0, server.relation(me, target));
         click(detail.findViewById(R.id.ll_user_detail_follow));
         TestSupport.waitForToast("关注成功");
-        assertEquals(1, server.relation(me, "10004"));
+        assertEquals(1, server.relation(me, target));
     }
 
     /** Job 25: report from the ⋯ menu; the server keeps it. */
@@ -209,7 +214,7 @@ public class ProfileTest {
     @Test
     public void blockThenChatRefused() {
         String me = TestSupport.loginAs(TestSupport.newPhone(), false);
-        String target = server.addUser(TestSupport.newPhone(), "123456", "被拉黑", false);
+        String target = server.addUser(TestSupport.newPhone(), "123456", "被拉黑", true);
         UserDetailActivity detail = open(target);
         menu(detail, R.id.tv_user_detail_shield);
         TestSupport.waitForToast("拉黑成功");
@@ -249,7 +254,6 @@ public class ProfileTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idle();
         Intent call = started(detail, AVChatActivity.class);
         assertEquals(server.bindIdOf("10001"), call.getStringExtra("bindId"));
         assertEquals("小雨", call.getStringExtra("nick"));
@@ -282,22 +286,27 @@ public class ProfileTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Taps a view and runs what the tap posted (ButterKnife re-arms its click debouncer that way). */
-    private static View click(View view) {
+    /** Taps a shown view and runs what the tap posted (ButterKnife re-arms its click debouncer that way). */
+    private static void click(View view) {
+        assertTrue("not shown", view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return view;
     }
 
-    /** The last screen of that class the activity started (skips e.g. permission requests). */
+    /** The last screen of that class started; the others started so far (e.g. permission requests) are dropped. */
     private static Intent started(Activity activity, Class<?> screen) {
+        Intent found = null;
         Intent intent;
         while ((intent = TestSupport.nextStarted(activity)) != null) {
-            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
+            if (found == null && intent.getComponent() != null
+                    && screen.getName().equals(intent.getComponent().getClassName())) {
+                found = intent;
             }
         }
-        throw new AssertionError(screen.getSimpleName() + " not started");
+        if (found == null) {
+            throw new AssertionError(screen.getSimpleName() + " not started");
+        }
+        return found;
     }
 
     private static UserDetailActivity open(String userId) {

@@ -36,6 +36,7 @@ import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,16 +87,21 @@ public class RelationListTest {
     /** Job 63: customer service opens the staff account's chat, or says nobody is online. */
     @Test
     public void customerService() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_main_follow));
         final View staff = main.findViewById(R.id.ll_follow_staff);
         click(staff);
-        TestSupport.waitUntil("staff chat", () -> shadowOf(main).peekNextStartedActivity() != null
-                && shadowOf(main).peekNextStartedActivity().getComponent() != null
-                && P2PMessageActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
-        Intent chat = TestSupport.nextStarted(main);
-        assertEquals("staff_001", chat.getStringExtra("account"));
-        assertEquals("客服小美", TestSupport.launch(chat).getTitle().toString());
+        final Intent[] chat = new Intent[1];
+        TestSupport.waitUntil("staff chat", () -> {
+            Intent next = TestSupport.nextStarted(main);
+            if (next != null && next.getComponent() != null
+                    && P2PMessageActivity.class.getName().equals(next.getComponent().getClassName())) {
+                chat[0] = next;
+            }
+            return chat[0] != null;
+        });
+        assertEquals("staff_001", chat[0].getStringExtra("account"));
+        assertEquals("客服小美", TestSupport.launch(chat[0]).getTitle().toString());
 
         server.setStaffOnline(false);
         try {
@@ -117,7 +123,7 @@ public class RelationListTest {
         final BlacklistActivity screen = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
         final RecyclerView list = screen.findViewById(R.id.rv_swipe_base);
         TestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
-        assertTrue(!screen.findViewById(R.id.ll_blacklist_empty).isShown());
+        assertFalse(screen.findViewById(R.id.ll_blacklist_empty).isShown());
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         TextView time = list.getChildAt(0).findViewById(R.id.tv_blacklist_time);
         assertTrue(time.getText().toString(), time.getText().toString().matches(today + " \\d\\d:\\d\\d:\\d\\d"));
@@ -174,8 +180,9 @@ public class RelationListTest {
         assertEquals(200, code);
     }
 
-    /** Taps a view and runs what the tap posted (ButterKnife re-arms its click debouncer that way). */
+    /** Taps a shown view and runs what the tap posted (ButterKnife re-arms its click debouncer that way). */
     private static void click(View view) {
+        assertTrue("not shown", view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
