@@ -22,13 +22,13 @@ public class DateUtil {
     }
 
     /**
-     * 按 pattern 解析日期，无法解析时返回 null
+     * 按 pattern 解析日期，无法解析时（如还没填的生日）返回当前时间
      */
     public static Date stringToDate(String str, String pattern) {
         try {
             return new SimpleDateFormat(pattern, Locale.getDefault()).parse(str);
         } catch (ParseException e) {
-            return null;
+            return new Date();
         }
     }
 

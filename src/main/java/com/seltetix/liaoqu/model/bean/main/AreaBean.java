@@ -1,5 +1,7 @@
 package com.seltetix.liaoqu.model.bean.main;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.List;
 
 /**
@@ -13,10 +15,11 @@ public class AreaBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements IPickerViewData {
         private String name;
         private List<String> list;
 
+        @Override
         public String getPickerViewText() {
             return name;
         }
