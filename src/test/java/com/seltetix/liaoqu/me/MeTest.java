@@ -117,7 +117,7 @@ public class MeTest {
         nick.setText("新名字");
 
         Calendar limit = Calendar.getInstance();
-        limit.add(Calendar.YEAR, -17);
+        limit.set(Calendar.YEAR, limit.get(Calendar.YEAR) - 17);
         click(screen.findViewById(R.id.tv_modify_birthday));
         DatePicker picker = find(ShadowDialog.getLatestDialog(), DatePicker.class);
         assertEquals(day(limit), day(picker.getMaxDate()));
