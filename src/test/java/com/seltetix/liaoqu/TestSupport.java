@@ -21,6 +21,7 @@ import com.seltetix.liaoqu.model.preferences.Preferences;
 
 import stubserver.BackendServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,13 @@ public final class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A tap on a shown view, then the main looper runs what the tap posted. */
+    public static void click(View view) {
+        assertTrue("not shown", view.isShown());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every shown text under the view, one per line. */

@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -47,25 +45,8 @@ public class LoginActivityTest {
 
     private LoginActivity activity;
 
-    /**
-     * ButterKnife's click listener ignores clicks until a main-looper post re-enables them; a test
-     * that ended before that post ran leaves clicks off for the next one in the same sandbox.
-     */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** A tap, then the main looper runs what it posted. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void setUp() throws Exception {
-        enableClicks();
         TestSupport.backend();
         NIMClient.getService(AuthService.class).logout();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -76,7 +57,7 @@ public class LoginActivityTest {
     }
 
     private void click(int id) {
-        tap(activity.findViewById(id));
+        TestSupport.click(activity.findViewById(id));
     }
 
     private void waitShown(final int panel) {
@@ -198,7 +179,7 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(resend.isEnabled());
         assertEquals("获取验证码", resend.getText().toString());
-        tap(resend);
+        TestSupport.click(resend);
         TestSupport.waitUntil("a new code", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -258,7 +239,7 @@ public class LoginActivityTest {
         assertEquals("用户协议", ((TextView) web.findViewById(R.id.web_page_name)).getText().toString());
         assertEquals("https:" + BackendServer.get().baseUrl().substring("http:".length()) + "web/agreement.html",
                  shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-        tap(web.findViewById(R.id.iv_web_back));
+        TestSupport.click(web.findViewById(R.id.iv_web_back));
         assertTrue(web.isFinishing());
     }
 }

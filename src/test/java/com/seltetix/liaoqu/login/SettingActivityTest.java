@@ -50,7 +50,6 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        LoginActivityTest.enableClicks();
         userId = TestSupport.loginAs(TestSupport.newPhone(), false);
     }
 
@@ -97,21 +96,21 @@ public class SettingActivityTest {
         SettingActivity activity = open();
         TextView mark = activity.findViewById(R.id.tv_setting_new);
         assertEquals("", mark.getText().toString());
-        LoginActivityTest.tap(activity.findViewById(R.id.ll_setting_update));
+        TestSupport.click(activity.findViewById(R.id.ll_setting_update));
         TestSupport.waitForToast("当前已经是最新版本");
 
         BackendServer.get().setNewestVersion("5");
         activity = open();
         mark = activity.findViewById(R.id.tv_setting_new);
         assertEquals("new", mark.getText().toString());
-        LoginActivityTest.tap(activity.findViewById(R.id.ll_setting_update));
+        TestSupport.click(activity.findViewById(R.id.ll_setting_update));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TestSupport.waitForToast("文件写入权限被拒绝，下载失败");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LoginActivityTest.tap(activity.findViewById(R.id.ll_setting_update));
+        TestSupport.click(activity.findViewById(R.id.ll_setting_update));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -131,7 +130,7 @@ public class SettingActivityTest {
         SettingActivity activity = open();
         TextView size = activity.findViewById(R.id.tv_setting_cache_size);
         assertEquals("2.00KB", size.getText().toString());
-        LoginActivityTest.tap(activity.findViewById(R.id.ll_setting_clean_cache));
+        TestSupport.click(activity.findViewById(R.id.ll_setting_clean_cache));
         TestSupport.waitForToast("清理完成");
         assertEquals("0B", size.getText().toString());
         assertFalse(junk.exists());
@@ -141,19 +140,19 @@ public class SettingActivityTest {
     @Test
     public void aboutUsShowsTheVersion() {
         SettingActivity activity = open();
-        LoginActivityTest.tap(activity.findViewById(R.id.tv_setting_about_us));
+        TestSupport.click(activity.findViewById(R.id.tv_setting_about_us));
         Intent next = TestSupport.nextStarted(activity);
         assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
         AboutUsActivity about = TestSupport.launch(next);
         assertEquals("当前版本:1.0", ((TextView) about.findViewById(R.id.tv_about_version_code)).getText().toString());
-        LoginActivityTest.tap(about.findViewById(R.id.iv_about_us_back));
+        TestSupport.click(about.findViewById(R.id.iv_about_us_back));
         assertTrue(about.isFinishing());
     }
 
     @Test
     public void logOutEndsTheSession() {
         SettingActivity activity = open();
-        LoginActivityTest.tap(activity.findViewById(R.id.tv_setting_logout));
+        TestSupport.click(activity.findViewById(R.id.tv_setting_logout));
         TestSupport.waitForToast("当前账号已退出");
         assertEquals(MainActivity.class.getName(), TestSupport.nextStarted(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -164,7 +163,7 @@ public class SettingActivityTest {
 
         // Logged out, the button does nothing.
         activity = open();
-        LoginActivityTest.tap(activity.findViewById(R.id.tv_setting_logout));
+        TestSupport.click(activity.findViewById(R.id.tv_setting_logout));
         assertNull(TestSupport.nextStarted(activity));
     }
 }

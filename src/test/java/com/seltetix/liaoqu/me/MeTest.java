@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.TestSupport;
@@ -66,6 +65,7 @@ import java.util.Map;
 
 import stubserver.BackendServer;
 
+import static com.seltetix.liaoqu.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -86,10 +86,9 @@ public class MeTest {
     public void setUp() {
         TestSupport.backend();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // Static state that outlives a test in the shared sandbox: FileProvider's roots (each test
-        // has its own storage folder) and ButterKnife's click guard, re-armed through the looper.
+        // FileProvider keeps its roots in static state that outlives a test in the shared sandbox,
+        // and each test has its own storage folder.
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Job 56, with the area list still loading, the birthday age limit and leaving with changes. */
@@ -98,7 +97,9 @@ public class MeTest {
         TestSupport.loginAs(TestSupport.newPhone(), false);
         ActivityController<ModifyInfoActivity> controller = Robolectric.buildActivity(ModifyInfoActivity.class).create();
         final ModifyInfoActivity screen = controller.get();
-        click(screen.findViewById(R.id.tv_modify_area));
+        // Created but not yet shown: the area list is still loading.
+        screen.findViewById(R.id.tv_modify_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("数据加载中", ShadowToast.getTextOfLatestToast());
         controller.start().postCreate(null).resume().visible();
         final EditText nick = screen.findViewById(R.id.et_modify_nick_name);
@@ -398,10 +399,6 @@ public class MeTest {
     // ------------------------------------------------------------------ small helpers
 
     /** Clicks, then lets the main looper run what the click posted (ButterKnife re-arms its clicks so). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Bitmap image() {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);

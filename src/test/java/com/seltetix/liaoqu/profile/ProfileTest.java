@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,11 +38,11 @@ import com.seltetix.liaoqu.ui.system.activity.SearchActivity;
 import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import stubserver.BackendServer;
 
+import static com.seltetix.liaoqu.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,11 +60,6 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click debouncer is one static flag, re-armed by a posted task; a test that
-        // ended right after a click leaves it off for the next test in this sandbox.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         TestSupport.backend();
         server = BackendServer.get();
     }
@@ -287,11 +281,6 @@ public class ProfileTest {
     // ------------------------------------------------------------------ helpers
 
     /** Taps a shown view and runs what the tap posted (ButterKnife re-arms its click debouncer that way). */
-    private static void click(View view) {
-        assertTrue("not shown", view.isShown());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The last screen of that class started; the others started so far (e.g. permission requests) are dropped. */
     private static Intent started(Activity activity, Class<?> screen) {

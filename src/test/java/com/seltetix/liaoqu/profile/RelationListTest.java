@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -35,6 +33,7 @@ import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 
 import stubserver.BackendServer;
 
+import static com.seltetix.liaoqu.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,11 +51,6 @@ public class RelationListTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click debouncer is one static flag, re-armed by a posted task; a test that
-        // ended right after a click leaves it off for the next test in this sandbox.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         TestSupport.backend();
         server = BackendServer.get();
         me = TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -181,11 +175,6 @@ public class RelationListTest {
     }
 
     /** Taps a shown view and runs what the tap posted (ButterKnife re-arms its click debouncer that way). */
-    private static void click(View view) {
-        assertTrue("not shown", view.isShown());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static RecyclerView followList(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

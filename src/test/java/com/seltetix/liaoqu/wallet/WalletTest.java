@@ -58,6 +58,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.BackendServer;
 
+import static com.seltetix.liaoqu.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -385,10 +386,6 @@ public class WalletTest {
     }
 
     /** Taps a view; ButterKnife takes the next tap only after the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
