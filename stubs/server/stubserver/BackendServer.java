@@ -76,11 +76,10 @@ import javax.imageio.ImageIO;
  * UpdateInfoRequest "nickname" "birthday" "locality" ("province-city") "introduce" "sex" (1/2)
  * "professionId". VersionRequest and RechargeTypeRequest fields are signed but not needed.
  *
- * <p>Reply fields the beans not yet written read: head_img, photo entries and upload paths are
- * relative ("uploads/x.jpg", one dot) for the bean or screen to prefix with IMG_URL, as IndexBean
- * and PersonalBean do; banner "img" is a full URL. sex is "男"/"女" in user details, relation
- * lists, getUserInfoByBind and getUserAlterInfo, but "1"/"2" in member/homePage (PersonalBean
- * maps it). relation lists carry status as text (空闲/在聊/勿扰). CheckImBean data {isFollowed};
+ * <p>Reply fields: head_img, photo entries, banner "img" and upload paths are relative
+ * ("uploads/x.jpg", one dot) for the bean or screen to prefix with IMG_URL, as IndexBean and
+ * PersonalBean do. sex is the code "1"/"2" everywhere (the beans turn it into 男/女); relation
+ * lists carry status and is_disturb as IndexBean reads them. CheckImBean data {isFollowed};
  * AVChatRecordBean data {time (paid seconds), money (payer's balance), channelId} for
  * billing/faceTimeRecord, {money (balance left), gift_money (the gift's cost)} for
  * billing/givingGift; RecordBean/RecordInfoBean also carry code_type (1 message, 2 call, 3 gift,
@@ -345,9 +344,9 @@ public class BackendServer {
         image("statics/banner2.jpg", 750, 300, new Color(0x64B5F6));
         image("statics/banner3.jpg", 750, 300, new Color(0x81C784));
         String host = baseUrl.substring("http:".length());
-        banners.add(new String[]{baseUrl + "statics/banner1.jpg", "新人福利", host + "web/event.html"});
-        banners.add(new String[]{baseUrl + "statics/banner2.jpg", "播主招募", host + "web/compere.html"});
-        banners.add(new String[]{baseUrl + "statics/banner3.jpg", "邀请有礼", ""});
+        banners.add(new String[]{"statics/banner1.jpg", "新人福利", host + "web/event.html"});
+        banners.add(new String[]{"statics/banner2.jpg", "播主招募", host + "web/compere.html"});
+        banners.add(new String[]{"statics/banner3.jpg", "邀请有礼", ""});
 
         image("statics/avatar.jpg", 300, 300, new Color(0xBDBDBD));
         image("statics/sys.jpg", 300, 300, new Color(0xFF8A65));

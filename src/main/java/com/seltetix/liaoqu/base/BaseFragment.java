@@ -42,7 +42,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mView = inflater.inflate(getLayoutId(), null);
+        mView = inflater.inflate(getLayoutId(), container, false);
         initInject();
         return mView;
     }

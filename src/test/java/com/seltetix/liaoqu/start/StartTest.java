@@ -140,8 +140,11 @@ public class StartTest {
         MainActivity main = startMain();
         IndexFragment index = main.findFragment(IndexFragment.class);
         Banner banner = (Banner) index.getView().findViewById(R.id.banner_index);
-        TestSupport.waitUntil("banner pages", () -> ((android.support.v4.view.ViewPager) findPager(banner)).getAdapter() != null
-                && ((android.support.v4.view.ViewPager) findPager(banner)).getAdapter().getCount() > 0);
+        TestSupport.waitUntil("a banner image from the backend", () -> {
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) findPager(banner);
+            return pager.getChildCount() > 0 && pager.getChildAt(0) instanceof android.widget.ImageView
+                    && ((android.widget.ImageView) pager.getChildAt(0)).getDrawable() != null;
+        });
 
         RecommendFragment recommend = findChild(index, RecommendFragment.class);
         RecyclerView list = (RecyclerView) recommend.getView().findViewById(R.id.rv_swipe_base);
