@@ -104,9 +104,13 @@ public final class TestSupport {
         });
     }
 
-    /** The intent of the next screen that the activity started, or null. */
+    /** The intent of the next screen that the activity started, or null; permission requests are passed over. */
     public static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Starts the screen an intent names, as the system would. */

@@ -12,12 +12,15 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.StandIn;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.TestSupport;
+import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
 import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
+import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
 import com.seltetix.liaoqu.ui.main.activity.MainActivity;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+import com.seltetix.liaoqu.ui.system.activity.WebActivity;
 import com.seltetix.liaoqu.ui.system.activity.WelcomeActivity;
 import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
 import com.youth.banner.Banner;
@@ -136,25 +139,54 @@ public class StartTest {
     }
 
     @Test
-    public void homeShowsTheBannerAndTheLists() {
+    public void homeBannerOpensItsLink() {
         MainActivity main = startMain();
         IndexFragment index = main.findFragment(IndexFragment.class);
         Banner banner = (Banner) index.getView().findViewById(R.id.banner_index);
-        TestSupport.waitUntil("a banner image from the backend", () -> {
-            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) findPager(banner);
-            return pager.getChildCount() > 0 && pager.getChildAt(0) instanceof android.widget.ImageView
-                    && ((android.widget.ImageView) pager.getChildAt(0)).getDrawable() != null;
-        });
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) findPager(banner);
+        TestSupport.waitUntil("a banner image from the backend", () -> pager.getChildCount() > 0
+                && ((android.widget.ImageView) pager.getChildAt(0)).getDrawable() != null);
+        pager.getChildAt(0).performClick();
+        Intent web = TestSupport.nextStarted(main);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("新人福利", ((ProtocolBean) web.getParcelableExtra("data")).getTitle());
+        // The third banner has no link: it opens nothing.
+        pager.setCurrentItem(2, false);
+        TestSupport.waitUntil("idle", () -> true);
+        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        assertNull(TestSupport.nextStarted(main));
+    }
 
+    @Test
+    public void homeListsRefreshLoadMoreAndSwitchTabs() {
+        for (int i = 0; i < 20; i++) {
+            BackendServer.get().addUser(TestSupport.newPhone(), "123456", "播主" + i, true);
+        }
+        MainActivity main = startMain();
+        IndexFragment index = main.findFragment(IndexFragment.class);
         RecommendFragment recommend = findChild(index, RecommendFragment.class);
         RecyclerView list = (RecyclerView) recommend.getView().findViewById(R.id.rv_swipe_base);
-        TestSupport.waitUntil("home list", () -> list.getAdapter().getItemCount() > 0);
-        int first = list.getAdapter().getItemCount();
-        assertNotNull(BackendServer.get().addUser(TestSupport.newPhone(), "123456", "新来的", true));
+        TestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
+        list.scrollBy(0, 100000);
+        TestSupport.waitUntil("next page", () -> list.getAdapter().getItemCount() > 20);
+        int all = list.getAdapter().getItemCount();
+
+        BackendServer.get().addUser(TestSupport.newPhone(), "123456", "新来的", true);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) recommend.getView().findViewById(R.id.srl_base);
-        // Pull to refresh: the listener the fragment set reloads page 1.
+        // Pull to refresh: the listener the fragment set reloads page 1 only.
         refreshListener(refresh).onRefresh();
-        TestSupport.waitUntil("refreshed list", () -> list.getAdapter().getItemCount() == first + 1);
+        TestSupport.waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
+        assertTrue(all > 20);
+
+        // 新人 lists the newest users first.
+        ((android.support.v4.view.ViewPager) index.getView().findViewById(R.id.vp_index)).setCurrentItem(2, false);
+        TestSupport.waitUntil("idle", () -> true);
+        NewlyFragment newly = findChild(index, NewlyFragment.class);
+        RecyclerView newest = (RecyclerView) newly.getView().findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("newest users", () -> newest.getAdapter().getItemCount() > 0);
+        newest.measure(0, 0);
+        newest.layout(0, 0, 720, 1280);
+        assertTrue(TestSupport.shownTexts(newest.getLayoutManager().findViewByPosition(0)).contains("新来的"));
     }
 
     @Test
