@@ -90,7 +90,7 @@ import javax.imageio.ImageIO;
  * "123456"; nobody has a balance. IM accounts: a user's bind_id is "lq" + user_id; "sys_001" is
  * the official notices account, "staff_001" customer service.
  *
- * <p>Test hooks (plain public methods on {@link #get()}): reset(), smsCode(mobile),
+ * <p>Test hooks (plain public methods on {@link #get()}): reset(), smsCode(mobile), statusOf(userId), follow(userId, targetId),
  * userIdOf(mobile), bindIdOf(userId), addUser(mobile, password, nickname, compere),
  * logIn(mobile), giveBalance(userId, amount), giveCommission(userId, amount), balanceOf(userId),
  * commissionOf(userId), setStatus(userId, status), lastOrderNo(userId), markPaid(orderNo),
@@ -730,11 +730,6 @@ public class BackendServer {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + num)));
     }
 
-    /** Sex goes out as the code the app saves ("1" 男, "2" 女); the beans turn it into text. */
-    private static String sexText(User u) {
-        return u.sex;
-    }
-
     private static int age(String birthday) {
         if (birthday == null || birthday.isEmpty())
             return 0;
@@ -953,7 +948,7 @@ public class BackendServer {
                 gifts.add(m("gift_id", g.getKey(), "num", String.valueOf(g.getValue())));
             return ok(m("relation", relationOf(r.me, u), "user_id", u.id, "bind_id", u.bindId,
                     "is_compere", u.compere ? "1" : "0", "nickname", u.nickname, "head_img", u.headImg,
-                    "sex", sexText(u), "age", age(u.birthday), "concern", String.valueOf(fans(u)),
+                    "sex", u.sex, "age", age(u.birthday), "concern", String.valueOf(fans(u)),
                     "introduce", u.introduce, "level", String.valueOf(u.score / LEVEL_SCORE),
                     "is_disturb", u.disturb, "status", u.status, "gift", gifts, "photo", u.photo,
                     "locality", locality(u)));
@@ -971,7 +966,7 @@ public class BackendServer {
                 User u = byBind(id);
                 if (u != null)
                     list.add(m("user_id", u.id, "bind_id", u.bindId, "nickname", u.nickname,
-                            "head_img", u.headImg, "sex", sexText(u), "age", age(u.birthday),
+                            "head_img", u.headImg, "sex", u.sex, "age", age(u.birthday),
                             "level", String.valueOf(u.score / LEVEL_SCORE), "is_compere", u.compere ? "1" : "0",
                             "concern", String.valueOf(fans(u)), "relation", relationOf(r.me, u)));
             }
@@ -1057,7 +1052,7 @@ public class BackendServer {
             for (User u : new User[]{c.payer, c.earner})
                 if ("2".equals(u.status))
                     u.status = "1";
-            return m("code", 200, "msg", "通话已结束", "data", m("time", seconds, "money", fmt(cost)));
+            return done("通话已结束");
         });
         on("billing/givingGift", MEMBER, r -> {
             User f = friend(r);
@@ -1178,7 +1173,7 @@ public class BackendServer {
             List<Object> list = new ArrayList<>();
             for (String[] p : professions)
                 list.add(m("id", p[0], "title", p[1]));
-            return ok(m("info", m("nickname", u.nickname, "introduce", u.introduce, "sex", sexText(u),
+            return ok(m("info", m("nickname", u.nickname, "introduce", u.introduce, "sex", u.sex,
                     "birthday", u.birthday, "locality_province", u.province, "locality_city", u.city,
                     "profession", professionTitle(u.professionId), "profession_id", u.professionId,
                     "head_img", u.headImg), "profession", list));
@@ -1366,7 +1361,7 @@ public class BackendServer {
             for (String id : page(ids, r)) {
                 User u = users.get(id);
                 out.add(m("user_id", u.id, "bind_id", u.bindId, "head_img", u.headImg, "nickname", u.nickname,
-                        "sex", sexText(u), "age", age(u.birthday), "level", String.valueOf(u.score / LEVEL_SCORE),
+                        "sex", u.sex, "age", age(u.birthday), "level", String.valueOf(u.score / LEVEL_SCORE),
                         "status", u.status, "is_disturb", u.disturb, "introduce", u.introduce));
             }
             return ok(out);

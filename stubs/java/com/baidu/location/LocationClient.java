@@ -28,14 +28,19 @@ public class LocationClient {
         mListeners.add(listener);
     }
 
-    /** Reports one location to the listeners on the main thread; province and city are null when unknown. */
+    /**
+     * Looks the location up off the main thread (the geocoder may use the network) and reports it
+     * once to the listeners on the main thread; province and city are null when unknown.
+     */
     public void start() {
-        final BDLocation location = locate();
-        mHandler.post(() -> {
-            for (BDLocationListener listener : new ArrayList<>(mListeners)) {
-                listener.onReceiveLocation(location);
-            }
-        });
+        new Thread(() -> {
+            final BDLocation location = locate();
+            mHandler.post(() -> {
+                for (BDLocationListener listener : new ArrayList<>(mListeners)) {
+                    listener.onReceiveLocation(location);
+                }
+            });
+        }).start();
     }
 
     /** Drops a report that has not been delivered yet. */

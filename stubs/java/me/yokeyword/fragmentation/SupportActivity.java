@@ -41,27 +41,14 @@ public class SupportActivity extends AppCompatActivity {
         ft.commitNow();
     }
 
-    /** Shows the fragment and hides every other loaded one. */
-    public void showHideFragment(ISupportFragment showFragment) {
-        showHideFragment(showFragment, null);
-    }
-
-    /** Shows one fragment and hides the other; with no fragment to hide, hides every other loaded one. */
+    /** Shows one fragment and hides the other. */
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
         if (showFragment == hideFragment) {
             return;
         }
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction().show((Fragment) showFragment);
-        if (hideFragment == null) {
-            for (Fragment fragment : fm.getFragments()) {
-                if (fragment != showFragment && fragment instanceof ISupportFragment) {
-                    ft.hide(fragment);
-                }
-            }
-        } else {
-            ft.hide((Fragment) hideFragment);
-        }
-        ft.commitNow();
+        getSupportFragmentManager().beginTransaction()
+                .show((Fragment) showFragment)
+                .hide((Fragment) hideFragment)
+                .commitNow();
     }
 }

@@ -12,6 +12,9 @@ import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.avchat.AVChatStandIn;
+import com.seltetix.liaoqu.ui.im.activity.AVChatActivity;
+import com.seltetix.liaoqu.ui.main.location.MyLocationListener;
 
 public class App extends Application {
 
@@ -38,7 +41,14 @@ public class App extends Application {
             NIMClient.getService(AuthService.class).login(new LoginInfo(Preferences.getBindAccount(), Preferences.getBindToken()));
         }
         locationClient = new LocationClient(this);
-        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        locationClient.registerLocationListener(new MyLocationListener());
+        AVChatStandIn.observeIncomingCall(new AVChatStandIn.IncomingObserver() {
+            @Override
+            public void onIncomingCall(String fromAccount) {
+                AVChatActivity.start(App.this, fromAccount, null, null, false, AVChatActivity.TYPE_INCOMING);
+            }
+        });
+        appComponent = DaggerAppComponent.builder().appModule(new AppModule()).build();
     }
 
     private void getScreenSize() {

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -193,7 +194,7 @@ public class AVChatActivityTest {
     }
 
     @Test
-    public void talkOnAPaidCallAndHangUp() {
+    public void talkOnAPaidCallAndHangUp() throws InterruptedException {
         inCall(10);
         assertTrue(view(R.id.view_outgoing_operation).isShown());
         assertFalse(view(R.id.view_outgoing_top_before).isShown());
@@ -211,6 +212,10 @@ public class AVChatActivityTest {
         assertEquals(8.0, server.balanceOf(me), 0);
         assertNull(AVChatStandIn.channelId());
         assertTrue(activity.isFinishing());
+        // The end reply is taken as it is, with no error shown.
+        Thread.sleep(500);
+        TestSupport.waitUntil("idle", () -> true);
+        assertFalse(ShadowToast.showedToast("网络异常"));
     }
 
     @Test

@@ -17,8 +17,4 @@ public class LoginInfo implements Serializable {
     public String getAccount() {
         return account;
     }
-
-    public String getToken() {
-        return token;
-    }
 }

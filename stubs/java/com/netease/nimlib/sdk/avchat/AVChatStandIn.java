@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.StandIn;
-import com.seltetix.liaoqu.app.App;
-import com.seltetix.liaoqu.ui.im.activity.AVChatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +15,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One call at a time between this client and another account, kept in this process.
  * The screen: call(account) places a call and answers its channel id, accept / hangUp (hangUp also refuses a ringing
  * call), sendData to the other side, and the switches switchCamera / setCameraOn / setMuted / setBlur.
- * The other side is played by the hooks, which tests and the IM stand-in call: answer(accepted) for the callee's
- * accept or refuse of an outgoing call, incomingCall(fromAccount) for a call coming in (only while an account is
- * logged in to the IM and no call is going on; it opens AVChatActivity for an incoming call), peerHangUp() and
+ * The other side is played by the hooks, which tests call: answer(accepted) for the callee's accept or refuse of an
+ * outgoing call, incomingCall(fromAccount) for a call coming in (only while an account is logged in to the IM and no
+ * call is going on; it tells the observer the app registered with observeIncomingCall), peerHangUp() and
  * peerData(data). Listeners hear them on the main looper. The getters show the state to tests; reset() clears it.
  */
 public final class AVChatStandIn {
@@ -36,7 +34,13 @@ public final class AVChatStandIn {
         void onData(String data);
     }
 
+    /** What the app hears of a call coming in. */
+    public interface IncomingObserver {
+        void onIncomingCall(String fromAccount);
+    }
+
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private static IncomingObserver incomingObserver;
     private static final List<String> sent = new ArrayList<>();
     private static long lastChannel = System.currentTimeMillis();
     private static String channelId;
@@ -127,8 +131,8 @@ public final class AVChatStandIn {
     }
 
     /**
-     * A call from the account comes in and the incoming call screen opens; answers its channel id, or null when no
-     * account is logged in or a call is going on (busy).
+     * A call from the account comes in and the app's incoming-call observer hears it; answers its channel id, or null
+     * when no account is logged in or a call is going on (busy).
      */
     public static String incomingCall(final String fromAccount) {
         String id;
@@ -142,10 +146,17 @@ public final class AVChatStandIn {
         onMain(new Runnable() {
             @Override
             public void run() {
-                AVChatActivity.start(App.getInstance(), fromAccount, null, null, false, AVChatActivity.TYPE_INCOMING);
+                if (incomingObserver != null) {
+                    incomingObserver.onIncomingCall(fromAccount);
+                }
             }
         });
         return id;
+    }
+
+    /** The app's observer of calls coming in (one; a new one replaces the last). */
+    public static void observeIncomingCall(IncomingObserver observer) {
+        incomingObserver = observer;
     }
 
     /** The other side hangs up (or cancels a call that rings); false if there is no call. */

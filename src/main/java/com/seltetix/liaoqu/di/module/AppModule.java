@@ -1,6 +1,5 @@
 package com.seltetix.liaoqu.di.module;
 
-import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.di.qualifier.MemberUrl;
 import com.seltetix.liaoqu.di.qualifier.RelationUrl;
 import com.seltetix.liaoqu.di.qualifier.SystemUrl;
@@ -24,11 +23,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 @Module
 public class AppModule {
-    private final App application;
-
-    public AppModule(App application) {
-        this.application = application;
-    }
 
     @Provides
     @Singleton

@@ -16,7 +16,6 @@ import com.seltetix.liaoqu.presenter.MainPresenter;
 import com.seltetix.liaoqu.presenter.contract.MainContract;
 import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
-import com.seltetix.liaoqu.ui.main.location.MyLocationListener;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
 import com.seltetix.liaoqu.ui.user.activity.SettingActivity;
@@ -92,7 +91,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void startLocation() {
-        App.getInstance().locationClient.registerLocationListener(new MyLocationListener());
         App.getInstance().locationClient.start();
     }
 
