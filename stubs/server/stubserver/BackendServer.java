@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,7 +71,7 @@ import javax.imageio.ImageIO;
  * <p>Fields read from requests whose classes the first commit lacks: GetUrlRequest "type",
  * FeedbackRequest "content", MoneyRecordRequest "type" (0 all, 1 income, 2 expense) "page" "num",
  * RecordInfoRequest "code", InitWithdrawRequest "type", WithdrawRequest "type" "money" "accountName"
- * "accountId" "smsCode", TransferRequest "money", RelationDataRequest "page" "num", RelationRequest
+ * "accountId" "smsCode", TransferRequest "money", RelationDataRequest "type" (relation/concernList: 1 my follows, 2 my fans) "page" "num", RelationRequest
  * "friendId" (a user id; relation/addConcern and cancelConcern also take IMRequest's
  * "friendBindId"), IMBindRequest "bindId" "bindIds" (comma separated), UpdateAlbumRequest "photo",
  * UpdateInfoRequest "nickname" "birthday" "locality" ("province-city") "introduce" "sex" (1/2)
@@ -1356,6 +1357,13 @@ public class BackendServer {
         // relation
         on("relation/concernList", MEMBER, r -> {
             List<String> ids = new ArrayList<>(r.me.follows.keySet());
+            if ("2".equals(r.get("type"))) {   // fans: who follows me, in the order they followed
+                ids.clear();
+                for (User o : users.values())
+                    if (o.follows.containsKey(r.me.id))
+                        ids.add(o.id);
+                ids.sort(Comparator.comparing(id -> users.get(id).follows.get(r.me.id)));
+            }
             Collections.reverse(ids);
             List<Object> out = new ArrayList<>();
             for (String id : page(ids, r)) {

@@ -1,17 +1,20 @@
 // Stand-in for Fragmentation's SupportFragment (me.yokeyword:fragmentation 1.x, not served): a support Fragment that reports when it becomes visible or hidden.
 package me.yokeyword.fragmentation;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 /**
  * A fragment counts as visible while it is resumed, not hidden, has the user-visible hint (ViewPager pages)
  * and its parent fragment is visible. Each change calls {@link #onSupportVisible()} or
- * {@link #onSupportInvisible()}, and child fragments follow their parent.
+ * {@link #onSupportInvisible()}, and child fragments follow their parent. The first time it becomes visible,
+ * {@link #onLazyInitView(Bundle)} runs just before onSupportVisible().
  */
 public class SupportFragment extends Fragment implements ISupportFragment {
 
     private boolean mResumed;
     private boolean mSupportVisible;
+    private boolean mLazyInitDone;
 
     @Override
     public void onResume() {
@@ -39,6 +42,9 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         updateSupportVisible();
     }
 
+    public void onLazyInitView(Bundle savedInstanceState) {
+    }
+
     @Override
     public void onSupportVisible() {
     }
@@ -57,6 +63,10 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         }
         mSupportVisible = visible;
         if (visible) {
+            if (!mLazyInitDone) {
+                mLazyInitDone = true;
+                onLazyInitView(null);
+            }
             onSupportVisible();
         } else {
             onSupportInvisible();

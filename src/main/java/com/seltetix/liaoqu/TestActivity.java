@@ -13,21 +13,22 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.sdk.android.a.b.d;
-import com.alibaba.sdk.android.c.a.a_2;
-import com.alibaba.sdk.android.c.a.c_2;
-import com.alibaba.sdk.android.c.a.d.b_2;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
+import com.alibaba.sdk.android.vod.upload.VODUploadClient;
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.seltetix.liaoqu.base.BaseActivity;
-import com.seltetix.liaoqu.common.rx.MainThreadScheduler;
 import com.seltetix.liaoqu.model.bean.member.VoucherBean;
 import com.seltetix.liaoqu.presenter.TestPresenter;
 import com.seltetix.liaoqu.presenter.contract.TestView;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen wiring a toolbar, a camera view holder and the upload SDK listener; the uploadListener
- * field is initialised during construction, so it already exists when initViews registers it.
+ * field is initialised during construction, so it already exists when initEventAndData registers it.
  */
 public class TestActivity extends BaseActivity<TestPresenter> implements TestView {
 
@@ -37,12 +38,12 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
     Toolbar mToolbar;
     @BindView(R.id.test_camera_view)
     RelativeLayout mCameraView;
-    com.alibaba.sdk.android.c.a.b_2 uploader;
+    VODUploadClient uploader;
     ProgressDialog progressDialog;
     VoucherBean voucher;
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         mTitle.setText("标题");//首先设置标题
         mToolbar.setBackgroundColor(Color.BLUE);
         mToolbar.setOverflowIcon(ContextCompat.getDrawable(this, R.drawable.ic_more_horiz_24dp));
@@ -58,17 +59,17 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
         mToolbar.setNavigationOnClickListener(v -> finish());
 
         // System.loadLibrary throws UnsatisfiedLinkError if a library is absent, which ends
-        // initViews at this point; both loads happen before any SDK call below.
+        // initEventAndData at this point; both loads happen before any SDK call below.
         System.loadLibrary("QuCore-ThirdParty");
         System.loadLibrary("QuCore");
-        d.a();
+        OSSLog.enableLog();
         // The application context is passed rather than the activity.
-        uploader = new c_2(getApplicationContext());
-        uploader.a(uploadListener);
+        uploader = new VODUploadClientImpl(getApplicationContext());
+        uploader.init(uploadListener);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.test_activity;
     }
 
@@ -78,7 +79,12 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
     }
 
     @Override
-    protected void injectDependencies() {
+    public void showError(String msg) {
+        showMessage(msg);
+    }
+
+    @Override
+    protected void initInject() {
         getActivityComponent().inject(this);
     }
 
@@ -88,10 +94,10 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
 
     }
 
-    private a_2 uploadListener = new a_2() {
+    private VODUploadCallback uploadListener = new VODUploadCallback() {
         @Override
-        public void a(b_2 uploadInfo) {
-            // progressDialog is assigned only in b(b_2), so that callback has to run before this
+        public void onUploadSucceed(UploadFileInfo uploadInfo) {
+            // progressDialog is assigned only in onUploadStarted, so that callback has to run before this
             // one.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -99,40 +105,40 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
         }
 
         @Override
-        public void a(b_2 uploadInfo, String code, String message) {
+        public void onUploadFailed(UploadFileInfo uploadInfo, String code, String message) {
             Log.d("onUploadFailed", code + "\t" + message);
         }
 
         @Override
-        public void a(b_2 uploadInfo, long uploadedSize, long totalSize) {
+        public void onUploadProgress(UploadFileInfo uploadInfo, long uploadedSize, long totalSize) {
             // Views may only be touched on the main thread, so the progress value is moved there
             // before updating the dialog; uploadedSize is truncated by the int cast.
-            f_2.b(uploadedSize).a(MainThreadScheduler.create())
-                    .a(i -> progressDialog.setProgress((int) uploadedSize));
+            Observable.just(uploadedSize).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(i -> progressDialog.setProgress((int) uploadedSize));
         }
 
         @Override
-        public void a() {
+        public void onUploadTokenExpired() {
             Log.d("onUploadTokenExpired", "aaa");
         }
 
         @Override
-        public void a(String code, String message) {
+        public void onUploadRetry(String code, String message) {
             Log.d("onUploadRetry", code + "\t" + message);
         }
 
         @Override
-        public void b() {
+        public void onUploadRetryResume() {
             Log.d("onUploadRetryResume", "aaa");
         }
 
         @Override
-        public void b(b_2 uploadInfo) {
+        public void onUploadStarted(UploadFileInfo uploadInfo) {
             // Creates a new dialog for each start; voucher must already be set, as its auth and
             // address are read here.
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setMessage("文件上传中");
-            uploader.a(uploadInfo, voucher.getUploadAuth(), voucher.getUploadAddress());
+            uploader.setUploadAuthAndAddress(uploadInfo, voucher.getUploadAuth(), voucher.getUploadAddress());
             Log.d("onUploadStarted", "aaa");
         }
     };

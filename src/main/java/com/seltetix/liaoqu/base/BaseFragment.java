@@ -55,6 +55,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
         }
         mUnBinder = ButterKnife.bind(this, view);
         initEventAndData();
+        initData();
     }
 
     protected FragmentComponent getFragmentComponent() {
@@ -83,4 +84,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
     protected abstract int getLayoutId();
 
     protected abstract void initEventAndData();
+
+    /** Runs right after initEventAndData(), for fragments that set up their views and load their data in two steps. */
+    protected void initData() {
+    }
 }

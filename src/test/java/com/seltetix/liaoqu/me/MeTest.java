@@ -28,6 +28,7 @@ import com.seltetix.liaoqu.TestSupport;
 import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
 import com.seltetix.liaoqu.ui.main.activity.MainActivity;
 import com.seltetix.liaoqu.ui.personal.activity.AlbumActivity;
+import com.seltetix.liaoqu.ui.personal.activity.BackgroundActivity;
 import com.seltetix.liaoqu.ui.personal.activity.ModifyInfoActivity;
 import com.seltetix.liaoqu.ui.system.activity.FeedbackActivity;
 import com.seltetix.liaoqu.ui.system.activity.WebActivity;
@@ -75,7 +76,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The "me" jobs: editing the profile (56), the avatar (57), the album (58), the compere
- * verification (59, 71-74) and feedback (67), through the real screens against the backend stand-in.
+ * verification (59, 71-74), feedback (67) and choosing a background (89), through the real screens against the backend stand-in.
  * The gallery, the camera app and the crop step answer through onActivityResult as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,21 @@ public class MeTest {
         // FileProvider keeps its roots in static state that outlives a test in the shared sandbox,
         // and each test has its own storage folder.
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
+    /** Job 89: the stored backgrounds shown as a grid; a tap returns that one's url. */
+    @Test
+    public void chooseBackground() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", 0).edit()
+                .putString("bgUrls", "uploads/bg1.jpg|uploads/bg2.jpg").commit();
+        BackgroundActivity screen = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.rv_backgrounds);
+        assertEquals(2, grid.getChildCount());
+        click(grid.getChildAt(1));
+        ShadowActivity shadow = shadowOf(screen);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("uploads/bg2.jpg", shadow.getResultIntent().getStringExtra("url"));
+        assertTrue(screen.isFinishing());
     }
 
     /** Job 56, with the area list still loading, the birthday age limit and leaving with changes. */

@@ -3,6 +3,7 @@ package com.seltetix.liaoqu.profile;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.seltetix.liaoqu.model.http.request.relation.RelationRequest;
 import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.ui.main.activity.MainActivity;
 import com.seltetix.liaoqu.ui.relation.activity.BlacklistActivity;
+import com.seltetix.liaoqu.ui.relation.activity.FansActivity;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 
@@ -41,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 61-66: the follow tab's row actions and customer service, and the blacklist with its row
- * actions. The rows show their two actions beside the row content.
+ * actions; job 87: my fans. The rows show their two actions beside the row content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RelationListTest {
@@ -155,6 +157,40 @@ public class RelationListTest {
         TestSupport.waitForToast("关注成功");
         assertEquals(1, server.relation(me, b));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Job 87: my fans, newest first, a refresh, the next page on scrolling to the end, a row opens the profile. */
+    @Test
+    public void fansPages() {
+        String first = newUser("粉丝0");
+        server.follow(first, me);
+        for (int i = 1; i <= 20; i++) {
+            server.follow(newUser("粉丝" + i), me);
+        }
+        relate(newUser("我关注的"), false);
+        FansActivity screen = Robolectric.buildActivity(FansActivity.class).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
+        assertEquals("粉丝20", ((TextView) list.getChildAt(0).findViewById(R.id.tv_fans_name)).getText().toString());
+
+        server.follow(newUser("新粉丝"), me);
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.srl_base);
+        TestSupport.pullToRefresh(refresh);
+        TestSupport.waitUntil("refreshed", () -> !refresh.isRefreshing()
+                && "新粉丝".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_fans_name)).getText()));
+
+        TestSupport.waitUntil("next page", () -> {
+            list.scrollBy(0, 2000);
+            return list.getAdapter().getItemCount() == 22;
+        });
+        list.scrollToPosition(21);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = list.getLayoutManager().findViewByPosition(21);
+        assertEquals("粉丝0", ((TextView) last.findViewById(R.id.tv_fans_name)).getText().toString());
+        click(last);
+        Intent profile = TestSupport.nextStarted(screen);
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(first, profile.getStringExtra("userId"));
     }
 
     // ------------------------------------------------------------------ helpers

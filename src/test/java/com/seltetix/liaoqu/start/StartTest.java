@@ -174,7 +174,7 @@ public class StartTest {
         BackendServer.get().addUser(TestSupport.newPhone(), "123456", "新来的", true);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) recommend.getView().findViewById(R.id.srl_base);
         // Pull to refresh: the listener the fragment set reloads page 1 only.
-        refreshListener(refresh).onRefresh();
+        TestSupport.pullToRefresh(refresh);
         TestSupport.waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
         assertTrue(all > 20);
 
@@ -236,16 +236,6 @@ public class StartTest {
         FollowFragment follow = main.findFragment(FollowFragment.class);
         RecyclerView list = (RecyclerView) follow.getView().findViewById(R.id.rv_swipe_base);
         TestSupport.waitUntil("follow list", () -> list.getAdapter().getItemCount() == 1);
-    }
-
-    static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            field.setAccessible(true);
-            return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static View findPager(View view) {

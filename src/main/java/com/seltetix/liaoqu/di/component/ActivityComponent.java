@@ -24,6 +24,8 @@ import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
 import com.seltetix.liaoqu.ui.user.activity.SettingActivity;
 import com.seltetix.liaoqu.ui.user.activity.ShootVideoActivity;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
+import com.seltetix.liaoqu.ui.relation.activity.FansActivity;
+import com.seltetix.liaoqu.TestActivity;
 
 import dagger.Component;
 
@@ -72,4 +74,8 @@ public interface ActivityComponent {
     void inject(ShootVideoActivity shootVideoActivity);
 
     void inject(SearchActivity searchActivity);
+
+    void inject(FansActivity fansActivity);
+
+    void inject(TestActivity testActivity);
 }

@@ -68,6 +68,12 @@ import com.seltetix.liaoqu.ui.user.activity.SettingActivity;
 import com.seltetix.liaoqu.ui.user.activity.ShootVideoActivity;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 
+import com.seltetix.liaoqu.ui.relation.activity.FansActivity;
+import com.seltetix.liaoqu.presenter.FansPresenter;
+import com.seltetix.liaoqu.presenter.FansPresenter_Factory;
+import com.seltetix.liaoqu.TestActivity;
+import com.seltetix.liaoqu.presenter.TestPresenter;
+import com.seltetix.liaoqu.presenter.TestPresenter_Factory;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -142,6 +148,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<BaseActivity<SearchPresenter>> baseActivityMembersInjector19;
   private MembersInjector<SearchActivity> searchActivityMembersInjector;
   private Provider<SearchPresenter> searchPresenterProvider;
+  private MembersInjector<BaseActivity<FansPresenter>> baseActivityMembersInjector20;
+  private MembersInjector<FansActivity> fansActivityMembersInjector;
+  private Provider<FansPresenter> fansPresenterProvider;
+  private MembersInjector<BaseActivity<TestPresenter>> baseActivityMembersInjector21;
+  private MembersInjector<TestActivity> testActivityMembersInjector;
+  private Provider<TestPresenter> testPresenterProvider;
   private Provider<Activity> provideActivityProvider;
 
   /**
@@ -262,6 +274,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.searchPresenterProvider = SearchPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.baseActivityMembersInjector19 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) searchPresenterProvider);
     this.searchActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector19);
+    this.fansPresenterProvider = FansPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.baseActivityMembersInjector20 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) fansPresenterProvider);
+    this.fansActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector20);
+    this.testPresenterProvider = TestPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.baseActivityMembersInjector21 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) testPresenterProvider);
+    this.testActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector21);
   }
 
   @Override
@@ -372,6 +390,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(SearchActivity searchActivity) {  
     searchActivityMembersInjector.injectMembers(searchActivity);
+  }
+
+  @Override
+  public void inject(FansActivity fansActivity) {  
+    fansActivityMembersInjector.injectMembers(fansActivity);
+  }
+
+  @Override
+  public void inject(TestActivity testActivity) {  
+    testActivityMembersInjector.injectMembers(testActivity);
   }
 
   /**

@@ -117,7 +117,7 @@ public class Preferences {
 		editor.commit();
 	}
 
-	private static String getString(String key) {
+	public static String getString(String key) {
 		return getSharedPreferences().getString(key, null);
 	}
 

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.base.SimpleActivity;
-import com.seltetix.liaoqu.base.adapter.decoration.ItemDecorationBuilder;
+import com.seltetix.liaoqu.base.recyclerview.GridSpacingItemDecoration;
 import com.seltetix.liaoqu.model.preferences.Preferences;
-import com.seltetix.liaoqu.utils.DensityUtil;
-import com.seltetix.liaoqu.utils.ImageUtil;
+import com.seltetix.liaoqu.util.DensityUtil;
+import com.seltetix.liaoqu.util.ImageUtil;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -42,12 +42,12 @@ public class BackgroundActivity extends SimpleActivity {
     CommonAdapter<String> adapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.activity_background;
     }
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -62,7 +62,7 @@ public class BackgroundActivity extends SimpleActivity {
         backgroundUrls.addAll(Arrays.asList(Preferences.getString("bgUrls").split("\\|")));
         rvBackgrounds.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvBackgrounds.setPadding(DensityUtil.dp2px(8.0F), DensityUtil.dp2px(8.0F), DensityUtil.dp2px(4.0F), 0);
-        rvBackgrounds.addItemDecoration(ItemDecorationBuilder.newBuilder().space(DensityUtil.dp2px(4.0F)).build());
+        rvBackgrounds.addItemDecoration(GridSpacingItemDecoration.newBuilder().horizontalSpacing(DensityUtil.dp2px(4.0F)).verticalSpacing(DensityUtil.dp2px(4.0F)).build());
         adapter = new CommonAdapter<String>(mContext, R.layout.item_album, backgroundUrls) {
             // Worked numbers: on a 1080px-wide screen at density 3, 24dp is 72px. Each cell is
             // then (1080 - 72) / 3 = 336px wide and 336 * 16 / 9 = 597px tall. Integer division
@@ -70,9 +70,9 @@ public class BackgroundActivity extends SimpleActivity {
             @Override
             protected void convert(ViewHolder holder, String url, int position) {
                 // three columns, each cell in a 9:16 ratio
-                holder.itemView.setLayoutParams(new LinearLayout.LayoutParams((App.screenWidth - DensityUtil.dp2px(24.0F)) / 3, (App.screenWidth - DensityUtil.dp2px(24.0F)) / 3 * 16 / 9));
+                holder.itemView.setLayoutParams(new LinearLayout.LayoutParams((App.SCREEN_WIDTH - DensityUtil.dp2px(24.0F)) / 3, (App.SCREEN_WIDTH - DensityUtil.dp2px(24.0F)) / 3 * 16 / 9));
                 GlideApp.with(mContext)
-                        .load(ImageUtil.getImageUrl(url))
+                        .load(ImageUtil.processUrl(url))
                         .into((ImageView) holder.itemView.findViewById(R.id.iv_modify_show_photo));
             }
         };

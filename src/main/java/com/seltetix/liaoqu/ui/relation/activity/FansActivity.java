@@ -9,12 +9,12 @@ import butterknife.BindView;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseActivity;
-import com.seltetix.liaoqu.base.adapter.decoration.DividerDecoration;
+import com.seltetix.liaoqu.base.recyclerview.DividerDecoration;
 import com.seltetix.liaoqu.presenter.FansPresenter;
 import com.seltetix.liaoqu.presenter.contract.FansContract;
 import com.seltetix.liaoqu.model.bean.relation.RelationListBean;
 import com.seltetix.liaoqu.ui.relation.adapter.FansAdapter;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,18 +36,24 @@ public class FansActivity extends BaseActivity<FansPresenter> implements FansCon
     private boolean loadingMore = false;
     private boolean hasMore = false;
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.activity_fans;
     }
 
     @Override
-    protected void initInjector() {
+    protected void initInject() {
         getActivityComponent().inject(this);
     }
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(message);
+        ToastUtil.shortShow(message);
+    }
+
+    @Override
+    public void showError(String msg) {
+        refreshLayout.setRefreshing(false);
+        showMessage(msg);
     }
 
     @Override
@@ -83,19 +89,19 @@ public class FansActivity extends BaseActivity<FansPresenter> implements FansCon
     }
 
     @Override
-    protected void initView() {
+    protected void initEventAndData() {
         back.setOnClickListener(v -> finish());
         // The list must exist before the adapter is built, because the adapter keeps this
         // reference.
         beans = new ArrayList<>();
-        fansAdapter = new FansAdapter(context,beans);
-        fansRecyclerView.addItemDecoration(new DividerDecoration(context, 0));
-        layoutManager = new LinearLayoutManager(context);
+        fansAdapter = new FansAdapter(mContext,beans);
+        fansRecyclerView.addItemDecoration(new DividerDecoration(mContext, 0));
+        layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fansRecyclerView.setLayoutManager(layoutManager);
         fansRecyclerView.setAdapter(fansAdapter);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorRefresh));
-        refreshLayout.setOnRefreshListener(() -> presenter.getFans());
+        refreshLayout.setOnRefreshListener(() -> mPresenter.getFans());
         fansRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -106,7 +112,7 @@ public class FansActivity extends BaseActivity<FansPresenter> implements FansCon
                 if (position>=(fansAdapter.getItemCount()-1)&&!loadingMore&&dy>0){
                     loadingMore=true;
                     if (hasMore){
-                        presenter.getMoreFans();
+                        mPresenter.getMoreFans();
                         // Cleared at once so only one next-page request is sent per page;
                         // appendFans sets it again from the size of the returned page.
                         hasMore=false;
@@ -114,6 +120,6 @@ public class FansActivity extends BaseActivity<FansPresenter> implements FansCon
                 }
             }
         });
-        presenter.getFans();
+        mPresenter.getFans();
     }
 }

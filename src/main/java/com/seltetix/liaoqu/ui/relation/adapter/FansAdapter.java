@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.model.bean.relation.RelationListBean;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
-import com.seltetix.liaoqu.widget.CornerImageView;
+import com.seltetix.liaoqu.wedgit.CornerImageView;
 import com.netease.nim.uikit.support.glide.GlideApp;
 
 import java.util.List;
@@ -86,8 +86,8 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansVH> {
         holder.status.setText(bean.getStatus());
         holder.introduction.setText(TextUtils.isEmpty(bean.getIntroduce()) ? "" : bean.getIntroduce());
         // The avatar and the whole row open the same user detail page.
-        holder.avatar.setOnClickListener(v -> UserDetailActivity.start(context, bean.getUser_id(), bean.getPhoto_background()));
-        holder.itemView.setOnClickListener(v -> UserDetailActivity.start(context, bean.getUser_id(), bean.getPhoto_background()));
+        holder.avatar.setOnClickListener(v -> UserDetailActivity.startById(context, bean.getUser_id()));
+        holder.itemView.setOnClickListener(v -> UserDetailActivity.startById(context, bean.getUser_id()));
     }
 
     class FansVH extends RecyclerView.ViewHolder{
