@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -30,10 +31,12 @@ public final class ImStore {
     public static final List<Observer<RecentContact>> RECENT_DELETED = new CopyOnWriteArrayList<>();
     public static final List<Observer<List<IMMessage>>> RECEIVED = new CopyOnWriteArrayList<>();
     public static final List<Observer<List<NimUserInfo>>> USER_INFO = new CopyOnWriteArrayList<>();
+    public static final List<Observer<CustomNotification>> CUSTOM = new CopyOnWriteArrayList<>();
 
     private static final Map<String, NimUserInfo> users = new HashMap<>();
     private static final Map<String, Map<String, List<IMMessage>>> messages = new HashMap<>();
     private static final Map<String, Map<String, RecentContact>> recents = new HashMap<>();
+    private static final List<CustomNotification> notifications = new ArrayList<>();
     private static String account;
     private static String chatting = "";
     private static boolean notification = true;
@@ -47,6 +50,8 @@ public final class ImStore {
         RECENT_DELETED.clear();
         RECEIVED.clear();
         USER_INFO.clear();
+        CUSTOM.clear();
+        notifications.clear();
         users.clear();
         messages.clear();
         recents.clear();
@@ -239,5 +244,29 @@ public final class ImStore {
         if (clearRecent) {
             recents.remove(account);
         }
+    }
+
+    // ---- custom notifications ----
+
+    /**
+     * Delivers n from n.getFromAccount() to n.getSessionId(): kept in sending order, and observed when it goes to the
+     * logged-in account.
+     */
+    public static synchronized void sendCustom(CustomNotification n) {
+        notifications.add(n);
+        if (Objects.equals(n.getSessionId(), account)) {
+            notify(CUSTOM, n);
+        }
+    }
+
+    /** The contents of the custom notifications sent from one account to another, oldest first. */
+    public static synchronized List<String> customContents(String from, String to) {
+        List<String> contents = new ArrayList<>();
+        for (CustomNotification n : notifications) {
+            if (Objects.equals(n.getFromAccount(), from) && Objects.equals(n.getSessionId(), to)) {
+                contents.add(n.getContent());
+            }
+        }
+        return contents;
     }
 }

@@ -10,9 +10,11 @@ import com.seltetix.liaoqu.di.module.AppModule;
 import com.seltetix.liaoqu.model.cache.NimCache;
 import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.avchat.AVChatStandIn;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.seltetix.liaoqu.ui.im.activity.AVChatActivity;
 import com.seltetix.liaoqu.ui.main.location.MyLocationListener;
 
@@ -42,12 +44,13 @@ public class App extends Application {
         }
         locationClient = new LocationClient(this);
         locationClient.registerLocationListener(new MyLocationListener());
-        AVChatStandIn.observeIncomingCall(new AVChatStandIn.IncomingObserver() {
+        AVChatManager.getInstance().observeIncomingCall(new Observer<AVChatData>() {
             @Override
-            public void onIncomingCall(String fromAccount) {
-                AVChatActivity.start(App.this, fromAccount, null, null, false, AVChatActivity.TYPE_INCOMING);
+            public void onEvent(AVChatData data) {
+                AVChatActivity.start(App.this, data.getAccount(), null, null, false, AVChatActivity.TYPE_INCOMING,
+                        data.getChatId());
             }
-        });
+        }, true);
         appComponent = DaggerAppComponent.builder().appModule(new AppModule()).build();
     }
 

@@ -7,10 +7,11 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.netease.nimlib.sdk.avchat.AVChatStandIn;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.TestSupport;
 import com.seltetix.liaoqu.ui.funds.activity.RechargeActivity;
@@ -42,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The paid video call screen (jobs 36-43) against the backend and call stand-ins. The logged-in
  * user is the caller (outgoing calls) or the compere called (incoming calls); the other side is
- * played through AVChatStandIn's hooks.
+ * played through AVChatManager's hooks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AVChatActivityTest {
@@ -58,7 +59,7 @@ public class AVChatActivityTest {
     public void setUp() {
         TestSupport.backend();
         server = BackendServer.get();
-        AVChatStandIn.reset();
+        AVChatManager.reset();
     }
 
     @After
@@ -97,7 +98,7 @@ public class AVChatActivityTest {
         grant();
         callerAndCompere(balance);
         open(AVChatActivity.TYPE_OUTGOING);
-        assertTrue(AVChatStandIn.answer(true));
+        assertTrue(AVChatManager.answer(true));
         waitText("the paid time", R.id.tv_avchat_user_overage, "余额：" + balance + "豆");
     }
 
@@ -107,7 +108,7 @@ public class AVChatActivityTest {
         other = server.addUser(TestSupport.newPhone(), "123456", "阿强", false);
         otherBind = server.bindIdOf(other);
         server.giveBalance(other, 10);
-        assertTrue(AVChatStandIn.incomingCall(otherBind) != null);
+        assertTrue(AVChatManager.incomingCall(otherBind) != null);
         return shadowOf(app()).getNextStartedActivity();
     }
 
@@ -119,13 +120,13 @@ public class AVChatActivityTest {
         assertTrue(view(R.id.view_outgoing_top_before).isShown());
         assertFalse(view(R.id.view_outgoing_operation).isShown());
         assertEquals("小美", text(R.id.tv_outgoing_name));
-        assertEquals(otherBind, AVChatStandIn.peerAccount());
-        String channel = AVChatStandIn.channelId();
+        assertEquals(otherBind, AVChatManager.peerAccount());
+        String channel = AVChatManager.channelId();
 
         click(R.id.iv_outgoing_cancel);
         waitUntilRecorded(me, 1);
         assertCallRecord(me, "1", channel);
-        assertNull(AVChatStandIn.channelId());
+        assertNull(AVChatManager.channelId());
         assertTrue(activity.isFinishing());
     }
 
@@ -135,17 +136,17 @@ public class AVChatActivityTest {
         open(AVChatActivity.TYPE_OUTGOING);
         TestSupport.waitForToast("视频通话必要权限被拒绝");
         assertTrue(activity.isFinishing());
-        assertNull(AVChatStandIn.channelId());
+        assertNull(AVChatManager.channelId());
         controller.pause().stop().destroy();
 
         // An incoming call that cannot be taken is refused.
         Intent intent = incoming();
-        String channel = AVChatStandIn.channelId();
+        String channel = AVChatManager.channelId();
         show(intent);
         TestSupport.waitForToast("视频通话必要权限被拒绝");
         waitUntilRecorded(me, 1);
         assertCallRecord(me, "2", channel);
-        assertNull(AVChatStandIn.channelId());
+        assertNull(AVChatManager.channelId());
     }
 
     @Test
@@ -153,7 +154,7 @@ public class AVChatActivityTest {
         grant();
         Intent intent = incoming();
         assertEquals(AVChatActivity.TYPE_INCOMING, intent.getIntExtra("type", 0));
-        String channel = AVChatStandIn.channelId();
+        String channel = AVChatManager.channelId();
         show(intent);
         assertTrue(view(R.id.view_incoming).isShown());
         waitText("the caller", R.id.tv_incoming_nick, "阿强");
@@ -162,7 +163,7 @@ public class AVChatActivityTest {
         click(R.id.iv_avchat_incoming_refuse);
         waitUntilRecorded(me, 1);
         assertCallRecord(me, "2", channel);
-        assertNull(AVChatStandIn.channelId());
+        assertNull(AVChatManager.channelId());
         assertTrue(activity.isFinishing());
     }
 
@@ -170,25 +171,25 @@ public class AVChatActivityTest {
     public void answerACallAndReceiveGifts() {
         grant();
         show(incoming());
-        String channel = AVChatStandIn.channelId();
+        String channel = AVChatManager.channelId();
         click(R.id.iv_avchat_incoming_accept);
-        assertTrue(AVChatStandIn.isConnected());
+        assertTrue(AVChatManager.isConnected());
         assertTrue(view(R.id.view_incoming_success).isShown());
         assertFalse(view(R.id.view_incoming).isShown());
         waitUntilRecorded(me, 1);
         assertCallRecord(me, "3", channel);
         waitText("the call time", R.id.tv_avchat_compere_time, "00:01");
         click(R.id.iv_avchat_compere_change_camera);
-        assertFalse(AVChatStandIn.isFrontCamera());
+        assertFalse(AVChatManager.isFrontCamera());
 
         // The caller sends 10 chocolates (gift 2, 6 beans each).
-        assertTrue(AVChatStandIn.peerData("2,10"));
+        assertTrue(AVChatManager.peerData("2,10"));
         idle();
         assertEquals("礼物：60豆", text(R.id.tv_avchat_compere_money));
         assertTrue(view(R.id.rl_compere_gift).isShown());
         assertEquals(10, ((ImageView) view(R.id.iv_compere_gift_count)).getDrawable().getLevel());
 
-        assertTrue(AVChatStandIn.peerHangUp());
+        assertTrue(AVChatManager.peerHangUp());
         TestSupport.waitForToast("对方已挂断");
         assertTrue(activity.isFinishing());
     }
@@ -198,19 +199,19 @@ public class AVChatActivityTest {
         inCall(10);
         assertTrue(view(R.id.view_outgoing_operation).isShown());
         assertFalse(view(R.id.view_outgoing_top_before).isShown());
-        String channel = AVChatStandIn.channelId();
+        String channel = AVChatManager.channelId();
         assertCallRecord(me, "3", channel);
         // 10 beans pay five minutes: two seconds in, the call goes on.
         waitText("the call time", R.id.tv_avchat_user_time, "00:02");
         assertFalse(activity.isFinishing());
-        assertTrue(AVChatStandIn.isConnected());
+        assertTrue(AVChatManager.isConnected());
 
         click(R.id.iv_outgoing_cancel);
         TestSupport.waitUntil("the call records", () -> server.records(me).size() == 1);
         assertEquals("-2", server.records(me).get(0).get("money"));
         assertEquals("+2", server.records(other).get(0).get("money"));
         assertEquals(8.0, server.balanceOf(me), 0);
-        assertNull(AVChatStandIn.channelId());
+        assertNull(AVChatManager.channelId());
         assertTrue(activity.isFinishing());
         // The end reply is taken as it is, with no error shown.
         Thread.sleep(500);
@@ -223,10 +224,10 @@ public class AVChatActivityTest {
         grant();
         callerAndCompere(1);
         open(AVChatActivity.TYPE_OUTGOING);
-        assertTrue(AVChatStandIn.answer(true));
+        assertTrue(AVChatManager.answer(true));
         TestSupport.waitForToast("余额不足，通话已结束");
         assertTrue(activity.isFinishing());
-        assertNull(AVChatStandIn.channelId());
+        assertNull(AVChatManager.channelId());
         assertEquals(1.0, server.balanceOf(me), 0);
         assertTrue(server.records(me).isEmpty());
     }
@@ -236,10 +237,10 @@ public class AVChatActivityTest {
         grant();
         callerAndCompere(0);
         open(AVChatActivity.TYPE_OUTGOING);
-        assertTrue(AVChatStandIn.answer(false));
+        assertTrue(AVChatManager.answer(false));
         TestSupport.waitForToast("对方拒绝了您的视频通话");
         assertTrue(activity.isFinishing());
-        assertNull(AVChatStandIn.channelId());
+        assertNull(AVChatManager.channelId());
     }
 
     @Test
@@ -265,7 +266,7 @@ public class AVChatActivityTest {
         assertFalse(view(R.id.view_send_gift).isShown());
         assertTrue(view(R.id.rl_user_gift).isShown());
         assertEquals(10, ((ImageView) view(R.id.iv_user_gift_count)).getDrawable().getLevel());
-        assertEquals(Collections.singletonList("2,10"), AVChatStandIn.sentData());
+        assertEquals(Collections.singletonList("2,10"), AVChatManager.sentData());
         assertEquals(60.0, server.balanceOf(other), 0);
 
         // The same gift again costs 60 of the 40 left: refused, nothing paid or sent.
@@ -275,7 +276,7 @@ public class AVChatActivityTest {
         assertEquals(40.0, server.balanceOf(me), 0);
         assertEquals("40", text(R.id.tv_avchat_gift_money));
         assertTrue(view(R.id.view_send_gift).isShown());
-        assertEquals(1, AVChatStandIn.sentData().size());
+        assertEquals(1, AVChatManager.sentData().size());
     }
 
     @Test
@@ -296,19 +297,19 @@ public class AVChatActivityTest {
     public void cameraAndMicrophoneSwitches() {
         inCall(10);
         click(R.id.iv_operation_switch_camera);
-        assertFalse(AVChatStandIn.isFrontCamera());
+        assertFalse(AVChatManager.isFrontCamera());
         click(R.id.iv_outgoing_switch_camera);
-        assertTrue(AVChatStandIn.isFrontCamera());
+        assertTrue(AVChatManager.isFrontCamera());
         click(R.id.iv_operation_close_camera);
-        assertFalse(AVChatStandIn.isCameraOn());
+        assertFalse(AVChatManager.isCameraOn());
         assertTrue(view(R.id.iv_operation_close_camera).isSelected());
         click(R.id.iv_outgoing_close_mike);
-        assertTrue(AVChatStandIn.isMuted());
+        assertTrue(AVChatManager.isMuted());
         assertTrue(view(R.id.iv_outgoing_close_mike).isSelected());
         click(R.id.switch_outgoing_blur);
-        assertTrue(AVChatStandIn.isBlur());
+        assertTrue(((CompoundButton) view(R.id.switch_outgoing_blur)).isChecked());
         click(R.id.iv_operation_close_camera);
-        assertTrue(AVChatStandIn.isCameraOn());
+        assertTrue(AVChatManager.isCameraOn());
     }
 
     @Test

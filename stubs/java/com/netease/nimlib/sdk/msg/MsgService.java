@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.ImStore;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -24,6 +25,16 @@ public class MsgService {
             return ImStore.result(null, 1000);
         }
         ImStore.send(message);
+        return ImStore.result(null, 200);
+    }
+
+    /** Sent from the logged-in account; fails with 1000 when no account is logged in. */
+    public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
+        if (ImStore.account() == null) {
+            return ImStore.result(null, 1000);
+        }
+        notification.setFromAccount(ImStore.account());
+        ImStore.sendCustom(notification);
         return ImStore.result(null, 200);
     }
 

@@ -9,7 +9,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,7 +17,21 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.netease.nimlib.sdk.avchat.AVChatStandIn;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.avchat.AVChatCallback;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
+import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
+import com.netease.nimlib.sdk.avchat.model.AVChatOptionalConfig;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseActivity;
 import com.seltetix.liaoqu.model.bean.im.AVChatRecordBean;
@@ -40,9 +53,10 @@ import java.util.List;
  * Paid video call with the account of the intent. The caller (outgoing) sees the outgoing view: ringing, then the
  * operation bar, its balance, the call time and the gift money it sent; the callee (incoming) answers or refuses,
  * then sees the compere view with the call time and the gift money it received. The call itself goes through the
- * call engine (AVChatStandIn); the billing through the presenter.
+ * call SDK (AVChatManager), the gifts to the other side as IM custom notifications; the billing through the presenter.
+ * The blur switch keeps its state in the screen: no SDK call blurs.
  */
-public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVChatContract.View, AVChatStandIn.Listener {
+public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVChatContract.View {
     @BindView(R.id.avchat_surface_layout)
     View surfaceView;
     @BindView(R.id.view_incoming)
@@ -173,7 +187,16 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
      * the application, outside any screen, so it gets a task of its own.
      */
     public static void start(Context context, String bindId, String nick, String avatarUrl, boolean isFollowed, int type) {
+        start(context, bindId, nick, avatarUrl, isFollowed, type, 0);
+    }
+
+    /**
+     * chatId: the call SDK's id of a call that came in.
+     */
+    public static void start(Context context, String bindId, String nick, String avatarUrl, boolean isFollowed, int type,
+                             long chatId) {
         Intent intent = new Intent(context, AVChatActivity.class);
+        intent.putExtra("chatId", chatId);
         intent.putExtra("bindId", bindId);
         intent.putExtra("nick", nick);
         intent.putExtra("avatarUrl", avatarUrl);
@@ -214,12 +237,6 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
         giftView.setLayoutManager(new GridLayoutManager(mContext, 3));
         giftView.setAdapter(giftAdapter);
         giftNumber.setText(GIFT_NUMBERS[0]);
-        switchBlur.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                AVChatStandIn.setBlur(isChecked);
-            }
-        });
         setFollowed();
         incomingView.setVisibility(View.GONE);
         compereView.setVisibility(View.GONE);
@@ -227,10 +244,10 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
         sendgiftView.setVisibility(View.GONE);
         compereGift.setVisibility(View.GONE);
         userGift.setVisibility(View.GONE);
-        AVChatStandIn.observe(this, true);
+        observeCall(true);
         if (isIncoming) {
             // The incoming call rings already; a refusal for want of permissions ends it too.
-            channelId = AVChatStandIn.channelId();
+            channelId = String.valueOf(getIntent().getLongExtra("chatId", 0));
             callTime = System.currentTimeMillis();
         }
         // The views of either side open once camera and microphone are granted.
@@ -246,7 +263,13 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
         operationView.setVisibility(View.GONE);
         compereNick.setText(getIntent().getStringExtra("nick"));
         Glide.with(mContext).load(getIntent().getStringExtra("avatarUrl")).into(compereAvatar);
-        channelId = AVChatStandIn.call(account);
+        AVChatManager.getInstance().call(account, AVChatType.VIDEO, new AVChatOptionalConfig(), new AVChatNotifyOption(),
+                new CallCallback<AVChatData>() {
+                    @Override
+                    public void onSuccess(AVChatData data) {
+                        channelId = String.valueOf(data.getChatId());
+                    }
+                });
         callTime = System.currentTimeMillis();
     }
 
@@ -273,36 +296,79 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
         userLevel.setText("VIP" + userBean.getLevel());
     }
 
-    @Override
-    public void onAnswer(boolean accepted) {
-        if (accepted) {
-            outgoingTopBefore.setVisibility(View.GONE);
-            outgoingTopAfter.setVisibility(View.VISIBLE);
-            operationView.setVisibility(View.VISIBLE);
-            startCall();
-        } else {
-            ToastUtil.shortShow("对方拒绝了您的视频通话");
+    /**
+     * The callee's answer to the outgoing call.
+     */
+    private final Observer<AVChatCalleeAckEvent> answerObserver = new Observer<AVChatCalleeAckEvent>() {
+        @Override
+        public void onEvent(AVChatCalleeAckEvent event) {
+            if (event.getEvent() == AVChatEventType.CALLEE_ACK_AGREE) {
+                outgoingTopBefore.setVisibility(View.GONE);
+                outgoingTopAfter.setVisibility(View.VISIBLE);
+                operationView.setVisibility(View.VISIBLE);
+                startCall();
+            } else {
+                ToastUtil.shortShow("对方拒绝了您的视频通话");
+                finish();
+            }
+        }
+    };
+
+    private final Observer<AVChatCommonEvent> hangUpObserver = new Observer<AVChatCommonEvent>() {
+        @Override
+        public void onEvent(AVChatCommonEvent event) {
+            ToastUtil.shortShow("对方已挂断");
             finish();
         }
-    }
-
-    @Override
-    public void onHangUp() {
-        ToastUtil.shortShow("对方已挂断");
-        finish();
-    }
+    };
 
     /**
      * A gift the caller sent: "giftId,number".
      */
-    @Override
-    public void onData(String data) {
-        String[] gift = data.split(",");
-        int index = Integer.parseInt(gift[0]) - 1;
-        int number = Integer.parseInt(gift[1]);
-        giftTotal += GIFT_PRICES[index] * number;
-        compereGiftMoney.setText("礼物：" + giftTotal + "豆");
-        showGift(compereGift, compereGiftType, compereGiftCount, index, number);
+    private final Observer<CustomNotification> giftObserver = new Observer<CustomNotification>() {
+        @Override
+        public void onEvent(CustomNotification notification) {
+            if (!account.equals(notification.getFromAccount())) {
+                return;
+            }
+            String[] gift = notification.getContent().split(",");
+            int index = Integer.parseInt(gift[0]) - 1;
+            int number = Integer.parseInt(gift[1]);
+            giftTotal += GIFT_PRICES[index] * number;
+            compereGiftMoney.setText("礼物：" + giftTotal + "豆");
+            showGift(compereGift, compereGiftType, compereGiftCount, index, number);
+        }
+    };
+
+    /**
+     * The other side's answer, hang-up and gifts are heard while the screen is there.
+     */
+    private void observeCall(boolean register) {
+        AVChatManager.getInstance().observeCalleeAckNotification(answerObserver, register);
+        AVChatManager.getInstance().observeHangUpNotification(hangUpObserver, register);
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(giftObserver, register);
+    }
+
+    /**
+     * What the call SDK answers to a step: a step that fails ends the screen.
+     */
+    private class CallCallback<T> implements AVChatCallback<T> {
+        @Override
+        public void onSuccess(T param) {
+        }
+
+        @Override
+        public void onFailed(int code) {
+            if (!isFinishing()) {
+                ToastUtil.shortShow("视频通话失败");
+                finish();
+            }
+        }
+
+        @Override
+        public void onException(Throwable exception) {
+            onFailed(0);
+        }
     }
 
     /**
@@ -347,7 +413,11 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
             showBalance(avChatRecordBean.getData().getMoney());
             sendgiftView.setVisibility(View.GONE);
             showGift(userGift, userGiftType, userGiftCount, sentGift, sentNumber);
-            AVChatStandIn.sendData(channelId, (sentGift + 1) + "," + sentNumber);
+            CustomNotification gift = new CustomNotification();
+            gift.setSessionId(account);
+            gift.setSessionType(SessionTypeEnum.P2P);
+            gift.setContent((sentGift + 1) + "," + sentNumber);
+            NIMClient.getService(MsgService.class).sendCustomNotification(gift);
         } else {
             ToastUtil.shortShow(avChatRecordBean.getMsg());
         }
@@ -411,10 +481,14 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
                 refuse();
                 break;
             case R.id.iv_avchat_incoming_accept:
-                AVChatStandIn.accept(channelId);
-                incomingView.setVisibility(View.GONE);
-                compereView.setVisibility(View.VISIBLE);
-                startCall();
+                AVChatManager.getInstance().accept(new AVChatOptionalConfig(), new CallCallback<Void>() {
+                    @Override
+                    public void onSuccess(Void param) {
+                        incomingView.setVisibility(View.GONE);
+                        compereView.setVisibility(View.VISIBLE);
+                        startCall();
+                    }
+                });
                 break;
             case R.id.iv_outgoing_cancel:
                 if (connected) {
@@ -437,16 +511,16 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
             case R.id.iv_avchat_compere_change_camera:
             case R.id.iv_outgoing_switch_camera:
             case R.id.iv_operation_switch_camera:
-                AVChatStandIn.switchCamera();
+                AVChatManager.getInstance().switchCamera();
                 break;
             case R.id.iv_operation_close_camera:
                 boolean cameraOff = !operationCloseCamera.isSelected();
-                AVChatStandIn.setCameraOn(!cameraOff);
+                AVChatManager.getInstance().muteLocalVideo(cameraOff);
                 operationCloseCamera.setSelected(cameraOff);
                 break;
             case R.id.iv_outgoing_close_mike:
                 boolean mute = !closeMike.isSelected();
-                AVChatStandIn.setMuted(mute);
+                AVChatManager.getInstance().muteLocalAudio(mute);
                 closeMike.setSelected(mute);
                 break;
             case R.id.iv_operation_send_gift:
@@ -489,13 +563,13 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
      */
     private void refuse() {
         mPresenter.avchatRecord(channelId, account, callingTime(), AVChatRecordRequest.TYPE_REFUSED);
-        AVChatStandIn.hangUp(channelId);
+        AVChatManager.getInstance().hangUp(new CallCallback<Void>());
         finish();
     }
 
     private void hangUp() {
         mPresenter.avchatEnd(account);
-        AVChatStandIn.hangUp(channelId);
+        AVChatManager.getInstance().hangUp(new CallCallback<Void>());
         finish();
     }
 
@@ -523,7 +597,7 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements AVC
     @Override
     protected void onDestroy() {
         // Removed before super.onDestroy so the call engine stops calling into a destroyed screen.
-        AVChatStandIn.observe(this, false);
+        observeCall(false);
         super.onDestroy();
     }
 }
