@@ -101,8 +101,8 @@ public class SettingActivityTest {
 
         BackendServer.get().setNewestVersion("5");
         activity = open();
-        mark = activity.findViewById(R.id.tv_setting_new);
-        assertEquals("new", mark.getText().toString());
+        TextView newMark = activity.findViewById(R.id.tv_setting_new);
+        TestSupport.waitUntil("the new mark", () -> "new".contentEquals(newMark.getText()));
         TestSupport.click(activity.findViewById(R.id.ll_setting_update));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
