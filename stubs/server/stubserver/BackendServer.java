@@ -75,7 +75,8 @@ import javax.imageio.ImageIO;
  * "friendId" (a user id; relation/addConcern and cancelConcern also take IMRequest's
  * "friendBindId"), IMBindRequest "bindId" "bindIds" (comma separated), UpdateAlbumRequest "photo",
  * UpdateInfoRequest "nickname" "birthday" "locality" ("province-city") "introduce" "sex" (1/2)
- * "professionId". VersionRequest and RechargeTypeRequest fields are signed but not needed.
+ * "professionId", LabelRequest "labels" (label names joined by '|', empty for none). VersionRequest
+ * and RechargeTypeRequest fields are signed but not needed.
  *
  * <p>Reply fields: head_img, photo entries, banner "img" and upload paths are relative
  * ("uploads/x.jpg", one dot) for the bean or screen to prefix with IMG_URL, as IndexBean and
@@ -97,7 +98,7 @@ import javax.imageio.ImageIO;
  * commissionOf(userId), setStatus(userId, status), lastOrderNo(userId), markPaid(orderNo),
  * records(userId), withdrawals(userId), reports(), feedback(), callRecords(userId), identOf(userId),
  * relation(userId, targetId), isLoggedIn(userId), setStaffOnline(online),
- * setNewestVersion(version), fileOf(path), baseUrl().
+ * setNewestVersion(version), fileOf(path), baseUrl(), labelsOf(userId).
  */
 public class BackendServer {
 
@@ -215,6 +216,7 @@ public class BackendServer {
         final Map<String, Long> follows = new LinkedHashMap<>();   // user id -> ms
         final Map<String, Long> blocks = new LinkedHashMap<>();    // user id -> s
         final Map<String, Integer> gifts = new LinkedHashMap<>();  // gift id -> count received
+        final List<String> labels = new ArrayList<>();             // my label names, as submitted
     }
 
     private static class Sms {
@@ -1416,6 +1418,30 @@ public class BackendServer {
             reports.add(rep);
             return done("举报成功");
         });
+        labelRoutes();
+    }
+
+    /** LabelActivity: the label catalogue grouped by type, and the user's own labels. */
+    private void labelRoutes() {
+        // The catalogue (seed): type, group name, then its labels; the ZY group's are profession labels.
+        String[][] catalogue = {{"XG", "性格", "开朗", "温柔", "幽默", "安静"},
+                {"XQ", "兴趣", "唱歌", "旅行", "电影", "美食"}, {"ZY", "职业", "学生", "白领", "教师", "模特"}};
+        on("member/getLabelList", MEMBER, r -> {
+            List<Object> groups = new ArrayList<>();
+            for (String[] g : catalogue) {
+                List<Object> data = new ArrayList<>();
+                for (int i = 2; i < g.length; i++)
+                    data.add(m("labelCode", g[0] + (i - 1), "labelName", g[i], "isProfession", "ZY".equals(g[0])));
+                groups.add(m("type", g[0], "name", g[1], "data", data));
+            }
+            return ok(groups);
+        });
+        on("member/updateUserLabel", MEMBER, r -> {
+            r.me.labels.clear();
+            if (!r.get("labels").isEmpty())
+                r.me.labels.addAll(Arrays.asList(r.get("labels").split("\\|")));
+            return done("标签已保存");
+        });
     }
 
     private Call findCall(User a, User b) {
@@ -1581,6 +1607,11 @@ public class BackendServer {
     /** Feedback kept: userId, content, time. */
     public synchronized List<Map<String, String>> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** The user's labels as last submitted, in order. */
+    public synchronized List<String> labelsOf(String userId) {
+        return new ArrayList<>(users.get(userId).labels);
     }
 
     /** Verification status: -1 none, 0 reviewing, 1 verified. */

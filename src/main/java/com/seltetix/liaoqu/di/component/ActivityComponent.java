@@ -26,6 +26,7 @@ import com.seltetix.liaoqu.ui.user.activity.ShootVideoActivity;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import com.seltetix.liaoqu.ui.relation.activity.FansActivity;
 import com.seltetix.liaoqu.TestActivity;
+import com.seltetix.liaoqu.ui.personal.activity.LabelActivity;
 
 import dagger.Component;
 
@@ -78,4 +79,6 @@ public interface ActivityComponent {
     void inject(FansActivity fansActivity);
 
     void inject(TestActivity testActivity);
+
+    void inject(LabelActivity labelActivity);
 }

@@ -74,6 +74,9 @@ import com.seltetix.liaoqu.presenter.FansPresenter_Factory;
 import com.seltetix.liaoqu.TestActivity;
 import com.seltetix.liaoqu.presenter.TestPresenter;
 import com.seltetix.liaoqu.presenter.TestPresenter_Factory;
+import com.seltetix.liaoqu.ui.personal.activity.LabelActivity;
+import com.seltetix.liaoqu.presenter.LabelPresenter;
+import com.seltetix.liaoqu.presenter.LabelPresenter_Factory;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -154,6 +157,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<BaseActivity<TestPresenter>> baseActivityMembersInjector21;
   private MembersInjector<TestActivity> testActivityMembersInjector;
   private Provider<TestPresenter> testPresenterProvider;
+  private MembersInjector<BaseActivity<LabelPresenter>> baseActivityMembersInjector22;
+  private MembersInjector<LabelActivity> labelActivityMembersInjector;
+  private Provider<LabelPresenter> labelPresenterProvider;
   private Provider<Activity> provideActivityProvider;
 
   /**
@@ -280,6 +286,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.testPresenterProvider = TestPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.baseActivityMembersInjector21 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) testPresenterProvider);
     this.testActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector21);
+    this.labelPresenterProvider = LabelPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.baseActivityMembersInjector22 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) labelPresenterProvider);
+    this.labelActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector22);
   }
 
   @Override
@@ -400,6 +409,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(TestActivity testActivity) {  
     testActivityMembersInjector.injectMembers(testActivity);
+  }
+
+  @Override
+  public void inject(LabelActivity labelActivity) {  
+    labelActivityMembersInjector.injectMembers(labelActivity);
   }
 
   /**

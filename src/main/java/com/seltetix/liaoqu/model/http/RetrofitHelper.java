@@ -14,6 +14,7 @@ import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
 import com.seltetix.liaoqu.model.bean.main.RechargeTypeBean;
 import com.seltetix.liaoqu.model.bean.main.UrlBean;
 import com.seltetix.liaoqu.model.bean.main.VersionBean;
+import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.model.bean.member.ModifyInfoBean;
 import com.seltetix.liaoqu.model.bean.member.PersonalBean;
 import com.seltetix.liaoqu.model.bean.member.ShareBean;
@@ -297,5 +298,13 @@ public class RetrofitHelper {
 
     public Observable<HttpResponse<List<RelationListBean>>> fetchBlacklist(String token, Map<String, String> params) {
         return mRelationService.fetchBlacklist(token, params);
+    }
+
+    public Observable<HttpResponse<List<LabelBean>>> fetchLabelList(String token, Map<String, String> params) {
+        return mMemberService.getLabelList(token, params);
+    }
+
+    public Observable<BaseBean> updateUserLabel(String token, Map<String, String> params) {
+        return mMemberService.updateUserLabel(token, params);
     }
 }

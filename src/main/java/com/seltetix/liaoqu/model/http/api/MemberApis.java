@@ -7,6 +7,7 @@ import com.seltetix.liaoqu.model.bean.funds.RecordInfoBean;
 import com.seltetix.liaoqu.model.bean.funds.WithdrawBean;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.main.UrlBean;
+import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.model.bean.member.ModifyInfoBean;
 import com.seltetix.liaoqu.model.bean.member.PersonalBean;
 import com.seltetix.liaoqu.model.bean.member.ShareBean;
@@ -250,4 +251,19 @@ public interface MemberApis {
     Observable<BaseBean> logout(@Header("Subscriber") String key,
                                 @FieldMap Map<String, String> options);
 
+    /**
+     * 标签目录（按类型分组）
+     */
+    @FormUrlEncoded
+    @POST("member/getLabelList")
+    Observable<HttpResponse<List<LabelBean>>> getLabelList(@Header("Subscriber") String key,
+                                                           @FieldMap Map<String, String> options);
+
+    /**
+     * 修改我的标签
+     */
+    @FormUrlEncoded
+    @POST("member/updateUserLabel")
+    Observable<BaseBean> updateUserLabel(@Header("Subscriber") String key,
+                                         @FieldMap Map<String, String> options);
 }

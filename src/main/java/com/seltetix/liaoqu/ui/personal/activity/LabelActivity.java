@@ -61,17 +61,17 @@ public class LabelActivity extends BaseActivity<LabelPresenter> implements Label
     String selectedLabelIds = "";
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.activity_label;
     }
 
     @Override
-    protected void initInjector() {
+    protected void initInject() {
         getActivityComponent().inject(this);
     }
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         RxView.clicks(mBack).subscribe(o -> {
             // ask whether to submit only when the selection was changed
             if (originalSelectedLabels.equals(selectedLabels)) {
@@ -144,6 +144,7 @@ public class LabelActivity extends BaseActivity<LabelPresenter> implements Label
                     .subscribe(dataBean -> labelsAdapter.deselectLabelByName(dataBean.getLabelName()));
             selectedLabels.remove(position);
             mLabelMine.getAdapter().notifyDataChanged();
+            mCount.setText(String.format(getString(R.string.added_label_count), selectedLabels.size()));
             return true;
         });
         // Each incoming label goes into both lists. The chips are redrawn once, when the stream
@@ -181,16 +182,21 @@ public class LabelActivity extends BaseActivity<LabelPresenter> implements Label
         // Only code 200 closes the screen and returns the selection. Any other code shows the
         // message and keeps the user here.
         if (baseBean.getCode() == 200) {
-            ToastUtil.show(baseBean.getMsg());
+            ToastUtil.shortShow(baseBean.getMsg());
             setResult(RESULT_OK, getIntent().putParcelableArrayListExtra("selected", selectedLabels));
             finish();
         } else {
-            ToastUtil.show(baseBean.getMsg());
+            ToastUtil.shortShow(baseBean.getMsg());
         }
     }
 
     @Override
     public void onLabelError(String message) {
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtil.shortShow(msg);
     }
 
     @Override

@@ -1,0 +1,61 @@
+package com.seltetix.liaoqu.presenter;
+
+import com.seltetix.liaoqu.base.RxPresenter;
+import com.seltetix.liaoqu.model.bean.main.BaseBean;
+import com.seltetix.liaoqu.model.bean.member.LabelBean;
+import com.seltetix.liaoqu.model.http.RetrofitHelper;
+import com.seltetix.liaoqu.model.http.request.base.BaseHeader;
+import com.seltetix.liaoqu.model.http.request.base.BaseRequest;
+import com.seltetix.liaoqu.model.http.request.user.LabelRequest;
+import com.seltetix.liaoqu.model.preferences.Preferences;
+import com.seltetix.liaoqu.presenter.contract.LabelContract;
+import com.seltetix.liaoqu.utils.RxUtil;
+import com.seltetix.liaoqu.wedgit.CommonSubscriber;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * 标签：标签目录与提交我的标签。
+ */
+public class LabelPresenter extends RxPresenter<LabelContract.LabelView> implements LabelContract.Presenter {
+    private RetrofitHelper mRetrofitHelper;
+
+    @Inject
+    public LabelPresenter(RetrofitHelper retrofitHelper) {
+        this.mRetrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void getLabels() {
+        BaseRequest request = new BaseRequest();
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(),
+                request.getTimestamp());
+        addSubscrebe(mRetrofitHelper.fetchLabelList(baseHeader.getSubscriber(), request.getBody())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribe(new CommonSubscriber<List<LabelBean>>(mView) {
+                    @Override
+                    public void onNext(List<LabelBean> list) {
+                        mView.onLabelsLoaded(list);
+                    }
+                }));
+    }
+
+    @Override
+    public void submitLabels(String labels) {
+        LabelRequest request = new LabelRequest(labels);
+        BaseHeader baseHeader = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(),
+                request.getTimestamp());
+        // The BaseBean goes to onSubmitResult unchanged; the screen reads its code.
+        addSubscrebe(mRetrofitHelper.updateUserLabel(baseHeader.getSubscriber(), request.getBody())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new CommonSubscriber<BaseBean>(mView) {
+                    @Override
+                    public void onNext(BaseBean baseBean) {
+                        mView.onSubmitResult(baseBean);
+                    }
+                }));
+    }
+}
