@@ -17,12 +17,15 @@ import com.seltetix.liaoqu.presenter.IndexPresenter;
 import com.seltetix.liaoqu.presenter.IndexPresenter_Factory;
 import com.seltetix.liaoqu.presenter.PersonalPresenter;
 import com.seltetix.liaoqu.presenter.PersonalPresenter_Factory;
+import com.seltetix.liaoqu.presenter.RankPresenter;
+import com.seltetix.liaoqu.presenter.RankPresenter_Factory;
 import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
 import com.seltetix.liaoqu.ui.index.fragment.ActiveFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
 import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
+import com.seltetix.liaoqu.ui.ranking.fragment.CharmFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
 
 import dagger.MembersInjector;
@@ -77,6 +80,15 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<BaseFragment<ContactPresenter>>
       baseContactFragmentMembersInjector;
+
+  private Provider<RankPresenter> rankPresenterProvider;
+
+  private MembersInjector<BaseFragment<RankPresenter>> baseRankFragmentMembersInjector;
+
+  private MembersInjector<CharmFragment> charmFragmentMembersInjector;
+
+  private MembersInjector<com.seltetix.liaoqu.ui.ranking.fragment.NymphFragment>
+      rankNymphFragmentMembersInjector;
 
   /**
    * The assert runs only with assertions enabled. build() has already rejected a missing module or
@@ -190,6 +202,21 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // ImFragment is injected through the ContactPresenter-based BaseFragment injector.
     this.imFragmentMembersInjector =
         MembersInjectors.delegatingTo((MembersInjector) baseContactFragmentMembersInjector);
+
+    this.rankPresenterProvider =
+            RankPresenter_Factory.create(
+                    MembersInjectors.<RankPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseRankFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<RankPresenter>>noOp(),
+                rankPresenterProvider);
+
+    // The two ranking fragments share this injector and its presenter provider.
+    this.charmFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseRankFragmentMembersInjector);
+    this.rankNymphFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseRankFragmentMembersInjector);
   }
 
   /**
@@ -233,6 +260,16 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(ImFragment imFragment) {
     imFragmentMembersInjector.injectMembers(imFragment);
+  }
+
+  @Override
+  public void inject(CharmFragment charmFragment) {
+    charmFragmentMembersInjector.injectMembers(charmFragment);
+  }
+
+  @Override
+  public void inject(com.seltetix.liaoqu.ui.ranking.fragment.NymphFragment rankNymphFragment) {
+    rankNymphFragmentMembersInjector.injectMembers(rankNymphFragment);
   }
 
   /**

@@ -10,6 +10,7 @@ import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
 import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
+import com.seltetix.liaoqu.ui.ranking.fragment.CharmFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
 
 import dagger.Component;
@@ -41,4 +42,8 @@ public interface FragmentComponent {
     void inject(FollowFragment followFragment);
 
     void inject(ImFragment imFragment);
+
+    void inject(CharmFragment charmFragment);
+
+    void inject(com.seltetix.liaoqu.ui.ranking.fragment.NymphFragment rankNymphFragment);
 }

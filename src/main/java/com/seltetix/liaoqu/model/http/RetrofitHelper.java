@@ -11,6 +11,7 @@ import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
+import com.seltetix.liaoqu.model.bean.main.RankBean;
 import com.seltetix.liaoqu.model.bean.main.RechargeTypeBean;
 import com.seltetix.liaoqu.model.bean.main.UrlBean;
 import com.seltetix.liaoqu.model.bean.main.VersionBean;
@@ -72,6 +73,10 @@ public class RetrofitHelper {
 
     public Observable<HttpResponse<List<IndexBean>>> fetchIndexList(String token, Map<String, String> params) {
         return mSystemService.getIndexList(token, params);
+    }
+
+    public Observable<HttpResponse<List<RankBean>>> fetchRankList(String token, Map<String, String> params) {
+        return mSystemService.getRankList(token, params);
     }
 
     public Observable<HttpResponse<ProtocolBean>> getWebUrl(Map<String, String> params) {

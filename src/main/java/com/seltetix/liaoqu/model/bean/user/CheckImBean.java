@@ -6,6 +6,7 @@ package com.seltetix.liaoqu.model.bean.user;
 public class CheckImBean {
     private int code;
     private String msg;
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -13,5 +14,19 @@ public class CheckImBean {
 
     public String getMsg() {
         return msg;
+    }
+
+    /** Sent with code 200. */
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        /** Whether the asking user follows the one to call. */
+        private boolean isFollowed;
+
+        public boolean isFollowed() {
+            return isFollowed;
+        }
     }
 }

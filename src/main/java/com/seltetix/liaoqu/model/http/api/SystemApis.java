@@ -7,6 +7,7 @@ import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
+import com.seltetix.liaoqu.model.bean.main.RankBean;
 import com.seltetix.liaoqu.model.bean.main.RechargeTypeBean;
 import com.seltetix.liaoqu.model.bean.main.VersionBean;
 import com.seltetix.liaoqu.model.http.response.HttpResponse;
@@ -104,6 +105,14 @@ public interface SystemApis {
     @POST("home/index")
     Observable<HttpResponse<List<IndexBean>>> getIndexList(@Header("Subscriber") String key,
                                                            @FieldMap Map<String, String> options);
+
+    /**
+     * 榜单 (type "1" 魅力, "2" 女神)
+     */
+    @FormUrlEncoded
+    @POST("home/rankList")
+    Observable<HttpResponse<List<RankBean>>> getRankList(@Header("Subscriber") String key,
+                                                         @FieldMap Map<String, String> options);
 
     /**
      * 获取用户id

@@ -14,7 +14,7 @@ import com.seltetix.liaoqu.base.SimpleActivity;
 import com.seltetix.liaoqu.ui.ranking.fragment.CharmFragment;
 import com.seltetix.liaoqu.ui.ranking.fragment.NymphFragment;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * [榜单]页面的activity
@@ -24,21 +24,21 @@ public class RankActivity extends SimpleActivity{
     @BindView(R.id.iv_rank_back) ImageView back;
     @BindView(R.id.rg_rank) RadioGroup radioGroup;
 
-    e[] fragments;
+    ISupportFragment[] fragments;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.activity_rank;
     }
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         StatusBarUtil.setColor(this, Color.parseColor("#262626"), 0);
-        RxView.a(back).subscribe(o -> finish());
-        fragments = new e[2];
+        RxView.clicks(back).subscribe(o -> finish());
+        fragments = new ISupportFragment[2];
         // If a CharmFragment is already held, as after the activity is recreated, reuse both
         // restored fragments instead of loading new roots, so the container gets no duplicates.
-        e rankFragment = findFragment(CharmFragment.class);
+        ISupportFragment rankFragment = findFragment(CharmFragment.class);
         if (rankFragment == null) {
             fragments[0] = CharmFragment.newInstance();
             fragments[1] = NymphFragment.newInstance();

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
-import com.seltetix.liaoqu.base.adapter.decoration.SpaceItemDecoration;
+import com.seltetix.liaoqu.base.recyclerview.SpaceItemDecoration;
 import com.seltetix.liaoqu.model.bean.main.RankBean;
 import com.seltetix.liaoqu.model.bean.user.CheckImBean;
 import com.seltetix.liaoqu.model.preferences.Preferences;
@@ -23,7 +23,7 @@ import com.seltetix.liaoqu.ui.im.activity.AVChatActivity;
 import com.seltetix.liaoqu.ui.system.activity.ShareActivity;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import com.seltetix.liaoqu.util.DensityUtil;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -38,7 +38,7 @@ public class NymphFragment extends BaseFragment<RankPresenter> implements RankCo
     @BindView(R.id.srl_base) SwipeRefreshLayout refreshLayout;
 
     /**
-     * Shared with the adapter. It is created once in initViews and refilled in place, never
+     * Shared with the adapter. It is created once in initEventAndData and refilled in place, never
      * reassigned, so the adapter always sees this instance.
      */
     List<RankBean> rankList;
@@ -63,6 +63,16 @@ public class NymphFragment extends BaseFragment<RankPresenter> implements RankCo
     }
 
     @Override
+    public void showError(String msg) {
+        ToastUtil.shortShow(msg);
+    }
+
+    /** For the adapter, which reaches the presenter to check a call. */
+    RankPresenter getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
     public void setRankList(List<RankBean> list) {
         // Clear and add instead of assigning a new list, because the adapter holds this same list
         // object.
@@ -79,46 +89,46 @@ public class NymphFragment extends BaseFragment<RankPresenter> implements RankCo
             // The fee notice keeps appearing until the never-remind button stores avchatTip as
             // true. After that, the call starts at once.
             if (!Preferences.getBoolean("avchatTip")) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.setTitle("资费说明");
                 builder.setMessage("视频聊天计费标准为2豆/分钟,不足一分钟按一分钟计算");
                 builder.setPositiveButton("知道了", (dialog, which) -> {
                     dialog.dismiss();
-                    AVChatActivity.start(context, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), 1);
+                    AVChatActivity.start(mContext, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), 1);
                 });
                 builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
                 builder.setNeutralButton("不再提醒", (dialog, which) -> {
                     dialog.dismiss();
                     Preferences.saveBoolean("avchatTip", true);
-                    AVChatActivity.start(context, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), 1);
+                    AVChatActivity.start(mContext, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), 1);
                 });
                 // Not cancelable, so the notice closes only through one of its three buttons.
                 builder.setCancelable(false);
                 builder.show();
             } else {
-                AVChatActivity.start(context, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), 1);
+                AVChatActivity.start(mContext, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), 1);
             }
         } else if (bean.getCode() == 330) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle("余额不足");
             builder.setMessage("为了保证正常的使用视频功能，请进行充值或点击分享赚钱查看相关活动");
             builder.setNeutralButton("分享赚钱", (dialog, which) -> {
                 dialog.dismiss();
-                startActivity(new Intent(context, ShareActivity.class));
+                startActivity(new Intent(mContext, ShareActivity.class));
             });
             builder.setPositiveButton("去充值", (dialog, which) -> {
                 dialog.dismiss();
-                RechargeActivity.start(context);
+                RechargeActivity.rechargeNormal(mContext);
             });
             builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
             builder.show();
         } else {
-            ToastUtil.show(bean.getMsg());
+            ToastUtil.shortShow(bean.getMsg());
         }
     }
 
     @Override
-    protected void injectPresenter() {
+    protected void initInject() {
         getFragmentComponent().inject(this);
     }
 
@@ -129,25 +139,25 @@ public class NymphFragment extends BaseFragment<RankPresenter> implements RankCo
 
     /**
      * "2" requests the nymph ranking. It is loaded lazily, unlike the charm list, which loads from
-     * initViews.
+     * initEventAndData.
      */
     @Override
-    protected void lazyLoad() {
-        presenter.getRankList("2");
+    public void onLazyInitView(Bundle savedInstanceState) {
+        mPresenter.getRankList("2");
     }
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         // Pull to refresh is disabled, so the list is loaded only once.
         refreshLayout.setEnabled(false);
         rankList = new ArrayList<>();
         // The adapter gets this fragment so a row tap can set selectedRank and reach the
         // presenter.
-        adapter = new NymphRankAdapter(this, context, R.layout.item_rank, rankList);
+        adapter = new NymphRankAdapter(this, mContext, R.layout.item_rank, rankList);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                UserDetailActivity.start(context, rankList.get(position).getUser_id(), rankList.get(position).getPhoto_background());
+                UserDetailActivity.startById(mContext, rankList.get(position).getUser_id());
             }
 
             @Override
@@ -155,7 +165,7 @@ public class NymphFragment extends BaseFragment<RankPresenter> implements RankCo
                 return false;
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(3));
         recyclerView.setPadding(0, DensityUtil.dp2px(3.0F), 0, 0);
         recyclerView.setAdapter(adapter);

@@ -7,7 +7,7 @@ import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.model.bean.main.RankBean;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import com.seltetix.liaoqu.util.DensityUtil;
-import com.seltetix.liaoqu.widget.CornerImageView;
+import com.seltetix.liaoqu.wedgit.CornerImageView;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -32,23 +32,23 @@ class NymphRankAdapter extends CommonAdapter<RankBean> {
         // so position 3 shows "4", with a 44dp avatar.
         if (position < 3) {
             if (position == 0) {
-                holder.a(R.id.iv_rank_ranking, R.mipmap.ic_rank_1);
+                holder.setImageResource(R.id.iv_rank_ranking, R.mipmap.ic_rank_1);
             } else if (position == 1) {
-                holder.a(R.id.iv_rank_ranking, R.mipmap.ic_rank_2);
+                holder.setImageResource(R.id.iv_rank_ranking, R.mipmap.ic_rank_2);
             } else {
-                holder.a(R.id.iv_rank_ranking, R.mipmap.ic_rank_3);
+                holder.setImageResource(R.id.iv_rank_ranking, R.mipmap.ic_rank_3);
             }
             holder.getView(R.id.civ_rank_avatar).setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(58.0F), DensityUtil.dp2px(58.0F)));
-            holder.a(R.id.tv_rank_ranking, false);
-            holder.a(R.id.iv_rank_ranking, true);
+            holder.setVisible(R.id.tv_rank_ranking, false);
+            holder.setVisible(R.id.iv_rank_ranking, true);
         } else {
             // Size and visibility are set in both branches because a recycled row may come from
             // either kind.
             holder.getView(R.id.civ_rank_avatar).setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(44.0F), DensityUtil.dp2px(44.0F)));
             holder.setText(R.id.tv_rank_ranking, String.valueOf(position+1));
-            holder.a(R.id.tv_rank_ranking, true);
-            holder.a(R.id.iv_rank_ranking, false);
-            holder.c(R.id.tv_rank_type, R.color.colorText999999);
+            holder.setVisible(R.id.tv_rank_ranking, true);
+            holder.setVisible(R.id.iv_rank_ranking, false);
+            holder.setTextColorRes(R.id.tv_rank_type, R.color.colorText999999);
         }
         GlideApp.with(mContext)
                 .load(bean.getSmallAvatar())
@@ -61,20 +61,20 @@ class NymphRankAdapter extends CommonAdapter<RankBean> {
         holder.setText(R.id.tv_rank_price, bean.getPrice());
         // "空闲" and "在聊" each have their own icon; every other status gets the third icon.
         if (bean.getStatus().equals("空闲")) {
-            holder.a(R.id.iv_rank_avchat, R.mipmap.ic_rank_avchat_free);
+            holder.setImageResource(R.id.iv_rank_avchat, R.mipmap.ic_rank_avchat_free);
         } else if (bean.getStatus().equals("在聊")) {
-            holder.a(R.id.iv_rank_avchat, R.mipmap.ic_rank_avchat_busy);
+            holder.setImageResource(R.id.iv_rank_avchat, R.mipmap.ic_rank_avchat_busy);
         } else {
-            holder.a(R.id.iv_rank_avchat, R.mipmap.ic_rank_avchat_disturb);
+            holder.setImageResource(R.id.iv_rank_avchat, R.mipmap.ic_rank_avchat_disturb);
         }
         // Record the row before the check so handleCheckIm can start the call with this row's
         // data.
         holder.setOnClickListener(R.id.iv_rank_avchat, view -> {
             fragment.selectedRank = bean;
-            fragment.presenter.checkIm(bean.getUser_id());
+            fragment.getPresenter().checkIm(bean.getUser_id());
         });
         holder.setOnClickListener(R.id.civ_rank_avatar, view -> {
-            UserDetailActivity.start(mContext, fragment.rankList.get(position).getUser_id(), fragment.rankList.get(position).getPhoto_background());
+            UserDetailActivity.startById(mContext, fragment.rankList.get(position).getUser_id());
         });
     }
 }
