@@ -92,6 +92,7 @@ import javax.imageio.ImageIO;
  * the official notices account, "staff_001" customer service.
  *
  * <p>Test hooks (plain public methods on {@link #get()}): reset(), smsCode(mobile), statusOf(userId), follow(userId, targetId),
+ * receiveGift(userId, giftId, count),
  * userIdOf(mobile), bindIdOf(userId), addUser(mobile, password, nickname, compere),
  * logIn(mobile), giveBalance(userId, amount), giveCommission(userId, amount), balanceOf(userId),
  * commissionOf(userId), setStatus(userId, status), lastOrderNo(userId), markPaid(orderNo),
@@ -1416,6 +1417,40 @@ public class BackendServer {
             reports.add(rep);
             return done("举报成功");
         });
+        rankRoutes();
+    }
+
+    /**
+     * home/rankList (path inferred from RankPresenter): type "1" charm, every user by the value of
+     * the gifts received (total in beans; the app shows it x100), "2" goddess, the comperes by the
+     * number of gifts received. Highest first, ties in sign-up order; users with none are left out.
+     */
+    private void rankRoutes() {
+        on("home/rankList", GUEST, r -> {
+            boolean charm = "1".equals(r.need("type"));
+            if (!charm && !"2".equals(r.get("type")))
+                throw new Fail(400, "参数错误: type");
+            Map<User, Long> totals = new LinkedHashMap<>();
+            for (User u : users.values()) {
+                long total = 0;
+                for (Map.Entry<String, Integer> g : u.gifts.entrySet())
+                    total += (charm ? GIFT_PRICE[Integer.parseInt(g.getKey())] : 1) * g.getValue();
+                if (total > 0 && (charm || u.compere))
+                    totals.put(u, total);
+            }
+            List<User> ranked = new ArrayList<>(totals.keySet());
+            ranked.sort(Comparator.<User, Long>comparing(totals::get).reversed());
+            List<Object> out = new ArrayList<>();
+            for (User u : ranked) {
+                Map<String, Object> row = indexItem(u);
+                // The row shows the part after '-'; an unset locality reads 保密, as the app shows it elsewhere.
+                row.put("locality", locality(u).isEmpty() ? "保密-保密" : locality(u));
+                row.put("total", charm ? fmt(totals.get(u)) : String.valueOf(totals.get(u)));
+                row.put("price", fmt(MINUTE_PRICE));
+                out.add(row);
+            }
+            return ok(out);
+        });
     }
 
     private Call findCall(User a, User b) {
@@ -1525,6 +1560,11 @@ public class BackendServer {
     /** The user follows the target, as relation/addConcern does. */
     public synchronized void follow(String userId, String targetId) {
         users.get(userId).follows.put(targetId, System.currentTimeMillis());
+    }
+
+    /** The user receives gifts as billing/givingGift counts them (nobody pays). */
+    public synchronized void receiveGift(String userId, int giftId, int count) {
+        users.get(userId).gifts.merge(String.valueOf(giftId), count, Integer::sum);
     }
 
     /** The newest recharge order of this user, or null. */
