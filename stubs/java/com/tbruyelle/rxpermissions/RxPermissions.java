@@ -1,15 +1,16 @@
-// Stand-in for RxPermissions for RxJava 1 (com.tbruyelle.rxpermissions, not served): checks runtime permissions and emits whether all are granted.
+// Stand-in for RxPermissions for RxJava 1 (com.tbruyelle.rxpermissions, not served): asks the system for the missing runtime permissions through a headless fragment and emits the user's answer once the system delivers it.
 package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.subjects.AsyncSubject;
 
 public class RxPermissions {
 
@@ -23,7 +24,7 @@ public class RxPermissions {
 
     /**
      * On subscription, emits true when every permission is granted. Otherwise the missing ones are asked from
-     * the system through the activity (so a later call can pass) and this call emits false.
+     * the system, and the answer is emitted when it comes: true only when the user granted them all.
      */
     public Observable<Boolean> request(final String... permissions) {
         return Observable.defer(() -> {
@@ -36,8 +37,27 @@ public class RxPermissions {
             if (missing.isEmpty()) {
                 return Observable.just(true);
             }
-            ActivityCompat.requestPermissions(mActivity, missing.toArray(new String[0]), REQUEST_CODE);
-            return Observable.just(false);
+            RequestFragment fragment = new RequestFragment();
+            mActivity.getFragmentManager().beginTransaction().add(fragment, null).commitNow();
+            fragment.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
+            return fragment.answer;
         });
+    }
+
+    /** The headless fragment that the system's answer is delivered to. */
+    public static class RequestFragment extends Fragment {
+
+        private final AsyncSubject<Boolean> answer = AsyncSubject.create();
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            answer.onNext(granted);
+            answer.onCompleted();
+        }
     }
 }

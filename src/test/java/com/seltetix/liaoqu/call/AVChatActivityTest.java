@@ -133,6 +133,7 @@ public class AVChatActivityTest {
     public void deniedPermissionsEndTheCall() {
         callerAndCompere(0);
         open(AVChatActivity.TYPE_OUTGOING);
+        TestSupport.answerPermissions(activity, false);
         TestSupport.waitForToast("视频通话必要权限被拒绝");
         assertTrue(activity.isFinishing());
         assertNull(AVChatStandIn.channelId());
@@ -142,6 +143,7 @@ public class AVChatActivityTest {
         Intent intent = incoming();
         String channel = AVChatStandIn.channelId();
         show(intent);
+        TestSupport.answerPermissions(activity, false);
         TestSupport.waitForToast("视频通话必要权限被拒绝");
         waitUntilRecorded(me, 1);
         assertCallRecord(me, "2", channel);

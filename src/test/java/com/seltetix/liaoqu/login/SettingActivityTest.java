@@ -102,11 +102,14 @@ public class SettingActivityTest {
         BackendServer.get().setNewestVersion("5");
         activity = open();
         mark = activity.findViewById(R.id.tv_setting_new);
+        TextView answered = mark;
+        TestSupport.waitUntil("the version answer", () -> answered.length() > 0);
         assertEquals("new", mark.getText().toString());
         TestSupport.click(activity.findViewById(R.id.ll_setting_update));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.answerPermissions(activity, false);
         TestSupport.waitForToast("文件写入权限被拒绝，下载失败");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

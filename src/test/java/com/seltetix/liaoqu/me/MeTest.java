@@ -158,6 +158,7 @@ public class MeTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         click(screen.findViewById(R.id.iv_modify_avatar));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album_dialog_camera));
+        TestSupport.answerPermissions(screen, false);
         assertEquals("相机权限被禁止,请选择其他方式", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(screen.findViewById(R.id.iv_modify_avatar));
@@ -217,6 +218,30 @@ public class MeTest {
             String photos = next == null ? null : next.getStringExtra("photos");
             return photos != null && photos.matches("uploads/\\w+\\.jpg");
         });
+    }
+
+    /** Job 58: 添加 in the top bar adds a photo, also after a photo was tapped. */
+    @Test
+    public void topBarAddAfterATapAddsAPhoto() throws Exception {
+        TestSupport.loginAs(TestSupport.newPhone(), false);
+        AlbumActivity album = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
+                .putExtra("photos", "uploads/a.jpg"));
+        final RecyclerView grid = album.findViewById(R.id.rv_album);
+        tapPhoto(grid, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album_dialog_cancel));
+        click(album.findViewById(R.id.tv_album_add));
+        assertEquals("添加照片", text(ShadowDialog.getLatestDialog(), R.id.tv_album_dialog_title));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album_dialog_gallery));
+        pickFromGallery(album);
+        TestSupport.waitUntil("the added photo", () -> grid.getAdapter().getItemCount() == 3);
+    }
+
+    /** The me tab shows the level once: VIP1 for a new user. */
+    @Test
+    public void levelOnMeTab() {
+        TestSupport.loginAs(TestSupport.newPhone(), false);
+        MainActivity main = meTab().get();
+        assertEquals("VIP1\n", TestSupport.shownTexts((View) main.findViewById(R.id.tv_personal_level).getParent()));
     }
 
     /** Job 59: the me tab's verification status and what a tap on it does. */

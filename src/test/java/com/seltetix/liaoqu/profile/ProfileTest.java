@@ -176,6 +176,17 @@ public class ProfileTest {
         assertEquals("加关注", text(detail, R.id.tv_user_detail_follow));
     }
 
+    /** Job 24 with photos: the reload after the follow shows each photo once. */
+    @Test
+    public void photosShownOnceAfterFollow() {
+        TestSupport.loginAs(TestSupport.newPhone(), false);
+        final UserDetailActivity detail = open("10001");
+        final String fans = text(detail, R.id.tv_user_detail_fans);
+        click(detail.findViewById(R.id.ll_user_detail_follow));
+        TestSupport.waitUntil("the reload", () -> !fans.equals(text(detail, R.id.tv_user_detail_fans)));
+        assertEquals(2, ((LinearLayout) detail.findViewById(R.id.ll_user_detail_photos)).getChildCount());
+    }
+
     /** Job 24 logged out: LoginActivity first; back with OK, the follow is not sent, a new tap sends it. */
     @Test
     public void followLoggedOut() {

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -76,6 +78,32 @@ public class RelationListTest {
         click(row(list, "关注乙").findViewById(R.id.tv_follow_shield_button));
         TestSupport.waitUntil("row blocked", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(2, server.relation(me, b));
+    }
+
+    /** On a 360dp screen a follow row shows the nick, the level on one line and the status beside its buttons. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void followRowShowsItsContentBesideTheButtons() {
+        relate(newUser("关注丙丁"), false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_main_follow));
+        final RecyclerView list = followList(main);
+        TestSupport.waitUntil("follow list", () -> list.getChildCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        View row = row(list, "关注丙丁");
+        assertEquals("VIP0", ((TextView) row.findViewById(R.id.tv_follow_level)).getText().toString());
+        int[] buttons = new int[2];
+        row.findViewById(R.id.tv_follow_remove_button).getLocationInWindow(buttons);
+        for (int id : new int[]{R.id.tv_follow_name, R.id.tv_follow_level, R.id.tv_follow_status}) {
+            TextView text = row.findViewById(id);
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            assertTrue(text.getText() + " readable beside the buttons", text.isShown() && text.getLineCount() == 1
+                    && text.getLayout().getEllipsisCount(0) == 0 && at[0] + text.getWidth() <= buttons[0]);
+        }
     }
 
     /** Job 63: customer service opens the staff account's chat, or says nobody is online. */

@@ -1,6 +1,7 @@
 package com.seltetix.liaoqu.start;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,10 +112,18 @@ public class StartTest {
     }
 
     @Test
-    public void deniedPermissionsShowTheError() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(START_PERMISSIONS);
+    public void permissionsGrantedAtThePromptStartLocation() {
         ShadowLog.clear();
-        startMain();
+        MainActivity main = startMain();
+        TestSupport.answerPermissions(main, true);
+        TestSupport.waitUntil("a location", () -> !ShadowLog.getLogsForTag("location").isEmpty());
+        assertFalse(ShadowToast.showedToast("权限被禁止，程序将不能正常使用"));
+    }
+
+    @Test
+    public void deniedPermissionsShowTheError() {
+        ShadowLog.clear();
+        TestSupport.answerPermissions(startMain(), false);
         TestSupport.waitForToast("权限被禁止，程序将不能正常使用");
         assertTrue(ShadowLog.getLogsForTag("location").isEmpty());
     }
@@ -221,6 +231,31 @@ public class StartTest {
         PersonalFragment me = main.findFragment(PersonalFragment.class);
         TextView id = (TextView) me.getView().findViewById(R.id.tv_personal_id);
         TestSupport.waitUntil("my id", () -> id.getText().toString().contains(userId));
+    }
+
+    @Test
+    public void meTabLoggedOutSwitchesOnlyAfterTheLogin() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.tab_main_personal).performClick();
+        Intent login = TestSupport.nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // Login left with back: the home tab stays, and coming back opens no login again.
+        controller.pause();
+        shadowOf(main).receiveResult(login, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        TestSupport.waitUntil("idle", () -> true);
+        assertNull(TestSupport.nextStarted(main));
+        assertTrue(main.findFragment(PersonalFragment.class).isHidden());
+        assertTrue(main.findViewById(R.id.tab_main_index).isSelected());
+
+        main.findViewById(R.id.tab_main_personal).performClick();
+        login = TestSupport.nextStarted(main);
+        TestSupport.loginAs(TestSupport.newPhone(), false);
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("result", true));
+        TestSupport.waitUntil("idle", () -> true);
+        assertFalse(main.findFragment(PersonalFragment.class).isHidden());
+        assertNull(TestSupport.nextStarted(main));
     }
 
     @Test

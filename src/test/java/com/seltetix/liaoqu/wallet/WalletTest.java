@@ -379,6 +379,24 @@ public class WalletTest {
         assertEquals("6", backend.records(uid).get(0).get("code_type"));
     }
 
+    // 53 twice: what is shown and what 全部 offers follow the remaining commission
+    @Test
+    public void secondTransferFollowsTheRemainder() {
+        backend.giveCommission(uid, 23.6);
+        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class,
+                new Intent().putExtra("reward", "23.6")).setup().get();
+        View submit = activity.findViewById(R.id.tv_transfer_submit);
+        type(activity, R.id.et_transfer_number, "8");
+        click(submit);
+        TestSupport.waitForToast("充值成功");
+        type(activity, R.id.et_transfer_number, "5");
+        click(submit);
+        TestSupport.waitUntil("the second transfer", () -> ShadowToast.shownToastCount() == 2);
+        assertEquals("10.60", text(activity, R.id.tv_transfer_overage));
+        click(activity.findViewById(R.id.tv_transfer_all));
+        assertEquals("10", text(activity, R.id.et_transfer_number));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static String text(Activity activity, int id) {

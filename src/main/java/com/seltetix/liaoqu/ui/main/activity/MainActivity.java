@@ -12,12 +12,14 @@ import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.base.BaseActivity;
 import com.seltetix.liaoqu.model.bean.main.VersionBean;
+import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.presenter.MainPresenter;
 import com.seltetix.liaoqu.presenter.contract.MainContract;
 import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
 import com.seltetix.liaoqu.ui.user.activity.SettingActivity;
 import com.seltetix.liaoqu.utils.ToastUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -25,9 +27,11 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * 主界面: 首页 / 关注 / 消息 / 我的 四个标签, 切换时显示一个隐藏其余
+ * 主界面: 首页 / 关注 / 消息 / 我的 四个标签, 切换时显示一个隐藏其余; 未登录时"我的"先登录, 登录成功才切换
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View, View.OnClickListener {
+
+    private static final int REQUEST_LOGIN_PERSONAL = 104;
 
     private SupportFragment[] mFragments = new SupportFragment[4];
     private TextView[] mTabs = new TextView[4];
@@ -75,12 +79,26 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void onClick(View v) {
         for (int i = 0; i < mTabs.length; i++) {
-            if (mTabs[i] == v && i != mCurrent) {
-                showHideFragment(mFragments[i], mFragments[mCurrent]);
-                mTabs[mCurrent].setSelected(false);
-                mTabs[i].setSelected(true);
-                mCurrent = i;
+            if (mTabs[i] == v && i == 3 && !Preferences.getBoolean("isLogged")) {
+                startActivityForResult(new Intent(mContext, LoginActivity.class), REQUEST_LOGIN_PERSONAL);
+            } else if (mTabs[i] == v && i != mCurrent) {
+                showTab(i);
             }
+        }
+    }
+
+    private void showTab(int i) {
+        showHideFragment(mFragments[i], mFragments[mCurrent]);
+        mTabs[mCurrent].setSelected(false);
+        mTabs[i].setSelected(true);
+        mCurrent = i;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOGIN_PERSONAL && resultCode == RESULT_OK && mCurrent != 3) {
+            showTab(3);
         }
     }
 

@@ -250,6 +250,8 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter> implements Album
                 }
                 break;
             case R.id.tv_album_add:
+                currentPosition = -1;
+                isModify = false;
                 showDialog();
                 break;
             case R.id.tv_album_modify:

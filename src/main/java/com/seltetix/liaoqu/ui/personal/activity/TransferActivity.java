@@ -45,14 +45,18 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
     }
 
     /**
-     * Only code 200 counts as success. The shown balance becomes reward minus the submitted
-     * number, with two decimals. Example: reward "12.50" and number 5 show "7.50".
+     * Only code 200 counts as success. The remaining commission becomes reward minus the submitted
+     * number, with two decimals, and the shown balance and count follow it. Example: reward
+     * "12.50" and number 5 show "7.50", and "all" then fills in 7.
      */
     @Override
     public void transferSuccess(BaseBean baseBean) {
         if (baseBean.getCode() == 200) {
             ToastUtil.shortShow("充值成功");
-            overage.setText(String.format("%.2f", (Float.valueOf(reward) - number)));
+            reward = String.format("%.2f", (Float.valueOf(reward) - number));
+            overage.setText(reward);
+            count = Integer.valueOf(reward.split("\\.")[0]);
+            countText.setText(count + "");
         } else {
             ToastUtil.shortShow(baseBean.getMsg());
         }

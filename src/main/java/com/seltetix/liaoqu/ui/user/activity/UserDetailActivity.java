@@ -606,6 +606,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
         // Photo holds '|'-separated file names of the form name.ext. For "abc.jpg", the thumbnail
         // is IMG_URL + "abc_300_300.jpg" and the tap target is IMG_URL + "abc_750_1150.jpg". Only
         // the first two dot-separated parts are used.
+        photoPanel.removeAllViews();
         if (!TextUtils.isEmpty(bean.getPhoto())) {
             photoView.setVisibility(View.VISIBLE);
             String [] photos = bean.getPhoto().split("\\|");
