@@ -35,9 +35,9 @@ public class RxBus {
     }
 
     /**
-     * 只接收 eventType 类型（及其子类）的事件
+     * 只接收 eventType 类型（及其子类）的事件。事件先缓存，订阅者在别的线程上跟不上一连串事件时也不会丢失或出错。
      */
     public <T> Observable<T> toObservable(Class<T> eventType) {
-        return bus.ofType(eventType);
+        return bus.ofType(eventType).onBackpressureBuffer();
     }
 }

@@ -104,6 +104,27 @@ public class ChatTest {
                 TestSupport.shownTexts(im.getView().findViewById(R.id.ll_official_notice)));
     }
 
+    /** A burst of messages in one go: every change of the list reaches the main screen's unread events without an error. */
+    @Test
+    public void aBurstOfMessagesKeepsTheUnreadEventsFlowing() {
+        login(false);
+        String amy = partner("Amy", true);
+        ImFragment im = openImTab();
+        final Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler old = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            for (int i = 0; i < 40; i++) {
+                StandIn.receiveText(amy, me, "消息" + i);
+            }
+            idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(old);
+        }
+        assertNull(String.valueOf(crash[0]), crash[0]);
+        assertTrue(TestSupport.shownTexts(rows(im).get(0)).contains("消息39\n"));
+    }
+
     @Test
     public void openingAConversationClearsItsUnreadAndShowsTheChat() {
         login(false);
