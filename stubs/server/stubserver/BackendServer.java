@@ -95,7 +95,7 @@ import javax.imageio.ImageIO;
  * userIdOf(mobile), bindIdOf(userId), addUser(mobile, password, nickname, compere),
  * logIn(mobile), giveBalance(userId, amount), giveCommission(userId, amount), balanceOf(userId),
  * commissionOf(userId), setStatus(userId, status), lastOrderNo(userId), markPaid(orderNo),
- * records(userId), withdrawals(userId), reports(), feedback(), callRecords(userId), identOf(userId),
+ * records(userId), withdrawals(userId), reports(), feedback(), callRecords(userId), momentsShares(userId), identOf(userId),
  * relation(userId, targetId), isLoggedIn(userId), setStaffOnline(online),
  * setNewestVersion(version), fileOf(path), baseUrl().
  */
@@ -140,6 +140,7 @@ public class BackendServer {
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private final List<Map<String, String>> callRecords = new ArrayList<>();
+    private final List<Map<String, String>> momentsShares = new ArrayList<>();
     private final List<Call> calls = new ArrayList<>();
     private final List<String[]> professions = new ArrayList<>();
     private final List<String[]> rechargeItems = new ArrayList<>();
@@ -321,6 +322,7 @@ public class BackendServer {
         reports.clear();
         feedback.clear();
         callRecords.clear();
+        momentsShares.clear();
         calls.clear();
         professions.clear();
         rechargeItems.clear();
@@ -1416,6 +1418,32 @@ public class BackendServer {
             reports.add(rep);
             return done("举报成功");
         });
+        shareRoutes();
+    }
+
+    /** Share info and share ranking: a share to WeChat Moments is kept; the ranking orders users by invite earnings. */
+    private void shareRoutes() {
+        on("member/addMomentsShare", MEMBER, r -> {
+            Map<String, String> share = new LinkedHashMap<>();
+            share.put("userId", r.me.id);
+            share.put("time", String.valueOf(System.currentTimeMillis()));
+            momentsShares.add(share);
+            return done("分享成功");
+        });
+        on("member/getInviteRank", MEMBER, r -> {
+            int num = r.num("num", 0);
+            if (num <= 0)
+                throw new Fail(400, "参数错误: num");
+            List<User> list = new ArrayList<>();
+            for (User u : users.values())
+                if (u.commission > 0)
+                    list.add(u);
+            list.sort((a, b) -> Long.compare(b.commission, a.commission));
+            List<Object> out = new ArrayList<>();
+            for (User u : list.subList(0, Math.min(num, list.size())))
+                out.add(m("user_id", u.id, "nickname", u.nickname, "head_img", u.headImg, "total", fmt(u.commission)));
+            return ok(out);
+        });
     }
 
     private Call findCall(User a, User b) {
@@ -1576,6 +1604,15 @@ public class BackendServer {
             if (c.get("userId").equals(userId))
                 out.add(new LinkedHashMap<>(c));
         return out;
+    }
+
+    /** How many shares to WeChat Moments the user reported (member/addMomentsShare). */
+    public synchronized int momentsShares(String userId) {
+        int n = 0;
+        for (Map<String, String> share : momentsShares)
+            if (share.get("userId").equals(userId))
+                n++;
+        return n;
     }
 
     /** Feedback kept: userId, content, time. */

@@ -1,13 +1,16 @@
-// Stand-in for ShareSDK's OnekeyShare (Mob OnekeyShare, not served): a dialog listing the share platforms; the chosen share is kept in a list instead of being sent.
+// Stand-in for ShareSDK's OnekeyShare (Mob OnekeyShare, not served): a dialog listing the share platforms, or the one platform set;
+// the share is kept in a list instead of being sent, then the callback is told it completed.
 package cn.sharesdk.onekeyshare;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 public class OnekeyShare {
@@ -26,6 +29,8 @@ public class OnekeyShare {
     private String mSite;
     private String mSiteUrl;
     private ShareContentCustomizeCallback mCustomizeCallback;
+    private String mPlatform;
+    private PlatformActionListener mCallback;
 
     public static synchronized List<Platform.ShareParams> sharedForTest() {
         return Collections.unmodifiableList(new ArrayList<>(SHARED));
@@ -75,8 +80,24 @@ public class OnekeyShare {
         mCustomizeCallback = callback;
     }
 
-    /** Shows the platform choice; picking one builds its share parameters, hands them to the customize callback and keeps them. */
+    /** Shares to this platform only, with no choice shown. */
+    public void setPlatform(String platform) {
+        mPlatform = platform;
+    }
+
+    public void setCallback(PlatformActionListener callback) {
+        mCallback = callback;
+    }
+
+    /**
+     * Shows the platform choice (or takes the platform set); the chosen one's share parameters go to
+     * the customize callback, are kept, and the callback hears that the share completed.
+     */
     public void show(Context context) {
+        if (mPlatform != null) {
+            share(new Platform(mPlatform));
+            return;
+        }
         new AlertDialog.Builder(context)
                 .setItems(PLATFORMS, (dialog, which) -> share(new Platform(PLATFORMS[which])))
                 .setNegativeButton("取消", null)
@@ -91,6 +112,9 @@ public class OnekeyShare {
         }
         synchronized (OnekeyShare.class) {
             SHARED.add(params);
+        }
+        if (mCallback != null) {
+            mCallback.onComplete(platform, 0, new HashMap<String, Object>());
         }
     }
 }

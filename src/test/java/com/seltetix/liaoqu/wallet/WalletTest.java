@@ -6,6 +6,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +37,8 @@ import com.seltetix.liaoqu.ui.personal.activity.MyRewardActivity;
 import com.seltetix.liaoqu.ui.personal.activity.TransferActivity;
 import com.seltetix.liaoqu.ui.system.activity.ShareActivity;
 import com.seltetix.liaoqu.ui.system.activity.WebActivity;
+import com.seltetix.liaoqu.ui.system.fragment.ShareInfoFragment;
+import com.seltetix.liaoqu.ui.system.fragment.ShareRankFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -352,6 +356,54 @@ public class WalletTest {
         assertNull(TestSupport.nextStarted(reward));
     }
 
+    // the 一/二/三级奖励 rows open the reward dialog; its close icon dismisses it
+    @Test
+    public void shareRewardDialog() {
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        TestSupport.waitUntil("figures", () -> "15%消费提成".equals(text(activity, R.id.tv_share_reward2)));
+        click(activity.findViewById(R.id.item_2));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("奖励二", ((TextView) dialog.findViewById(R.id.tv_reward_dialog_name)).getText().toString());
+        assertEquals("15%消费提成", ((TextView) dialog.findViewById(R.id.tv_reward_dialog_info)).getText().toString());
+        assertEquals("邀请聊友每成功消费一笔即获得10%提成", ((TextView) dialog.findViewById(R.id.tv_reward_dialog_text)).getText().toString());
+        dialog.findViewById(R.id.iv_reward_dialog_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    // share info (no host in the app): the reward figures, then a share to WeChat Moments reported to the backend
+    @Test
+    public void shareInfoFiguresAndMoments() {
+        FragmentActivity host = host(ShareInfoFragment.newInstance());
+        TestSupport.waitUntil("figures", () -> "5.00豆邀请奖".equals(text(host, R.id.tv_share_reward_1)));
+        assertEquals("15%消费提成", text(host, R.id.tv_share_reward_2));
+        assertEquals("30%收入提成", text(host, R.id.tv_share_reward_3));
+
+        OnekeyShare.clearSharedForTest();
+        click(host.findViewById(R.id.tv_share_to_moments));
+        List<Platform.ShareParams> shared = OnekeyShare.sharedForTest();
+        assertEquals("WechatMoments", shared.get(0).getPlatform());
+        assertEquals(Constants.API_URL.substring("http:".length()) + "invite/" + uid + ".html", shared.get(0).getUrl());
+        TestSupport.waitUntil("report", () -> backend.momentsShares(uid) == 1);
+    }
+
+    // share ranking (no host in the app): users by invite earnings, the first three with a medal
+    @Test
+    public void shareRanking() {
+        String other = backend.addUser(TestSupport.newPhone(), "123456", "排行二", false);
+        backend.giveCommission(other, 800);
+        backend.giveCommission(uid, 900);
+        FragmentActivity host = host(ShareRankFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("ranking", () -> list.getAdapter().getItemCount() >= 2);
+        settle();
+        assertEquals("聊友" + phone.substring(7), rowText(list, 0, R.id.tv_share_rank_nick));
+        assertEquals("900", rowText(list, 0, R.id.tv_share_rank_money));
+        assertEquals("排行二", rowText(list, 1, R.id.tv_share_rank_nick));
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_share_rank_ranking).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.tv_share_rank_ranking).getVisibility());
+    }
+
     // 53: commission into the balance; 0 refused on the screen, too much refused by the server
     @Test
     public void transferCommissionToBalance() {
@@ -389,6 +441,13 @@ public class WalletTest {
 
     private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Hosts a fragment in a plain activity, as a screen with a container would. */
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
     }
 
     /** Lets the main looper run layout passes that wait for the next frame. */

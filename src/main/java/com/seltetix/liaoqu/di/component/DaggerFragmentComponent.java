@@ -17,6 +17,10 @@ import com.seltetix.liaoqu.presenter.IndexPresenter;
 import com.seltetix.liaoqu.presenter.IndexPresenter_Factory;
 import com.seltetix.liaoqu.presenter.PersonalPresenter;
 import com.seltetix.liaoqu.presenter.PersonalPresenter_Factory;
+import com.seltetix.liaoqu.presenter.ShareInfoPresenter;
+import com.seltetix.liaoqu.presenter.ShareInfoPresenter_Factory;
+import com.seltetix.liaoqu.presenter.ShareRankPresenter;
+import com.seltetix.liaoqu.presenter.ShareRankPresenter_Factory;
 import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
 import com.seltetix.liaoqu.ui.index.fragment.ActiveFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
@@ -24,6 +28,8 @@ import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+import com.seltetix.liaoqu.ui.system.fragment.ShareInfoFragment;
+import com.seltetix.liaoqu.ui.system.fragment.ShareRankFragment;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -77,6 +83,18 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<BaseFragment<ContactPresenter>>
       baseContactFragmentMembersInjector;
+
+  private MembersInjector<ShareInfoFragment> shareInfoFragmentMembersInjector;
+
+  private Provider<ShareInfoPresenter> shareInfoPresenterProvider;
+
+  private MembersInjector<BaseFragment<ShareInfoPresenter>> baseShareInfoFragmentMembersInjector;
+
+  private MembersInjector<ShareRankFragment> shareRankFragmentMembersInjector;
+
+  private Provider<ShareRankPresenter> shareRankPresenterProvider;
+
+  private MembersInjector<BaseFragment<ShareRankPresenter>> baseShareRankFragmentMembersInjector;
 
   /**
    * The assert runs only with assertions enabled. build() has already rejected a missing module or
@@ -190,6 +208,30 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // ImFragment is injected through the ContactPresenter-based BaseFragment injector.
     this.imFragmentMembersInjector =
         MembersInjectors.delegatingTo((MembersInjector) baseContactFragmentMembersInjector);
+
+    this.shareInfoPresenterProvider =
+            ShareInfoPresenter_Factory.create(
+                    MembersInjectors.<ShareInfoPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseShareInfoFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<ShareInfoPresenter>>noOp(),
+                shareInfoPresenterProvider);
+
+    this.shareInfoFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseShareInfoFragmentMembersInjector);
+
+    this.shareRankPresenterProvider =
+            ShareRankPresenter_Factory.create(
+                    MembersInjectors.<ShareRankPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseShareRankFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<ShareRankPresenter>>noOp(),
+                shareRankPresenterProvider);
+
+    this.shareRankFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseShareRankFragmentMembersInjector);
   }
 
   /**
@@ -233,6 +275,16 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(ImFragment imFragment) {
     imFragmentMembersInjector.injectMembers(imFragment);
+  }
+
+  @Override
+  public void inject(ShareInfoFragment shareInfoFragment) {
+    shareInfoFragmentMembersInjector.injectMembers(shareInfoFragment);
+  }
+
+  @Override
+  public void inject(ShareRankFragment shareRankFragment) {
+    shareRankFragmentMembersInjector.injectMembers(shareRankFragment);
   }
 
   /**

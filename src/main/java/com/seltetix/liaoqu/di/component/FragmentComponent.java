@@ -11,6 +11,8 @@ import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+import com.seltetix.liaoqu.ui.system.fragment.ShareInfoFragment;
+import com.seltetix.liaoqu.ui.system.fragment.ShareRankFragment;
 
 import dagger.Component;
 
@@ -41,4 +43,8 @@ public interface FragmentComponent {
     void inject(FollowFragment followFragment);
 
     void inject(ImFragment imFragment);
+
+    void inject(ShareInfoFragment shareInfoFragment);
+
+    void inject(ShareRankFragment shareRankFragment);
 }

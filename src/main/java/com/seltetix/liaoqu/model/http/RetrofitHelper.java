@@ -11,6 +11,7 @@ import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
+import com.seltetix.liaoqu.model.bean.main.RankBean;
 import com.seltetix.liaoqu.model.bean.main.RechargeTypeBean;
 import com.seltetix.liaoqu.model.bean.main.UrlBean;
 import com.seltetix.liaoqu.model.bean.main.VersionBean;
@@ -297,5 +298,13 @@ public class RetrofitHelper {
 
     public Observable<HttpResponse<List<RelationListBean>>> fetchBlacklist(String token, Map<String, String> params) {
         return mRelationService.fetchBlacklist(token, params);
+    }
+
+    public Observable<BaseBean> reportMomentsShare(String token, Map<String, String> params) {
+        return mMemberService.reportMomentsShare(token, params);
+    }
+
+    public Observable<HttpResponse<List<RankBean>>> getShareRank(String token, Map<String, String> params) {
+        return mMemberService.getShareRank(token, params);
     }
 }

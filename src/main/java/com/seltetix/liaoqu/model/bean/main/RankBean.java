@@ -1,5 +1,6 @@
 package com.seltetix.liaoqu.model.bean.main;
 
+import com.seltetix.liaoqu.app.Constants;
 import com.seltetix.liaoqu.util.ImageUtil;
 
 public class RankBean {
@@ -43,11 +44,11 @@ public class RankBean {
 		// Only the first two dot-separated parts are used, e.g. "abc.jpg" becomes
 		// "abc_100_100.jpg"; a name without a dot throws.
 		String[] strs = head_img.split("\\.");
-		return "https://www.app.example/statics/uploads/" + strs[0] + "_100_100." + strs[1];
+		return Constants.IMG_URL + strs[0] + "_100_100." + strs[1];
 	}
 
 	public String getHead_img() {
-		return "https://www.app.example/statics/uploads/" + head_img;
+		return Constants.IMG_URL + head_img;
 	}
 
 	public void setHead_img(String head_img) {

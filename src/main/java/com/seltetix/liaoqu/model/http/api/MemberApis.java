@@ -6,6 +6,7 @@ import com.seltetix.liaoqu.model.bean.funds.RecordBean;
 import com.seltetix.liaoqu.model.bean.funds.RecordInfoBean;
 import com.seltetix.liaoqu.model.bean.funds.WithdrawBean;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
+import com.seltetix.liaoqu.model.bean.main.RankBean;
 import com.seltetix.liaoqu.model.bean.main.UrlBean;
 import com.seltetix.liaoqu.model.bean.member.ModifyInfoBean;
 import com.seltetix.liaoqu.model.bean.member.PersonalBean;
@@ -250,4 +251,19 @@ public interface MemberApis {
     Observable<BaseBean> logout(@Header("Subscriber") String key,
                                 @FieldMap Map<String, String> options);
 
+    /**
+     * 朋友圈分享上报 (path inferred from its caller)
+     */
+    @FormUrlEncoded
+    @POST("member/addMomentsShare")
+    Observable<BaseBean> reportMomentsShare(@Header("Subscriber") String key,
+                                            @FieldMap Map<String, String> options);
+
+    /**
+     * 分享排行: the num users with the highest invite earnings (path inferred from its caller)
+     */
+    @FormUrlEncoded
+    @POST("member/getInviteRank")
+    Observable<HttpResponse<List<RankBean>>> getShareRank(@Header("Subscriber") String key,
+                                                         @FieldMap Map<String, String> options);
 }

@@ -25,6 +25,7 @@ import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.presenter.SharePresenter;
 import com.seltetix.liaoqu.presenter.contract.ShareContract;
 import com.seltetix.liaoqu.ui.personal.activity.MyRewardActivity;
+import com.seltetix.liaoqu.ui.system.fragment.ShareInfoFragment;
 import com.seltetix.liaoqu.utils.ToastUtil;
 
 import java.io.File;
@@ -196,6 +197,12 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
                 break;
             case R.id.tv_share_my_reward:
                 jumpToReward();
+                break;
+            case R.id.item_1:
+            case R.id.item_2:
+            case R.id.item_3:
+                ShareInfoFragment.showRewardDialog(this, view.getId() == R.id.item_1 ? 1 : view.getId() == R.id.item_2 ? 2 : 3,
+                        reward1, reward2, reward3);
                 break;
         }
     }

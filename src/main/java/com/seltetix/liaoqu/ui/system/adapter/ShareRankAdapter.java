@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.model.bean.main.RankBean;
-import com.seltetix.liaoqu.widget.CornerImageView;
+import com.seltetix.liaoqu.wedgit.CornerImageView;
 import com.netease.nim.uikit.support.glide.GlideApp;
 
 import java.util.List;

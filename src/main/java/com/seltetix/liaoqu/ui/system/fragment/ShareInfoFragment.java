@@ -1,5 +1,6 @@
 package com.seltetix.liaoqu.ui.system.fragment;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -20,16 +21,15 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
-import com.seltetix.liaoqu.common.rx.RxUtil;
 import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
 import com.seltetix.liaoqu.model.bean.member.ShareBean;
 import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.presenter.ShareInfoPresenter;
 import com.seltetix.liaoqu.presenter.contract.ShareInfoContract;
 import com.seltetix.liaoqu.ui.system.activity.ShareActivity;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,8 +68,8 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
   }
 
   @Override
-  protected void injectComponent() {
-    getPresenter().inject(this);
+  protected void initInject() {
+    getFragmentComponent().inject(this);
   }
 
   @Override
@@ -78,21 +78,21 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
   }
 
   @Override
-  protected void initView() {
+  protected void initEventAndData() {
   }
 
   @Override
   protected void initData() {
     // Both buttons call into ShareActivity through a cast, so this fragment only works when it is
     // hosted in ShareActivity.
-    RxView.a(shareNow).subscribe(o -> ((ShareActivity) getActivity()).shareNow());
-    RxView.a(shareReward).subscribe(o -> ((ShareActivity) getActivity()).showShareReward());
+    RxView.clicks(shareNow).subscribe(o -> ((ShareActivity) getActivity()).share());
+    RxView.clicks(shareReward).subscribe(o -> ((ShareActivity) getActivity()).jumpToReward());
     mPresenter.getShareInfo();
   }
 
   @Override
   public void showError(String msg) {
-    ToastUtil.show(msg);
+    ToastUtil.shortShow(msg);
   }
 
   @Override
@@ -104,10 +104,10 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
     reward3.setText(shareInfo.getReward3());
     // The reward icons respond only after share info has arrived; the numbers 1 to 3 match the
     // cases in showRewardDialog.
-    RxView.a(btnReward1).subscribe(o -> showRewardDialog(1));
-    RxView.a(btnReward2).subscribe(o -> showRewardDialog(2));
-    RxView.a(btnReward3).subscribe(o -> showRewardDialog(3));
-    RxView.a(shareWXMoments).subscribe(o -> {
+    RxView.clicks(btnReward1).subscribe(o -> showRewardDialog(mActivity, 1, reward1, reward2, reward3));
+    RxView.clicks(btnReward2).subscribe(o -> showRewardDialog(mActivity, 2, reward1, reward2, reward3));
+    RxView.clicks(btnReward3).subscribe(o -> showRewardDialog(mActivity, 3, reward1, reward2, reward3));
+    RxView.clicks(shareWXMoments).subscribe(o -> {
       OnekeyShare oks = new OnekeyShare();
       //关闭sso授权
       oks.disableSSOWhenAuthorize();
@@ -131,7 +131,7 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
         if (!saveFile.exists()) {
           saveFile.createNewFile();
         }
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
+        Bitmap bitmap = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.ic_launcher);
         FileOutputStream fos = new FileOutputStream(saveFile);
         // PNG is lossless, so the quality argument 100 does not change the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -153,9 +153,8 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
       oks.setCallback(new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-          // reportMomentsShare runs only when the completing platform is WechatMoments, on the
-          // schedulers from RxUtil.applySchedulers.
-          f_2.b(platform).b(platform1 -> platform1.getName().equals(WechatMoments.NAME)).a(RxUtil.applySchedulers()).a(aBoolean -> {
+          // reportMomentsShare runs only when the completing platform is WechatMoments.
+          Observable.just(platform).map(platform1 -> platform1.getName().equals(WechatMoments.NAME)).subscribe(aBoolean -> {
             if (aBoolean) {
               mPresenter.reportMomentsShare();
             }
@@ -173,7 +172,7 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
         }
       });
       // 启动分享GUI
-      oks.show(activity);
+      oks.show(mActivity);
       // The flag is saved as soon as the share screen opens, before the share result is known,
       // including when the user cancels.
       Preferences.saveBoolean("shareMoments", true);
@@ -188,7 +187,7 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
   /**
    * 显示奖励弹窗
    */
-  private void showRewardDialog(int position) {
+  public static void showRewardDialog(Activity activity, int position, TextView reward1, TextView reward2, TextView reward3) {
     // Only positions 1 to 3 fill the dialog. Any other value leaves the name, info and text views
     // as the layout defines them.
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -217,7 +216,7 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
     builder.setView(shareDialogView);
     AlertDialog alertDialog = builder.create();
     // The close icon dismisses the dialog, and a tap outside it also closes it.
-    RxView.a(btnDialogClose).subscribe(o -> alertDialog.dismiss());
+    RxView.clicks(btnDialogClose).subscribe(o -> alertDialog.dismiss());
     builder.setCancelable(true);
     alertDialog.setCanceledOnTouchOutside(true);
     alertDialog.show();

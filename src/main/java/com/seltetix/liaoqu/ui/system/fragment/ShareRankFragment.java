@@ -9,12 +9,12 @@ import butterknife.BindView;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
-import com.seltetix.liaoqu.base.adapter.decoration.SpaceItemDecoration;
+import com.seltetix.liaoqu.base.recyclerview.SpaceItemDecoration;
 import com.seltetix.liaoqu.model.bean.main.RankBean;
 import com.seltetix.liaoqu.model.bean.user.CheckImBean;
 import com.seltetix.liaoqu.presenter.ShareRankPresenter;
 import com.seltetix.liaoqu.presenter.contract.ShareRankContract;
-import com.seltetix.liaoqu.widget.CornerImageView;
+import com.seltetix.liaoqu.wedgit.CornerImageView;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -44,8 +44,8 @@ public class ShareRankFragment extends BaseFragment<ShareRankPresenter>
   }
 
   @Override
-  protected void injectComponent() {
-    getPresenter().inject(this);
+  protected void initInject() {
+    getFragmentComponent().inject(this);
   }
 
   @Override
@@ -54,38 +54,38 @@ public class ShareRankFragment extends BaseFragment<ShareRankPresenter>
   }
 
   @Override
-  protected void initView() {
+  protected void initEventAndData() {
     // The list must exist before the adapter is built, because the adapter is created over this
     // same list object.
     rankList = new ArrayList<>();
-    adapter = new CommonAdapter<RankBean>(activity, R.layout.item_share_rank, rankList) {
+    adapter = new CommonAdapter<RankBean>(mActivity, R.layout.item_share_rank, rankList) {
       @Override
       protected void convert(ViewHolder holder, RankBean item, int position) {
         // Rows 0 to 2 show a medal image and hide the number text. Later rows show a 1-based rank,
         // so position 3 shows "4".
         if (position < 3) {
           if (position == 0) {
-            holder.a(R.id.iv_share_rank_ranking, R.mipmap.ic_share_rank_1);
+            holder.setImageResource(R.id.iv_share_rank_ranking, R.mipmap.ic_share_rank_1);
           } else if (position == 1) {
-            holder.a(R.id.iv_share_rank_ranking, R.mipmap.ic_share_rank_2);
+            holder.setImageResource(R.id.iv_share_rank_ranking, R.mipmap.ic_share_rank_2);
           } else {
-            holder.a(R.id.iv_share_rank_ranking, R.mipmap.ic_share_rank_3);
+            holder.setImageResource(R.id.iv_share_rank_ranking, R.mipmap.ic_share_rank_3);
           }
-          holder.a(R.id.iv_share_rank_ranking, true);
-          holder.a(R.id.tv_share_rank_ranking, false);
+          holder.setVisible(R.id.iv_share_rank_ranking, true);
+          holder.setVisible(R.id.tv_share_rank_ranking, false);
         } else {
-          holder.a(R.id.tv_share_rank_ranking, true);
-          holder.a(R.id.iv_share_rank_ranking, false);
-          holder.a(R.id.tv_share_rank_ranking, String.valueOf(position + 1));
+          holder.setVisible(R.id.tv_share_rank_ranking, true);
+          holder.setVisible(R.id.iv_share_rank_ranking, false);
+          holder.setText(R.id.tv_share_rank_ranking, String.valueOf(position + 1));
         }
-        holder.a(R.id.tv_share_rank_nick, item.getNickname());
-        holder.a(R.id.tv_share_rank_money, item.getTotal());
+        holder.setText(R.id.tv_share_rank_nick, item.getNickname());
+        holder.setText(R.id.tv_share_rank_money, item.getTotal());
         // The default avatar is shown until the small avatar image loads.
-        GlideApp.with(mContext).load(item.getSmallAvatar()).placeholder(R.mipmap.ic_default_avatar).into((CornerImageView) holder.a(R.id.civ_share_rank_avatar));
+        GlideApp.with(mContext).load(item.getSmallAvatar()).placeholder(R.mipmap.ic_default_avatar).into((CornerImageView) holder.getView(R.id.civ_share_rank_avatar));
       }
     };
     recyclerView.setPadding(0, 0, 0, 0);
-    recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
     recyclerView.addItemDecoration(new SpaceItemDecoration(2));
     recyclerView.setAdapter(adapter);
     // Pull-to-refresh sends the same "30" argument as the first load, so both requests fill the
