@@ -12,6 +12,8 @@ import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.ranking.fragment.CharmFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+import com.seltetix.liaoqu.ui.system.fragment.ShareInfoFragment;
+import com.seltetix.liaoqu.ui.system.fragment.ShareRankFragment;
 
 import dagger.Component;
 
@@ -46,4 +48,8 @@ public interface FragmentComponent {
     void inject(CharmFragment charmFragment);
 
     void inject(com.seltetix.liaoqu.ui.ranking.fragment.NymphFragment rankNymphFragment);
+
+    void inject(ShareInfoFragment shareInfoFragment);
+
+    void inject(ShareRankFragment shareRankFragment);
 }

@@ -312,4 +312,12 @@ public class RetrofitHelper {
     public Observable<BaseBean> updateUserLabel(String token, Map<String, String> params) {
         return mMemberService.updateUserLabel(token, params);
     }
+
+    public Observable<BaseBean> reportMomentsShare(String token, Map<String, String> params) {
+        return mMemberService.reportMomentsShare(token, params);
+    }
+
+    public Observable<HttpResponse<List<RankBean>>> getShareRank(String token, Map<String, String> params) {
+        return mMemberService.getShareRank(token, params);
+    }
 }
