@@ -28,6 +28,10 @@ public class LocationClient {
         mListeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        mListeners.remove(listener);
+    }
+
     /**
      * Looks the location up off the main thread (the geocoder may use the network) and reports it
      * once to the listeners on the main thread; province and city are null when unknown.

@@ -30,7 +30,12 @@ public class SupportActivity extends AppCompatActivity {
 
     /** Adds every fragment to the container and hides all but the one at showPosition. */
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        loadMultipleRootFragment(getSupportFragmentManager(), containerId, showPosition, toFragments);
+    }
+
+    /** The same through a given manager (a fragment's children go through its child manager). */
+    static void loadMultipleRootFragment(FragmentManager fm, int containerId, int showPosition, ISupportFragment... toFragments) {
+        FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < toFragments.length; i++) {
             Fragment fragment = (Fragment) toFragments[i];
             ft.add(containerId, fragment, fragment.getClass().getName());

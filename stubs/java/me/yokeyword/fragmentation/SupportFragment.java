@@ -1,8 +1,9 @@
-// Stand-in for Fragmentation's SupportFragment (me.yokeyword:fragmentation 1.x, not served): a support Fragment that reports when it becomes visible or hidden.
+// Stand-in for Fragmentation's SupportFragment (me.yokeyword:fragmentation 1.x, not served): a support Fragment that reports when it becomes visible or hidden, and loads, finds, shows and hides its child fragments.
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * A fragment counts as visible while it is resumed, not hidden, has the user-visible hint (ViewPager pages)
@@ -43,6 +44,29 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     public void onLazyInitView(Bundle savedInstanceState) {
+    }
+
+    /** Adds every fragment to this fragment's own container (its child manager) and hides all but the one at showPosition. */
+    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
+        SupportActivity.loadMultipleRootFragment(getChildFragmentManager(), containerId, showPosition, toFragments);
+    }
+
+    /** The child fragment of that class (children are added with their class name as tag), or null. */
+    public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
+        return fragmentClass.cast(getChildFragmentManager().findFragmentByTag(fragmentClass.getName()));
+    }
+
+    /** Shows that child fragment and hides every other child. */
+    public void showHideFragment(ISupportFragment showFragment) {
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child == showFragment) {
+                ft.show(child);
+            } else {
+                ft.hide(child);
+            }
+        }
+        ft.commitNow();
     }
 
     @Override

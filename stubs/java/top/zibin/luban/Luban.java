@@ -1,4 +1,4 @@
-// Stand-in for Luban 1.0.x (top.zibin:Luban, not served): compresses a picture file into a smaller JPEG in the cache folder.
+// Stand-in for Luban 1.0.x and the 1.1 calls with(ctx).load(file).get() (top.zibin:Luban, not served): compresses a picture file into a smaller JPEG in the cache folder.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -33,6 +33,11 @@ public class Luban {
         return new Luban(new File(context.getCacheDir(), "luban_disk_cache"));
     }
 
+    /** The 1.1 name of get(Context). */
+    public static Luban with(Context context) {
+        return get(context);
+    }
+
     public Luban load(File file) {
         mFile = file;
         return this;
@@ -47,6 +52,11 @@ public class Luban {
     public Observable<File> asObservable() {
         final File source = mFile;
         return Observable.fromCallable(() -> compress(source));
+    }
+
+    /** Compresses the loaded file now and answers the new file (1.1 API). */
+    public File get() throws IOException {
+        return compress(mFile);
     }
 
     private static Bitmap decode(File source, BitmapFactory.Options options) throws IOException {

@@ -11,4 +11,9 @@ public class MessageBuilder {
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
         return ImStore.create(ImStore.account(), sessionId, sessionType, text);
     }
+
+    /** A tip (a notice line in the session); its text is set with setContent. */
+    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
+        return createTextMessage(sessionId, sessionType, "");
+    }
 }
