@@ -37,11 +37,13 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -97,7 +99,8 @@ import javax.imageio.ImageIO;
  * commissionOf(userId), setStatus(userId, status), lastOrderNo(userId), markPaid(orderNo),
  * records(userId), withdrawals(userId), reports(), feedback(), callRecords(userId), identOf(userId),
  * relation(userId, targetId), isLoggedIn(userId), setStaffOnline(online),
- * setNewestVersion(version), fileOf(path), baseUrl().
+ * setNewestVersion(version), fileOf(path), baseUrl(), addTrend(userId, title, photoWall, videoId),
+ * trendsOf(userId).
  */
 public class BackendServer {
 
@@ -149,6 +152,9 @@ public class BackendServer {
     private boolean staffOnline;
     private int userSeq;
     private int seq;
+    private final List<Trend> trends = new ArrayList<>();            // oldest first
+    private final Map<String, String> vouchers = new HashMap<>();    // video id -> user id, until published
+    private int trendSeq;
 
     private interface Api {
         Object call(Req r);
@@ -240,6 +246,14 @@ public class BackendServer {
         long start, paidMinutes;
     }
 
+    /** A moment: status "0" waits for review and only its author sees it, "1" is public. */
+    private static class Trend {
+        String id, userId, title, photos, videoId, location, status = "0";
+        long time;   // s
+        int gifts;
+        final Set<String> likers = new HashSet<>();
+    }
+
     // ------------------------------------------------------------------ start
 
     /** Starts the stand-in once per JVM on a free 127.0.0.1 port and points the app at it. */
@@ -322,6 +336,8 @@ public class BackendServer {
         feedback.clear();
         callRecords.clear();
         calls.clear();
+        trends.clear();
+        vouchers.clear();
         professions.clear();
         rechargeItems.clear();
         banners.clear();
@@ -1057,20 +1073,7 @@ public class BackendServer {
         });
         on("billing/givingGift", MEMBER, r -> {
             User f = friend(r);
-            int gift = r.num("giftId", 0);
-            int count = r.num("giftNum", 0);
-            if (gift < 1 || gift >= GIFT_PRICE.length || count < 1)
-                throw new Fail(400, "礼物参数错误");
-            long cost = GIFT_PRICE[gift] * count;
-            if (r.me.balance < cost)
-                throw new Fail(330, "余额不足");
-            pay(r.me, f, cost);
-            Integer had = f.gifts.get(String.valueOf(gift));
-            f.gifts.put(String.valueOf(gift), (had == null ? 0 : had) + count);
-            record(r.me, f, "3", "赠送礼物", "送给" + f.nickname + GIFT_NAME[gift] + "x" + count, false, cost,
-                    String.valueOf(count));
-            record(f, r.me, "3", "礼物收入", "收到" + r.me.nickname + "的" + GIFT_NAME[gift] + "x" + count, true,
-                    cost, String.valueOf(count));
+            long cost = giveGift(r.me, f, r.num("giftId", 0), r.num("giftNum", 0));
             return m("code", 200, "msg", "赠送成功", "data", m("money", fmt(r.me.balance), "gift_money", fmt(cost)));
         });
 
@@ -1416,6 +1419,131 @@ public class BackendServer {
             reports.add(rep);
             return done("举报成功");
         });
+        trendRoutes();
+    }
+
+    /** 动态 (moments). The paths and fields are inferred from the app's callers. */
+    private void trendRoutes() {
+        on("trend/getTrendList", GUEST, r -> {   // userId: "" all, "-1" whom I follow, or one user's
+            String who = r.get("userId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = trends.size() - 1; i >= 0; i--) {
+                Trend t = trends.get(i);
+                boolean mine = r.me != null && t.userId.equals(r.me.id);
+                boolean followed = r.me != null && r.me.follows.containsKey(t.userId);
+                if (("1".equals(t.status) || mine)
+                        && (who.isEmpty() || "-1".equals(who) && followed || who.equals(t.userId)))
+                    list.add(trendJson(t, r.me));
+            }
+            return ok(page(list, r));
+        });
+        on("trend/likeTrend", MEMBER, r -> {
+            Trend t = trend(r);
+            if (t.likers.remove(r.me.id))
+                return done("已取消点赞");
+            t.likers.add(r.me.id);
+            return done("点赞成功");
+        });
+        on("trend/deleteTrend", MEMBER, r -> {
+            Trend t = trend(r);
+            if (!t.userId.equals(r.me.id))
+                throw new Fail(300, "只能删除自己的动态");
+            trends.remove(t);
+            return done("删除成功");
+        });
+        on("trend/checkPublish", MEMBER, r -> {
+            checkPublisher(r.me);
+            return done("可以发布");
+        });
+        on("trend/awardTrend", MEMBER, r -> {
+            Trend t = trend(r);
+            User author = users.get(t.userId);
+            if (author == r.me)
+                throw new Fail(300, "不能打赏自己的动态");
+            giveGift(r.me, author, r.num("giftId", 0), 1);
+            t.gifts++;
+            return m("code", 200, "msg", "打赏成功", "data", author.bindId);
+        });
+        on("trend/addTrend", MEMBER, r -> {
+            checkPublisher(r.me);
+            String[] photos = r.need("photos").split("\\|");
+            for (String p : photos)
+                if (stored(p) == null || !stored(p).isFile())
+                    throw new Fail(400, "图片不存在");
+            if (photos.length > 9)
+                throw new Fail(300, "最多发布9张图片");
+            newTrend(r.me, r.get("content"), r.need("photos"), "", r.get("location"));
+            return done("发布成功，等待审核");
+        });
+        on("trend/addVideoTrend", MEMBER, r -> {
+            checkPublisher(r.me);
+            String videoId = r.need("videoId");
+            if (!r.me.id.equals(vouchers.get(videoId)))
+                throw new Fail(300, "视频不存在");
+            vouchers.remove(videoId);
+            // The video cloud fills photo_wall ("cover|url") once it has processed the upload.
+            newTrend(r.me, r.get("content"), "", videoId, r.get("location"));
+            return done("发布成功，等待审核");
+        });
+        on("trend/getUploadVoucher", MEMBER, r -> {
+            checkPublisher(r.me);
+            String videoId = UUID.randomUUID().toString().replace("-", "");
+            vouchers.put(videoId, r.me.id);
+            return ok(m("videoId", videoId, "uploadAuth", UUID.randomUUID().toString(),
+                    "uploadAddress", "vod/" + videoId + ".mp4"));
+        });
+    }
+
+    private static void checkPublisher(User u) {
+        if (!u.compere)
+            throw new Fail(300, "只有播主才能发布动态");
+    }
+
+    private Trend trend(Req r) {
+        String id = r.need("trendId");
+        for (Trend t : trends)
+            if (t.id.equals(id))
+                return t;
+        throw new Fail(300, "动态不存在");
+    }
+
+    private Trend newTrend(User u, String title, String photos, String videoId, String location) {
+        Trend t = new Trend();
+        t.id = String.valueOf(++trendSeq);
+        t.userId = u.id;
+        t.title = title;
+        t.photos = photos;
+        t.videoId = videoId;
+        t.location = location;
+        t.time = System.currentTimeMillis() / 1000;
+        trends.add(t);
+        return t;
+    }
+
+    private Map<String, Object> trendJson(Trend t, User viewer) {
+        User u = users.get(t.userId);
+        return m("id", t.id, "user_id", u.id, "nickname", u.nickname, "head_img", u.headImg, "title", t.title,
+                "photo_wall", t.photos, "video_id", t.videoId, "photo_background", "", "location", t.location,
+                "status", t.status, "createtime", String.valueOf(t.time), "gift_num", String.valueOf(t.gifts),
+                "like_num", String.valueOf(t.likers.size()),
+                "is_like", viewer != null && t.likers.contains(viewer.id) ? "1" : "0");
+    }
+
+    /** Moves count of the gift's price from one user to the other, counts it received and records both sides; answers the cost. */
+    private long giveGift(User from, User to, int gift, int count) {
+        if (gift < 1 || gift >= GIFT_PRICE.length || count < 1)
+            throw new Fail(400, "礼物参数错误");
+        long cost = GIFT_PRICE[gift] * count;
+        if (from.balance < cost)
+            throw new Fail(330, "余额不足");
+        pay(from, to, cost);
+        Integer had = to.gifts.get(String.valueOf(gift));
+        to.gifts.put(String.valueOf(gift), (had == null ? 0 : had) + count);
+        record(from, to, "3", "赠送礼物", "送给" + to.nickname + GIFT_NAME[gift] + "x" + count, false, cost,
+                String.valueOf(count));
+        record(to, from, "3", "礼物收入", "收到" + from.nickname + "的" + GIFT_NAME[gift] + "x" + count, true,
+                cost, String.valueOf(count));
+        return cost;
     }
 
     private Call findCall(User a, User b) {
@@ -1604,6 +1732,25 @@ public class BackendServer {
 
     public synchronized void setNewestVersion(String version) {
         newestVersion = version;
+    }
+
+    /**
+     * A public moment of the user, as if published and reviewed: photoWall is image paths joined by
+     * '|', or "cover|url" of a processed video with its videoId; answers the moment's id.
+     */
+    public synchronized String addTrend(String userId, String title, String photoWall, String videoId) {
+        Trend t = newTrend(users.get(userId), title, photoWall, videoId, "广东-深圳");
+        t.status = "1";
+        return t.id;
+    }
+
+    /** The user's moments, newest first, as trend/getTrendList answers them to their author. */
+    public synchronized List<Map<String, Object>> trendsOf(String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Trend t : trends)
+            if (t.userId.equals(userId))
+                out.add(0, trendJson(t, users.get(userId)));
+        return out;
     }
 
     /** The stored file behind a path the server answered (e.g. an upload's "uploads/x.jpg"). */

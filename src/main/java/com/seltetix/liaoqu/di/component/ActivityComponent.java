@@ -26,6 +26,9 @@ import com.seltetix.liaoqu.ui.user.activity.ShootVideoActivity;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import com.seltetix.liaoqu.ui.relation.activity.FansActivity;
 import com.seltetix.liaoqu.TestActivity;
+import com.seltetix.liaoqu.ui.trend.activity.AllTrendActivity;
+import com.seltetix.liaoqu.ui.trend.activity.AwardTrendActivity;
+import com.seltetix.liaoqu.ui.trend.activity.PublishTrendActivity;
 
 import dagger.Component;
 
@@ -78,4 +81,10 @@ public interface ActivityComponent {
     void inject(FansActivity fansActivity);
 
     void inject(TestActivity testActivity);
+
+    void inject(AllTrendActivity allTrendActivity);
+
+    void inject(AwardTrendActivity awardTrendActivity);
+
+    void inject(PublishTrendActivity publishTrendActivity);
 }

@@ -74,6 +74,15 @@ import com.seltetix.liaoqu.presenter.FansPresenter_Factory;
 import com.seltetix.liaoqu.TestActivity;
 import com.seltetix.liaoqu.presenter.TestPresenter;
 import com.seltetix.liaoqu.presenter.TestPresenter_Factory;
+import com.seltetix.liaoqu.ui.trend.activity.AllTrendActivity;
+import com.seltetix.liaoqu.presenter.AllTrendPresenter;
+import com.seltetix.liaoqu.presenter.AllTrendPresenter_Factory;
+import com.seltetix.liaoqu.ui.trend.activity.AwardTrendActivity;
+import com.seltetix.liaoqu.presenter.AwardPresenter;
+import com.seltetix.liaoqu.presenter.AwardPresenter_Factory;
+import com.seltetix.liaoqu.ui.trend.activity.PublishTrendActivity;
+import com.seltetix.liaoqu.presenter.PublishTrendPresenter;
+import com.seltetix.liaoqu.presenter.PublishTrendPresenter_Factory;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -154,6 +163,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<BaseActivity<TestPresenter>> baseActivityMembersInjector21;
   private MembersInjector<TestActivity> testActivityMembersInjector;
   private Provider<TestPresenter> testPresenterProvider;
+  private MembersInjector<BaseActivity<AllTrendPresenter>> baseActivityMembersInjector23;
+  private MembersInjector<AllTrendActivity> allTrendActivityMembersInjector;
+  private Provider<AllTrendPresenter> allTrendPresenterProvider;
+  private MembersInjector<BaseActivity<AwardPresenter>> baseActivityMembersInjector24;
+  private MembersInjector<AwardTrendActivity> awardTrendActivityMembersInjector;
+  private Provider<AwardPresenter> awardPresenterProvider;
+  private MembersInjector<BaseActivity<PublishTrendPresenter>> baseActivityMembersInjector25;
+  private MembersInjector<PublishTrendActivity> publishTrendActivityMembersInjector;
+  private Provider<PublishTrendPresenter> publishTrendPresenterProvider;
   private Provider<Activity> provideActivityProvider;
 
   /**
@@ -280,6 +298,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.testPresenterProvider = TestPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.baseActivityMembersInjector21 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) testPresenterProvider);
     this.testActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector21);
+    this.allTrendPresenterProvider = AllTrendPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.baseActivityMembersInjector23 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) allTrendPresenterProvider);
+    this.allTrendActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector23);
+    this.awardPresenterProvider = AwardPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.baseActivityMembersInjector24 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) awardPresenterProvider);
+    this.awardTrendActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector24);
+    this.publishTrendPresenterProvider = PublishTrendPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.baseActivityMembersInjector25 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) publishTrendPresenterProvider);
+    this.publishTrendActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector25);
   }
 
   @Override
@@ -400,6 +427,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(TestActivity testActivity) {  
     testActivityMembersInjector.injectMembers(testActivity);
+  }
+
+  @Override
+  public void inject(AllTrendActivity allTrendActivity) {  
+    allTrendActivityMembersInjector.injectMembers(allTrendActivity);
+  }
+
+  @Override
+  public void inject(AwardTrendActivity awardTrendActivity) {  
+    awardTrendActivityMembersInjector.injectMembers(awardTrendActivity);
+  }
+
+  @Override
+  public void inject(PublishTrendActivity publishTrendActivity) {  
+    publishTrendActivityMembersInjector.injectMembers(publishTrendActivity);
   }
 
   /**

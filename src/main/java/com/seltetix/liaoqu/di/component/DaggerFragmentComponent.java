@@ -24,6 +24,12 @@ import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+import com.seltetix.liaoqu.presenter.AllTrendPresenter;
+import com.seltetix.liaoqu.presenter.AllTrendPresenter_Factory;
+import com.seltetix.liaoqu.ui.trend.fragment.TrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.AllTrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.FollowTrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.MineTrendFragment;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -77,6 +83,18 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<BaseFragment<ContactPresenter>>
       baseContactFragmentMembersInjector;
+
+  private Provider<AllTrendPresenter> allTrendPresenterProvider;
+
+  private MembersInjector<BaseFragment<AllTrendPresenter>> baseTrendFragmentMembersInjector;
+
+  private MembersInjector<TrendFragment> trendFragmentMembersInjector;
+
+  private MembersInjector<AllTrendFragment> allTrendFragmentMembersInjector;
+
+  private MembersInjector<FollowTrendFragment> followTrendFragmentMembersInjector;
+
+  private MembersInjector<MineTrendFragment> mineTrendFragmentMembersInjector;
 
   /**
    * The assert runs only with assertions enabled. build() has already rejected a missing module or
@@ -190,6 +208,25 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // ImFragment is injected through the ContactPresenter-based BaseFragment injector.
     this.imFragmentMembersInjector =
         MembersInjectors.delegatingTo((MembersInjector) baseContactFragmentMembersInjector);
+
+    this.allTrendPresenterProvider =
+            AllTrendPresenter_Factory.create(
+                    MembersInjectors.<AllTrendPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseTrendFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<AllTrendPresenter>>noOp(),
+                allTrendPresenterProvider);
+
+    // The moments container and its three feeds share this injector; each gets its own presenter.
+    this.trendFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
+    this.allTrendFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
+    this.followTrendFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
+    this.mineTrendFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
   }
 
   /**
@@ -233,6 +270,26 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(ImFragment imFragment) {
     imFragmentMembersInjector.injectMembers(imFragment);
+  }
+
+  @Override
+  public void inject(TrendFragment trendFragment) {
+    trendFragmentMembersInjector.injectMembers(trendFragment);
+  }
+
+  @Override
+  public void inject(AllTrendFragment allTrendFragment) {
+    allTrendFragmentMembersInjector.injectMembers(allTrendFragment);
+  }
+
+  @Override
+  public void inject(FollowTrendFragment followTrendFragment) {
+    followTrendFragmentMembersInjector.injectMembers(followTrendFragment);
+  }
+
+  @Override
+  public void inject(MineTrendFragment mineTrendFragment) {
+    mineTrendFragmentMembersInjector.injectMembers(mineTrendFragment);
   }
 
   /**

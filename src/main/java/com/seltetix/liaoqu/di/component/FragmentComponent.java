@@ -11,6 +11,10 @@ import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.TrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.AllTrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.FollowTrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.MineTrendFragment;
 
 import dagger.Component;
 
@@ -41,4 +45,12 @@ public interface FragmentComponent {
     void inject(FollowFragment followFragment);
 
     void inject(ImFragment imFragment);
+
+    void inject(TrendFragment trendFragment);
+
+    void inject(AllTrendFragment allTrendFragment);
+
+    void inject(FollowTrendFragment followTrendFragment);
+
+    void inject(MineTrendFragment mineTrendFragment);
 }

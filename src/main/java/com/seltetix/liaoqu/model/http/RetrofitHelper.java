@@ -17,6 +17,8 @@ import com.seltetix.liaoqu.model.bean.main.VersionBean;
 import com.seltetix.liaoqu.model.bean.member.ModifyInfoBean;
 import com.seltetix.liaoqu.model.bean.member.PersonalBean;
 import com.seltetix.liaoqu.model.bean.member.ShareBean;
+import com.seltetix.liaoqu.model.bean.member.TrendBean;
+import com.seltetix.liaoqu.model.bean.member.VoucherBean;
 import com.seltetix.liaoqu.model.bean.relation.RelationListBean;
 import com.seltetix.liaoqu.model.bean.user.BindUserBean;
 import com.seltetix.liaoqu.model.bean.user.CheckImBean;
@@ -297,5 +299,37 @@ public class RetrofitHelper {
 
     public Observable<HttpResponse<List<RelationListBean>>> fetchBlacklist(String token, Map<String, String> params) {
         return mRelationService.fetchBlacklist(token, params);
+    }
+
+    public Observable<HttpResponse<List<TrendBean>>> getTrendList(String token, Map<String, String> params) {
+        return mMemberService.getTrendList(token, params);
+    }
+
+    public Observable<BaseBean> likeTrend(String token, Map<String, String> params) {
+        return mMemberService.likeTrend(token, params);
+    }
+
+    public Observable<BaseBean> deleteTrend(String token, Map<String, String> params) {
+        return mMemberService.deleteTrend(token, params);
+    }
+
+    public Observable<BaseBean> checkPublish(String token, Map<String, String> params) {
+        return mMemberService.checkPublish(token, params);
+    }
+
+    public Observable<BaseBean> awardTrend(String token, Map<String, String> params) {
+        return mMemberService.awardTrend(token, params);
+    }
+
+    public Observable<BaseBean> publishTrend(String token, Map<String, String> params) {
+        return mMemberService.publishTrend(token, params);
+    }
+
+    public Observable<BaseBean> publishVideoTrend(String token, Map<String, String> params) {
+        return mMemberService.publishVideoTrend(token, params);
+    }
+
+    public Observable<HttpResponse<VoucherBean>> getUploadVoucher(String token, Map<String, String> params) {
+        return mMemberService.getUploadVoucher(token, params);
     }
 }

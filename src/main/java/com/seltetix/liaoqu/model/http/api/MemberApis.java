@@ -10,6 +10,8 @@ import com.seltetix.liaoqu.model.bean.main.UrlBean;
 import com.seltetix.liaoqu.model.bean.member.ModifyInfoBean;
 import com.seltetix.liaoqu.model.bean.member.PersonalBean;
 import com.seltetix.liaoqu.model.bean.member.ShareBean;
+import com.seltetix.liaoqu.model.bean.member.TrendBean;
+import com.seltetix.liaoqu.model.bean.member.VoucherBean;
 import com.seltetix.liaoqu.model.http.response.HttpResponse;
 
 import java.util.List;
@@ -250,4 +252,49 @@ public interface MemberApis {
     Observable<BaseBean> logout(@Header("Subscriber") String key,
                                 @FieldMap Map<String, String> options);
 
+
+    /*
+     * 动态 (moments). The paths are inferred from the callers; the sources name none.
+     */
+
+    /** A page of moments: userId "" all, "-1" the followed users', or one user's; page, num. */
+    @FormUrlEncoded
+    @POST("trend/getTrendList")
+    Observable<HttpResponse<List<TrendBean>>> getTrendList(@Header("Subscriber") String key,
+                                                           @FieldMap Map<String, String> options);
+
+    /** Likes the moment trendId, or takes the like back. */
+    @FormUrlEncoded
+    @POST("trend/likeTrend")
+    Observable<BaseBean> likeTrend(@Header("Subscriber") String key, @FieldMap Map<String, String> options);
+
+    @FormUrlEncoded
+    @POST("trend/deleteTrend")
+    Observable<BaseBean> deleteTrend(@Header("Subscriber") String key, @FieldMap Map<String, String> options);
+
+    /** 200 when the user may publish (comperes). */
+    @FormUrlEncoded
+    @POST("trend/checkPublish")
+    Observable<BaseBean> checkPublish(@Header("Subscriber") String key, @FieldMap Map<String, String> options);
+
+    /** trendId, giftId; data of the reply: the author's IM account. */
+    @FormUrlEncoded
+    @POST("trend/awardTrend")
+    Observable<BaseBean> awardTrend(@Header("Subscriber") String key, @FieldMap Map<String, String> options);
+
+    /** content, photos (stored paths joined by '|'), location. */
+    @FormUrlEncoded
+    @POST("trend/addTrend")
+    Observable<BaseBean> publishTrend(@Header("Subscriber") String key, @FieldMap Map<String, String> options);
+
+    /** content, photos, location, videoId (from the upload voucher). */
+    @FormUrlEncoded
+    @POST("trend/addVideoTrend")
+    Observable<BaseBean> publishVideoTrend(@Header("Subscriber") String key, @FieldMap Map<String, String> options);
+
+    /** A video id with the auth and address to upload it. */
+    @FormUrlEncoded
+    @POST("trend/getUploadVoucher")
+    Observable<HttpResponse<VoucherBean>> getUploadVoucher(@Header("Subscriber") String key,
+                                                           @FieldMap Map<String, String> options);
 }

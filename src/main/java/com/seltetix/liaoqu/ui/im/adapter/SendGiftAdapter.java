@@ -1,6 +1,7 @@
 package com.seltetix.liaoqu.ui.im.adapter;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +32,9 @@ public class SendGiftAdapter extends RecyclerView.Adapter<SendGiftAdapter.GiftVH
     private LayoutInflater mInflater;
     private int selectedPosition = 0;
     private OnItemClickListener onItemClickListener;
+    private OnGiftSelectedListener onGiftSelectedListener;
+    /** Colour resource of the names and prices; 0 keeps the layout's. */
+    private int textColor;
 
     public SendGiftAdapter(Context context, List<GiftBean> data) {
         mContext = context;
@@ -47,6 +51,18 @@ public class SendGiftAdapter extends RecyclerView.Adapter<SendGiftAdapter.GiftVH
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
+    }
+
+    public void setOnGiftSelectedListener(OnGiftSelectedListener onGiftSelectedListener) {
+        this.onGiftSelectedListener = onGiftSelectedListener;
+    }
+
+    public void setTextColor(int colorRes) {
+        textColor = colorRes;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     @Override
@@ -98,19 +114,28 @@ public class SendGiftAdapter extends RecyclerView.Adapter<SendGiftAdapter.GiftVH
         }
         holder.name.setText(gift.getName());
         holder.price.setText(gift.getPrice());
+        if (textColor != 0) {
+            holder.name.setTextColor(ContextCompat.getColor(mContext, textColor));
+            holder.price.setTextColor(ContextCompat.getColor(mContext, textColor));
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the gift that is already selected does nothing, and the listener is not
-                // called. Both the old and the new row are refreshed so only the new one draws the
-                // highlight.
-                if (selectedPosition != position) {
+                // Tapping the gift that is already selected and checked does nothing, and the
+                // listeners are not called; the gift tracked at first but not checked can be picked.
+                // Both the old and the new row are refreshed so only the new one draws the highlight.
+                if (selectedPosition != position || !gift.isChecked()) {
                     mData.get(selectedPosition).setChecked(false);
                     notifyItemChanged(selectedPosition);
                     selectedPosition = position;
                     mData.get(selectedPosition).setChecked(true);
                     notifyItemChanged(selectedPosition);
-                    onItemClickListener.onItemClick(position);
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(position);
+                    }
+                    if (onGiftSelectedListener != null) {
+                        onGiftSelectedListener.setAwardEnabled(position);
+                    }
                 }
             }
         });
@@ -131,6 +156,13 @@ public class SendGiftAdapter extends RecyclerView.Adapter<SendGiftAdapter.GiftVH
          * @param position
          */
         void onItemClick(int position);
+    }
+
+    /**
+     * A gift was picked (the award screen enables its button).
+     */
+    public interface OnGiftSelectedListener {
+        void setAwardEnabled(int position);
     }
 
     class GiftVH extends RecyclerView.ViewHolder {

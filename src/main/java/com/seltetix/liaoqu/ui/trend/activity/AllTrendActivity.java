@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseActivity;
-import com.seltetix.liaoqu.base.recycler.decoration.SpaceItemDecoration;
+import com.seltetix.liaoqu.base.recyclerview.SpaceItemDecoration;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.member.TrendBean;
 import com.seltetix.liaoqu.model.preferences.Preferences;
@@ -20,6 +20,7 @@ import com.seltetix.liaoqu.presenter.AllTrendPresenter;
 import com.seltetix.liaoqu.presenter.contract.AllTrendContract;
 import com.seltetix.liaoqu.ui.trend.adapter.TrendAdapter;
 import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
+import com.seltetix.liaoqu.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
     private int position;
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -70,11 +71,11 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
         ((TrendAdapter) rvSwipeBase.getAdapter()).setOnTrendActionListener(this);
 
         srlBase.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorRefresh));
-        // Pull-to-refresh asks for the first page of 20 again; onTrendsLoaded clears the list only
+        // Pull-to-refresh asks for the first page of 20 again; showTrends clears the list only
         // while the spinner shows, so a refresh replaces rather than appends.
-        srlBase.setOnRefreshListener(()->mPresenter.getTrends(userId, "20"));
+        srlBase.setOnRefreshListener(()->mPresenter.loadTrends(userId, "20"));
 
-        mPresenter.getTrends(userId, "20");
+        mPresenter.loadTrends(userId, "20");
 
         rvSwipeBase.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -88,11 +89,11 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
                     if (!loadingMore) {
                         if (dy > 0) {
                             // Set even when there is no further page, so later bottom scrolls do
-                            // nothing until onTrendsLoaded or onMoreTrendsLoaded resets it.
+                            // nothing until showTrends or appendTrends resets it.
                             loadingMore = true;
                             if (hasMore) {
-                                mPresenter.getMoreTrends(userId, "20");
-                                // Cleared before the response; onMoreTrendsLoaded sets it again
+                                mPresenter.loadMoreTrends(userId, "20");
+                                // Cleared before the response; appendTrends sets it again
                                 // from the page size.
                                 hasMore = false;
                             }
@@ -104,22 +105,35 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.activity_trend_user;
     }
 
     @Override
-    protected void initInjector() {
+    protected void initInject() {
         getActivityComponent().inject(this);
     }
 
-    @Override
     public void showMessage(String message) {
 
     }
 
     @Override
-    public void onTrendsLoaded(List<TrendBean> beans) {
+    public void showError(String msg) {
+        srlBase.setRefreshing(false);
+        ToastUtil.shortShow(msg);
+    }
+
+    @Override
+    public void onDeleteResult(BaseBean result) {
+    }
+
+    @Override
+    public void onPublishCheckResult(BaseBean result) {
+    }
+
+    @Override
+    public void showTrends(List<TrendBean> beans) {
         // A full page hints at more, e.g. 20 items gives hasMore true, 13 or 0 give false.
         if (beans.isEmpty() || beans.size() != 20) {
             hasMore = false;
@@ -139,7 +153,7 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
     }
 
     @Override
-    public void onMoreTrendsLoaded(List<TrendBean> beans) {
+    public void appendTrends(List<TrendBean> beans) {
         if (beans.isEmpty() || beans.size() != 20) {
             hasMore = false;
         } else {
@@ -150,7 +164,6 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
         loadingMore = false;
     }
 
-    @Override
     public void onFollowResult(BaseBean bean) {
 
     }
@@ -200,7 +213,6 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
         }
     }
 
-    @Override
     public void onCancelFollowResult(BaseBean bean) {
 
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseActivity;
-import com.seltetix.liaoqu.base.recycler.decoration.ItemDecorationBuilder;
+import com.seltetix.liaoqu.base.recyclerview.GridSpacingItemDecoration;
 import com.seltetix.liaoqu.model.bean.funds.AccountBean;
 import com.seltetix.liaoqu.model.bean.im.GiftBean;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
@@ -20,12 +20,13 @@ import com.seltetix.liaoqu.presenter.contract.AwardContract;
 import com.seltetix.liaoqu.ui.funds.activity.RechargeActivity;
 import com.seltetix.liaoqu.ui.im.adapter.SendGiftAdapter;
 import com.seltetix.liaoqu.util.DensityUtil;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,17 +54,17 @@ public class AwardTrendActivity extends BaseActivity<AwardPresenter> implements 
     SendGiftAdapter giftAdapter;
 
     @Override
-    protected void initInjector() {
+    protected void initInject() {
         getActivityComponent().inject(this);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.activity_award_trend;
     }
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         mTitle.setText(String.format(getString(R.string.trend_award_title), getIntent().getStringExtra("nickname")));
         gifts = new ArrayList<>();
         // The gift list is fixed here; ids "1" to "6" follow display order, matching the selected
@@ -85,16 +86,16 @@ public class AwardTrendActivity extends BaseActivity<AwardPresenter> implements 
         giftAdapter.setTextColor(R.color.colorText666666);
         // Three columns, so the six gifts form two rows.
         mAwardGifts.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mAwardGifts.addItemDecoration(ItemDecorationBuilder.create().verticalSpacing(DensityUtil.dp2px(mContext, 12.0F)).horizontalSpacing(DensityUtil.dp2px(mContext, 16.0F)).build());
+        mAwardGifts.addItemDecoration(GridSpacingItemDecoration.newBuilder().verticalSpacing(DensityUtil.dp2px(mContext, 12.0F)).horizontalSpacing(DensityUtil.dp2px(mContext, 16.0F)).build());
         mAwardGifts.setAdapter(giftAdapter);
 
         // The balance is requested on open and shown by showBalance.
         mPresenter.getBalance();
 
-        com.jakewharton.rxbinding2.b.b_2.a(mBack).subscribe(v -> finish());
-        com.jakewharton.rxbinding2.b.b_2.a(mRecharge).subscribe(v -> RechargeActivity.start(mContext));
+        RxView.clicks(mBack).subscribe(v -> finish());
+        RxView.clicks(mRecharge).subscribe(v -> RechargeActivity.rechargeNormal(mContext));
         // 礼物编号为选中位置 + 1
-        com.jakewharton.rxbinding2.b.b_2.a(mAward).subscribe(v -> mPresenter.awardTrend(getIntent().getStringExtra("trendId"), String.valueOf(giftAdapter.getSelectedPosition() + 1)));
+        RxView.clicks(mAward).subscribe(v -> mPresenter.awardTrend(getIntent().getStringExtra("trendId"), String.valueOf(giftAdapter.getSelectedPosition() + 1)));
     }
 
     public static void start(Context context, String nickname, String trendId) {
@@ -106,7 +107,12 @@ public class AwardTrendActivity extends BaseActivity<AwardPresenter> implements 
 
     @Override
     public void showToast(String message) {
-        ToastUtil.showShort(message);
+        ToastUtil.shortShow(message);
+    }
+
+    @Override
+    public void showError(String msg) {
+        showToast(msg);
     }
 
     @Override
@@ -117,7 +123,7 @@ public class AwardTrendActivity extends BaseActivity<AwardPresenter> implements 
     @Override
     public void onSendGiftResult(BaseBean bean) {
         if (bean.getCode() == 200) {
-            ToastUtil.showShort("赠送成功");
+            ToastUtil.shortShow("赠送成功");
             // On code 200 a tip naming the selected gift goes to the P2P session given by
             // bean.getData(); the selected position must still index gifts at this point.
             IMMessage message = MessageBuilder.createTipMessage(bean.getData(), SessionTypeEnum.P2P);

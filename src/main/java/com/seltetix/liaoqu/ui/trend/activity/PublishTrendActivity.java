@@ -22,13 +22,20 @@ import com.aliyun.struct.recorder.FlashType;
 import com.aliyun.struct.snap.AliyunSnapVideoParam;
 import com.aliyun.vodplayer.media.AliyunLocalSource;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationListener;
+import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
+import com.alibaba.sdk.android.vod.upload.VODUploadClient;
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
+import com.alibaba.sdk.android.vod.upload.model.VodInfo;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.base.BaseActivity;
-import com.seltetix.liaoqu.base.widget.decoration.ItemDecorationBuilder;
+import com.seltetix.liaoqu.base.recyclerview.GridSpacingItemDecoration;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.member.VoucherBean;
 import com.seltetix.liaoqu.presenter.PublishTrendPresenter;
@@ -36,13 +43,13 @@ import com.seltetix.liaoqu.presenter.contract.PublishTrendContract;
 import com.seltetix.liaoqu.ui.trend.adapter.PublishTrendAdapter;
 import com.seltetix.liaoqu.ui.trend.loader.ImagePickerLoader;
 import com.seltetix.liaoqu.util.DensityUtil;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import top.zibin.luban.Luban;
 
@@ -74,7 +81,7 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
     AliyunVodPlayerView mPlayerView;
 
     private String videoPath;
-    private com.alibaba.sdk.android.c.a.b_2 videoUploader;
+    private VODUploadClient videoUploader;
 
     List<ImageItem> selectedImages;
     List<String> imagePaths;
@@ -92,30 +99,30 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
     private String uploadedUrls = "";
     private VoucherBean uploadVoucher;
 
-    AMapLocationClient locationClient = null;
+    LocationClient locationClient = null;
     boolean locationGranted;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.activity_publish_trend;
     }
 
     @Override
-    protected void initInjector() {
+    protected void initInject() {
         getActivityComponent().inject(this);
     }
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         locationClient = App.getInstance().locationClient;
-        locationClient.setLocationListener(locationListener);
+        locationClient.registerLocationListener(locationListener);
         isVideo = getIntent().getBooleanExtra("isVideo", false);
         progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("文件上传中");
         progressDialog.setCanceledOnTouchOutside(false);
         // Switch on asks for location permission and locates; off shows the fixed placeholder
         // place name instead of a real one.
-        com.jakewharton.rxbinding2.c.c.a(mTrendShow).subscribe(checked -> {
+        RxCompoundButton.checkedChanges(mTrendShow).subscribe(checked -> {
             if (checked) {
                 locationGranted = true;
                 requestLocationPermission();
@@ -130,8 +137,8 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         if (isVideo) {
             mRecyclerView.setVisibility(View.GONE);
             mPlayerView.setVisibility(View.VISIBLE);
-            videoUploader = new com.alibaba.sdk.android.c.a.c_2(getApplicationContext());
-            videoUploader.a(videoUploadCallback);
+            videoUploader = new VODUploadClientImpl(getApplicationContext());
+            videoUploader.init(videoUploadCallback);
             AliyunSnapVideoParam mSnapVideoParam = new AliyunSnapVideoParam.Builder()
                     .setResolutionMode(2)// 分辨率
                     .setRatioMode(2)
@@ -150,15 +157,15 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
                     .setSortMode(1) // 视频排序的方式
                     .build();
             new RxPermissions(mContext)
-                    .b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission
+                    .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission
                             .WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         if (granted) {
                             // Request code 2000 must match the recorder branch in
                             // onActivityResult.
-                            AliyunVideoRecorder.a(this, 2000, mSnapVideoParam);
+                            AliyunVideoRecorder.startRecordForResult(this, 2000, mSnapVideoParam);
                         } else {
-                            ToastUtil.show("请打开相机、麦克风、文件权限");
+                            ToastUtil.shortShow("请打开相机、麦克风、文件权限");
                         }
                     });
         } else {
@@ -168,23 +175,23 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
             imageAdapter = new PublishTrendAdapter(mContext, imagePaths);
             imageAdapter.setOnAddListener(this);
             mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
-            mRecyclerView.addItemDecoration(ItemDecorationBuilder.create().horizontalSpace(DensityUtil.dp2px(4.0F))
-                    .verticalSpace(DensityUtil.dp2px(4.0F)).build());
+            mRecyclerView.addItemDecoration(GridSpacingItemDecoration.newBuilder().horizontalSpacing(DensityUtil.dp2px(4.0F))
+                    .verticalSpacing(DensityUtil.dp2px(4.0F)).build());
             mRecyclerView.setAdapter(imageAdapter);
             selectedImages = new ArrayList<>();
         }
-        com.jakewharton.rxbinding2.b.b_2.a(mCancel).subscribe(o -> {
+        RxView.clicks(mCancel).subscribe(o -> {
             finish();
         });
         // Taps within 2 seconds of a submit are dropped, so one tap cannot start two uploads or
         // publish twice.
-        com.jakewharton.rxbinding2.b.b_2.a(mSubmit).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(mSubmit).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             progressDialog.show();
             trendContent = mTrendContent.getText().toString().trim();
             trendLocation = mTrendLocation.getText().toString().trim();
             if (isVideo) {
                 // The video is uploaded once the voucher arrives
-                presenter.getUploadVoucher((String) null);
+                mPresenter.getUploadVoucher((String) null);
             } else {
                 uploadImages(selectedImages);
             }
@@ -208,17 +215,17 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         // The location client comes from the App instance, so the listener is removed before this
         // screen goes away.
         locationClient.unRegisterLocationListener(locationListener);
-        locationClient.onDestroy();
+        locationClient.stop();
     }
 
 
     final void requestLocationPermission() {
-        new RxPermissions(mContext).b(Manifest.permission.ACCESS_COARSE_LOCATION)
+        new RxPermissions(mContext).request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(granted -> {
                     if (granted) {
-                        locationClient.startLocation();
+                        locationClient.start();
                     } else {
-                        ToastUtil.show("定位权限被拒绝，无法定位，将使用默认位置");
+                        ToastUtil.shortShow("定位权限被拒绝，无法定位，将使用默认位置");
                         mTrendLocation.setText("银河系-火星");
                         // Unchecking runs the switch's off branch, which sets the same placeholder
                         // text.
@@ -234,11 +241,11 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         // recorder branch below.
         if (resultCode == 1004) {
             if (data != null && requestCode == 100) {
-                f_2.a(data.<ImageItem>getParcelableArrayListExtra("extra_result_items"))
-                        .a(item -> {
+                Observable.fromIterable(data.<ImageItem>getParcelableArrayListExtra("extra_result_items"))
+                        .subscribe(item -> {
                             selectedImages.add(item);
                             // Insert before the trailing "add" entry
-                            imagePaths.add(imagePaths.size() - 1, item.b);
+                            imagePaths.add(imagePaths.size() - 1, item.path);
                         }, Throwable::printStackTrace, () -> {
                             // The list holds picked images plus the trailing "add" entry; more
                             // than 9 entries means 9 images, so "add" is removed to stop further
@@ -249,7 +256,7 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
                             imageAdapter.notifyDataSetChanged();
                         });
             } else {
-                ToastUtil.show("没有数据");
+                ToastUtil.shortShow("没有数据");
             }
         } else if (requestCode == 2000) {
             if (resultCode == Activity.RESULT_OK && data != null) {
@@ -265,7 +272,7 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
                 // Playback starts only once the player is prepared.
                 mPlayerView.setOnPreparedListener(() -> mPlayerView.start());
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                ToastUtil.show("取消录制视频");
+                ToastUtil.shortShow("取消录制视频");
                 // The video screen has nothing to post without a clip, so cancelling the recorder
                 // also closes it.
                 finish();
@@ -280,23 +287,27 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         uploadedCount = 0;
         uploadedUrls = "";
         // Compress each image before uploading it
-        f_2.a(items).b(item -> Luban.with(mContext).load(new File(item.b)).a())
-                .a(file -> presenter.uploadImage(file));
+        Observable.fromIterable(items).map(item -> Luban.with(mContext).load(new File(item.path)).get())
+                .subscribe(file -> mPresenter.uploadImage(file));
     }
 
-    private AMapLocationListener locationListener = new AMapLocationListener() {
+    private BDLocationListener locationListener = new BDLocationListener() {
         @Override
-        public void onLocationChanged(AMapLocation aMapLocation) {
-            f_2.b(aMapLocation).a(location -> {
-                // An error code of 0 means the location fix succeeded.
-                if (location.getErrorCode() == 0) {
+        public void onReceiveLocation(BDLocation aMapLocation) {
+            Observable.just(aMapLocation).subscribe(location -> {
+                // A network location type means the location fix succeeded.
+                if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
                     mTrendLocation.setText(location.getProvince() + "-" + location.getCity());
                 } else {
-                    ToastUtil.show("获取定位信息失败");
+                    ToastUtil.shortShow("获取定位信息失败");
                     // Unchecking falls back to the placeholder through the switch listener.
                     mTrendShow.setChecked(false);
                 }
             });
+        }
+
+        @Override
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
         }
     };
 
@@ -305,10 +316,10 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         progressDialog.dismiss();
         // Only code 200 closes the screen; any other code leaves the draft so the user can retry.
         if (bean.getCode() == 200) {
-            ToastUtil.show(bean.getMsg());
+            ToastUtil.shortShow(bean.getMsg());
             finish();
         } else {
-            ToastUtil.show(bean.getMsg());
+            ToastUtil.shortShow(bean.getMsg());
         }
     }
 
@@ -317,58 +328,58 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         // Kept because the upload callbacks read the video id, upload auth and upload address from
         // it.
         uploadVoucher = bean;
-        com.alibaba.sdk.android.c.a.d.c vodInfo = new com.alibaba.sdk.android.c.a.d.c();
-        vodInfo.a("");
-        vodInfo.b("");
-        videoUploader.a(videoPath, vodInfo);
+        VodInfo vodInfo = new VodInfo();
+        vodInfo.setTitle("");
+        vodInfo.setDesc("");
+        videoUploader.addFile(videoPath, vodInfo);
         //开始上传
         videoUploader.start();
     }
 
-    private com.alibaba.sdk.android.c.a.a_2 videoUploadCallback = new com.alibaba.sdk.android.c.a.a_2() {
+    private VODUploadCallback videoUploadCallback = new VODUploadCallback() {
         @Override
-        public void a(com.alibaba.sdk.android.c.a.d.b_2 fileInfo) {
+        public void onUploadSucceed(UploadFileInfo fileInfo) {
             progressDialog.dismiss();
             // The post refers to the video by the voucher's video id, not by a returned URL.
-            presenter.publishVideoTrend(trendContent, "", trendLocation, uploadVoucher.getVideoId());
+            mPresenter.publishVideoTrend(trendContent, "", trendLocation, uploadVoucher.getVideoId());
         }
 
         @Override
-        public void a(com.alibaba.sdk.android.c.a.d.b_2 fileInfo, String s, String s1) {
+        public void onUploadFailed(UploadFileInfo fileInfo, String s, String s1) {
             progressDialog.dismiss();
-            ToastUtil.show("上传视频失败:" + s);
+            ToastUtil.shortShow("上传视频失败:" + s);
         }
 
         @Override
-        public void a(com.alibaba.sdk.android.c.a.d.b_2 fileInfo, long l, long l1) {
+        public void onUploadProgress(UploadFileInfo fileInfo, long l, long l1) {
             Log.d("onUploadProgress", l + "/" + l1);
         }
 
         @Override
-        public void a() {
+        public void onUploadTokenExpired() {
             Log.d("onUploadTokenExpired", "aaa");
         }
 
         @Override
-        public void a(String s, String s1) {
+        public void onUploadRetry(String s, String s1) {
             Log.d("onUploadRetry", s + "\t" + s1);
         }
 
         @Override
-        public void b() {
+        public void onUploadRetryResume() {
             Log.d("onUploadRetryResume", "aaa");
         }
 
         @Override
-        public void b(com.alibaba.sdk.android.c.a.d.b_2 fileInfo) {
+        public void onUploadStarted(UploadFileInfo fileInfo) {
             // Passes the stored voucher's auth and address to the uploader for this file.
-            videoUploader.a(fileInfo, uploadVoucher.getUploadAuth(), uploadVoucher.getUploadAddress());
+            videoUploader.setUploadAuthAndAddress(fileInfo, uploadVoucher.getUploadAuth(), uploadVoucher.getUploadAddress());
         }
     };
 
     @Override
     public void showError(String error) {
-        ToastUtil.show(error);
+        ToastUtil.shortShow(error);
     }
 
     @Override
@@ -377,8 +388,8 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         imagePicker.setImageLoader(new ImagePickerLoader());    //设置图片加载器
         // The list also holds the trailing "add" entry, so this leaves 9 minus the images already
         // picked: with 3 images the size is 4, giving 6.
-        imagePicker.a(10 - imagePaths.size());
-        imagePicker.a(true);
+        imagePicker.setSelectLimit(10 - imagePaths.size());
+        imagePicker.setMultiMode(true);
         // Request code 100 must match the image branch in onActivityResult.
         startActivityForResult(new Intent(mContext, ImageGridActivity.class), 100);
     }
@@ -391,7 +402,7 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         uploadedCount++;
         // Publish once every selected image has been uploaded
         if (uploadedCount == selectedImages.size()) {
-            presenter.publishTrend(trendContent, uploadedUrls.substring(0, uploadedUrls
+            mPresenter.publishTrend(trendContent, uploadedUrls.substring(0, uploadedUrls
                     .length() - 1), trendLocation);
         }
     }

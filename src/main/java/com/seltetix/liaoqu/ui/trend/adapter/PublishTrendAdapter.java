@@ -61,26 +61,26 @@ public class PublishTrendAdapter extends RecyclerView.Adapter<PublishTrendAdapte
     public void onBindViewHolder(@NonNull PublishTrendAdapter.ViewHolder holder, int position) {
         // Four square tiles per row. For example, a 1080 px wide screen where 24 dp is 72 px gives
         // (1080 - 72) / 4 = 252 px. The integer division drops any remainder.
-        int image_width = (App.screenWidth - DensityUtil.dpToPx(24.0F)) / 4;
+        int image_width = (App.SCREEN_WIDTH - DensityUtil.dp2px(24.0F)) / 4;
         holder.itemView.setLayoutParams(new LinearLayout.LayoutParams(image_width, image_width));
         // Photo paths are loaded as local files, center-cropped with 2 dp corners. A failed load
         // shows the error image.
         if (getItemViewType(position)== 0){
-            Glide.c(context)
-                    .setDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtil.dpToPx(2.0F), 0))
+            Glide.with(context)
+                    .setDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtil.dp2px(2.0F), 0))
                             .centerCrop()
                             .error(R.mipmap.ic_load_img_error))
                     .load(new File(photoPaths.get(position)))
                     .into(holder.photo);
         }else{
-            RxView.a(holder.itemView).subscribe(o -> {
+            RxView.clicks(holder.itemView).subscribe(o -> {
                 // The listener is read when the handler runs, so a listener set after binding
                 // still gets the call.
                 if (listener!=null){
                     listener.onAddClick();
                 }
             });
-            Glide.c(context)
+            Glide.with(context)
                     .load(R.mipmap.ic_add_photo)
                     .into(holder.photo);
         }

@@ -21,7 +21,7 @@ import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.model.bean.member.TrendBean;
 import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 import com.seltetix.liaoqu.widget.NineGridView;
 import com.netease.nim.uikit.support.glide.GlideApp;
 
@@ -130,23 +130,23 @@ public class TrendAdapter extends RecyclerView.Adapter<TrendAdapter.ViewHolder> 
         // before rows are bound. Positions are read from the holder when the handler runs, not
         // captured at bind time.
         if (listener!=null) {
-            RxView.a(holder.btnLike).subscribe(o -> listener.onLikeClick(holder.getAdapterPosition()));
-            RxView.a(holder.likeCount).subscribe(o -> listener.onLikeClick(holder.getAdapterPosition()));
-            RxView.a(holder.btnAward).subscribe(o -> listener.onAwardClick(holder.getAdapterPosition()));
-            RxView.a(holder.delete).subscribe(o -> listener.onDeleteClick(holder.getAdapterPosition()));
-            RxView.a(holder.playButton).subscribe(o -> {
+            RxView.clicks(holder.btnLike).subscribe(o -> listener.onLikeClick(holder.getAdapterPosition()));
+            RxView.clicks(holder.likeCount).subscribe(o -> listener.onLikeClick(holder.getAdapterPosition()));
+            RxView.clicks(holder.btnAward).subscribe(o -> listener.onAwardClick(holder.getAdapterPosition()));
+            RxView.clicks(holder.delete).subscribe(o -> listener.onDeleteClick(holder.getAdapterPosition()));
+            RxView.clicks(holder.playButton).subscribe(o -> {
                 // With an empty video URL, a toast is shown and the listener is not called.
                 if (TextUtils.isEmpty(trends.get(holder.getAdapterPosition()).getVideoUrl())) {
-                    ToastUtil.show("视频正在处理中");
+                    ToastUtil.shortShow("视频正在处理中");
                 }else{
                     listener.onVideoClick(trends.get(holder.getAdapterPosition()).getVideoUrl(),trends.get(holder.getAdapterPosition()).getTitle());
                 }
             });
         }
-        // The avatar handler does not depend on the listener. It opens the user's detail page with
-        // their id and background.
-        RxView.a(holder.avatar).subscribe(o -> {
-            UserDetailActivity.start(context, trends.get(holder.getAdapterPosition()).getUserId(), trends.get(holder.getAdapterPosition()).getBackground());
+        // The avatar handler does not depend on the listener. It opens the user's detail page by
+        // their id.
+        RxView.clicks(holder.avatar).subscribe(o -> {
+            UserDetailActivity.startById(context, trends.get(holder.getAdapterPosition()).getUserId());
         });
     }
 

@@ -28,7 +28,7 @@ import com.seltetix.liaoqu.ui.trend.fragment.child.AllTrendFragment;
 import com.seltetix.liaoqu.ui.trend.fragment.child.FollowTrendFragment;
 import com.seltetix.liaoqu.ui.trend.fragment.child.MineTrendFragment;
 import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
      * Children in a fixed order: 0 is all, 1 is follow, 2 is mine. The radio switch and the
      * 103/104 results rely on this order.
      */
-    me.yokeyword.fragmentation.e[] fragments = new me.yokeyword.fragmentation.e[3];
+    me.yokeyword.fragmentation.ISupportFragment[] fragments = new me.yokeyword.fragmentation.ISupportFragment[3];
 
     public static TrendFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -69,13 +69,13 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
     }
 
     @Override
-    protected void initInjector() {
-        getComponent().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
 
     }
 
@@ -86,7 +86,7 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
     @Override
     protected void initData() {
         //监听登录事件
-        RxBus.getDefault().toObservable(LoginEvent.class).b(event -> Preferences.getBoolean("isCompere")).a(isCompere -> {
+        RxBus.getDefault().toObservable(LoginEvent.class).map(event -> Preferences.getBoolean("isCompere")).subscribe(isCompere -> {
             if (isCompere) {
                 mRbFollow.setVisibility(View.GONE);
                 mRbMine.setVisibility(View.VISIBLE);
@@ -111,18 +111,18 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
         RxRadioGroup.checkedChanges(mRgTrendNav).subscribe(checkedId -> {
             switch (checkedId) {
                 case R.id.rb_trend_trend:
-                    a(fragments[0]);
+                    showHideFragment(fragments[0]);
                     break;
                 case R.id.rb_trend_follow:
                     if (Preferences.getBoolean("isLogged")) {
-                        a(fragments[1]);
+                        showHideFragment(fragments[1]);
                         break;
                     }
                     startActivityForResult(new Intent(mContext, LoginActivity.class), 103);
                     break;
                 case R.id.rb_trend_mine:
                     if (Preferences.getBoolean("isLogged")) {
-                        a(fragments[2]);
+                        showHideFragment(fragments[2]);
                         break;
                     }
                     startActivityForResult(new Intent(mContext, LoginActivity.class), 104);
@@ -134,17 +134,17 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
 
         // Only the AllTrendFragment lookup is null-checked. When it is found, follow and mine are
         // taken from their lookups with no null check.
-        me.yokeyword.fragmentation.e f1 = a(AllTrendFragment.class);
+        me.yokeyword.fragmentation.ISupportFragment f1 = findChildFragment(AllTrendFragment.class);
         if (f1 == null) {
             fragments[0] = AllTrendFragment.newInstance();
             fragments[1] = FollowTrendFragment.newInstance();
             fragments[2] = MineTrendFragment.newInstance();
         } else {
             fragments[0] = f1;
-            fragments[1] = a(FollowTrendFragment.class);
-            fragments[2] = a(MineTrendFragment.class);
+            fragments[1] = findChildFragment(FollowTrendFragment.class);
+            fragments[2] = findChildFragment(MineTrendFragment.class);
         }
-        a(R.id.fl_base_container, 0, fragments[0], fragments[1], fragments[2]);
+        loadMultipleRootFragment(R.id.fl_base_container, 0, fragments[0], fragments[1], fragments[2]);
 
     }
 
@@ -167,13 +167,20 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
     }
 
     @Override
+    public void onDeleteResult(BaseBean result) {
+    }
+
     public void onCommentResult(BaseBean result) {
 
     }
 
     @Override
+    public void showError(String msg) {
+        showToast(msg);
+    }
+
     public void showToast(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.shortShow(msg);
     }
 
     /**
@@ -186,10 +193,10 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 103:
-                    a(fragments[1]);
+                    showHideFragment(fragments[1]);
                     break;
                 case 104:
-                    a(fragments[2]);
+                    showHideFragment(fragments[2]);
                     break;
             }
         }
@@ -219,7 +226,7 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
                 }
             }).show();
         } else {
-            ToastUtil.show(result.getMsg());
+            ToastUtil.shortShow(result.getMsg());
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
-import com.seltetix.liaoqu.base.recycler.decoration.SpaceItemDecoration;
+import com.seltetix.liaoqu.base.recyclerview.SpaceItemDecoration;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.member.TrendBean;
 import com.seltetix.liaoqu.model.preferences.Preferences;
@@ -24,6 +24,7 @@ import com.seltetix.liaoqu.ui.trend.activity.ImagePreviewActivity;
 import com.seltetix.liaoqu.ui.trend.activity.TrendVideoActivity;
 import com.seltetix.liaoqu.ui.trend.adapter.TrendAdapter;
 import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
+import com.seltetix.liaoqu.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +69,8 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
     }
 
     @Override
-    protected void initInjector() {
-        getComponent().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -84,7 +85,7 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         mRecyclerView.setPadding(0,0,0,0);
         mRecyclerView.setBackgroundColor(Color.parseColor("#E4E7F3"));
         trendList = new ArrayList<>();
@@ -123,7 +124,6 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
         });
     }
 
-    @Override
     public void showToast(String msg) {
 
     }
@@ -131,6 +131,16 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
     @Override
     public void onDeleteClick(int position) {
 
+    }
+
+    @Override
+    public void onDeleteResult(BaseBean result) {
+    }
+
+    @Override
+    public void showError(String msg) {
+        refreshLayout.setRefreshing(false);
+        ToastUtil.shortShow(msg);
     }
 
     @Override
@@ -189,7 +199,6 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
         }
     }
 
-    @Override
     public void onCommentResult(BaseBean result) {
 
     }

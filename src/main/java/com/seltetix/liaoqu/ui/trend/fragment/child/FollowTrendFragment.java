@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
-import com.seltetix.liaoqu.base.recycler.decoration.SpaceItemDecoration;
+import com.seltetix.liaoqu.base.recyclerview.SpaceItemDecoration;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.member.TrendBean;
 import com.seltetix.liaoqu.model.preferences.Preferences;
@@ -23,6 +23,7 @@ import com.seltetix.liaoqu.ui.trend.activity.ImagePreviewActivity;
 import com.seltetix.liaoqu.ui.trend.activity.TrendVideoActivity;
 import com.seltetix.liaoqu.ui.trend.adapter.TrendAdapter;
 import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
+import com.seltetix.liaoqu.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +60,8 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
     }
 
     @Override
-    protected void initInjector() {
-        getComponent().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -69,13 +70,13 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
     }
 
     @Override
-    protected void initData() {
+    public void onLazyInitView(Bundle savedInstanceState) {
         // First page of 20 with "-1" as first argument. Refresh and paging pass the same values.
         mPresenter.loadTrends("-1", "20");
     }
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         mRecyclerView.setPadding(0,0,0,0);
         mRecyclerView.setBackgroundColor(Color.parseColor("#E4E7F3"));
         trendList = new ArrayList<>();
@@ -114,7 +115,6 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
         });
     }
 
-    @Override
     public void showToast(String msg) {
 
     }
@@ -122,6 +122,16 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
     @Override
     public void onDeleteClick(int position) {
 
+    }
+
+    @Override
+    public void onDeleteResult(BaseBean result) {
+    }
+
+    @Override
+    public void showError(String msg) {
+        refreshLayout.setRefreshing(false);
+        ToastUtil.shortShow(msg);
     }
 
     @Override
@@ -164,7 +174,6 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
         TrendVideoActivity.start(mContext, url, title);
     }
 
-    @Override
     public void onCommentResult(BaseBean result) {
 
     }

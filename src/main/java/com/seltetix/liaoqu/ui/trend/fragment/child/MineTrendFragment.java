@@ -13,10 +13,10 @@ import butterknife.BindView;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
-import com.seltetix.liaoqu.base.adapter.decoration.SpaceItemDecoration;
+import com.seltetix.liaoqu.base.recyclerview.SpaceItemDecoration;
 import com.seltetix.liaoqu.presenter.AllTrendPresenter;
 import com.seltetix.liaoqu.presenter.contract.AllTrendContract;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.member.TrendBean;
 import com.seltetix.liaoqu.model.preferences.Preferences;
@@ -51,8 +51,8 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
     }
 
     @Override
-    protected void injectDependencies() {
-        getComponent().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -61,25 +61,25 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
     }
 
     @Override
-    protected void loadData() {
-        // The page size is passed as the string "20". showFirstPage and showNextPage treat exactly
+    public void onLazyInitView(Bundle savedInstanceState) {
+        // The page size is passed as the string "20". showTrends and appendTrends treat exactly
         // 20 returned items as the sign that another page exists.
-        presenter.loadFirstPage(Preferences.getUserId(), "20");
+        mPresenter.loadTrends(Preferences.getUserId(), "20");
     }
 
     @Override
-    protected void initView() {
+    protected void initEventAndData() {
 
         mRecyclerView.setPadding(0,0,0,0);
         mRecyclerView.setBackgroundColor(Color.parseColor("#E4E7F3"));
         trendList = new ArrayList<>();
-        trendAdapter = new TrendAdapter(context, trendList,2);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        trendAdapter = new TrendAdapter(mContext, trendList,2);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         trendAdapter.setOnTrendActionListener(this);
         mRecyclerView.setAdapter(trendAdapter);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(4));
-        refreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorRefresh));
-        refreshLayout.setOnRefreshListener(() -> presenter.loadFirstPage(Preferences.getUserId(), "20"));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorRefresh));
+        refreshLayout.setOnRefreshListener(() -> mPresenter.loadTrends(Preferences.getUserId(), "20"));
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -101,7 +101,7 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
                     // refresh returns.
                     loading = true;
                     if (hasMore) {
-                        presenter.loadNextPage(Preferences.getUserId(), "20");
+                        mPresenter.loadMoreTrends(Preferences.getUserId(), "20");
                         // Cleared before the response arrives, so a second scroll cannot request
                         // the same page again.
                         hasMore = false;
@@ -113,13 +113,13 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
 
     @Override
     public void onDeleteClick(final int position) {
-        new AlertDialog.Builder(context)
+        new AlertDialog.Builder(mContext)
                 .setMessage("确定删除吗？")
                 .setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
                     // Stored so that onDeleteResult removes this same row once the server answers.
                     this.position = position;
-                    presenter.delete(trendList.get(position).getId());
+                    mPresenter.delete(trendList.get(position).getId());
                 })
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                 .show();
@@ -131,9 +131,9 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
         // Without a login this opens LoginActivity instead. onActivityResult only calls super, so
         // the award is not retried after login.
         if (Preferences.getBoolean("isLogged")) {
-            AwardTrendActivity.start(context, trendList.get(position).getNickname(), trendList.get(position).getId());
+            AwardTrendActivity.start(mContext, trendList.get(position).getNickname(), trendList.get(position).getId());
         } else {
-            startActivityForResult(new Intent(context, LoginActivity.class), 101);
+            startActivityForResult(new Intent(mContext, LoginActivity.class), 101);
         }
     }
 
@@ -142,23 +142,32 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
         this.position = position;
         // As with awards, a like is not retried after the login screen returns.
         if (Preferences.getBoolean("isLogged")) {
-            presenter.like(trendList.get(position).getId());
+            mPresenter.likeTrend(trendList.get(position).getId());
         } else {
-            startActivityForResult(new Intent(context, LoginActivity.class), 102);
+            startActivityForResult(new Intent(mContext, LoginActivity.class), 102);
         }
     }
 
     @Override
     public void onImageClick(int position, ArrayList<String> imgArray) {
-        ImagePreviewActivity.start(context, imgArray, position);
+        ImagePreviewActivity.start(mContext, imgArray, position);
     }
 
     @Override
     public void onVideoClick(String videoUrl, String imgUrl) {
-        TrendVideoActivity.start(context, videoUrl, imgUrl);
+        TrendVideoActivity.start(mContext, videoUrl, imgUrl);
     }
 
     @Override
+    public void onPublishCheckResult(BaseBean result) {
+    }
+
+    @Override
+    public void showError(String msg) {
+        refreshLayout.setRefreshing(false);
+        ToastUtil.shortShow(msg);
+    }
+
     public void onRewardResult(BaseBean baseBean) {
 
     }
@@ -170,11 +179,11 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
     @Override
     public void onDeleteResult(BaseBean baseBean) {
         if (baseBean.getCode() == 200) {
-            ToastUtil.show(baseBean.getMsg());
+            ToastUtil.shortShow(baseBean.getMsg());
             trendList.remove(position);
             trendAdapter.notifyItemRemoved(position);
         } else {
-            ToastUtil.show(baseBean.getMsg());
+            ToastUtil.shortShow(baseBean.getMsg());
         }
     }
 
@@ -195,14 +204,14 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
     }
 
     @Override
-    public void showFirstPage(List<TrendBean> trends) {
+    public void showTrends(List<TrendBean> trends) {
         // For example, 20 items set hasMore, while 19 or 0 clear it.
         if (trends.isEmpty() || trends.size() != 20) {
             hasMore = false;
         } else {
             hasMore = true;
         }
-        // Only a pull-to-refresh clears the old list. The first load from loadData appends to the
+        // Only a pull-to-refresh clears the old list. The first load from onLazyInitView appends to the
         // still empty list.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
@@ -215,7 +224,7 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
     }
 
     @Override
-    public void showNextPage(List<TrendBean> trends) {
+    public void appendTrends(List<TrendBean> trends) {
         if (trends.isEmpty() || trends.size() != 20) {
             hasMore = false;
         } else {
@@ -223,11 +232,10 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
         }
         trendList.addAll(trends);
         trendAdapter.notifyDataSetChanged();
-        // Unlike showFirstPage, this always appends and never clears.
+        // Unlike showTrends, this always appends and never clears.
         loading = false;
     }
 
-    @Override
     public void onError(String error) {
     }
 }
