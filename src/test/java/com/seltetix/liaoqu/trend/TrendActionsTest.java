@@ -165,12 +165,7 @@ public class TrendActionsTest {
         shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(3, images.getAdapter().getItemCount());
 
-        ((EditText) publish.findViewById(R.id.et_publish_trend_content)).setText("今天的照片");
-        click(publish.findViewById(R.id.tv_publish_trend_submit));
-        TestSupport.waitForToast("发布成功，等待审核");
-        assertTrue(publish.isFinishing());
-        Map<String, Object> trend = server.trendsOf(me).get(0);
-        assertEquals("今天的照片", trend.get("title"));
+        Map<String, Object> trend = submit(publish, me, "今天的照片");
         assertEquals("银河系-火星", trend.get("location"));
         assertEquals(2, ((String) trend.get("photo_wall")).split("\\|").length);
 
@@ -195,12 +190,7 @@ public class TrendActionsTest {
         shadowOf(publish).receiveResult(record.intent, shadowOf(recorder).getResultCode(), clip);
         assertEquals(clip.getStringExtra("output_path"), videoPath(publish, R.id.apv_publish_trend_video));
 
-        ((EditText) publish.findViewById(R.id.et_publish_trend_content)).setText("我的视频");
-        click(publish.findViewById(R.id.tv_publish_trend_submit));
-        TestSupport.waitForToast("发布成功，等待审核");
-        assertTrue(publish.isFinishing());
-        Map<String, Object> trend = server.trendsOf(me).get(0);
-        assertEquals("我的视频", trend.get("title"));
+        Map<String, Object> trend = submit(publish, me, "我的视频");
         assertEquals("", trend.get("photo_wall"));
         assertFalse(((String) trend.get("video_id")).isEmpty());
         assertEquals("0", trend.get("status"));
@@ -221,6 +211,17 @@ public class TrendActionsTest {
         TestSupport.waitForToast("获取定位信息失败");
         assertEquals("银河系-火星", text(publish, R.id.tv_publish_trend_location));
         return publish;
+    }
+
+    /** Publishes with the text; the screen closes and the author's newest moment (answered) has that text. */
+    private Map<String, Object> submit(PublishTrendActivity publish, String me, String text) {
+        ((EditText) publish.findViewById(R.id.et_publish_trend_content)).setText(text);
+        click(publish.findViewById(R.id.tv_publish_trend_submit));
+        TestSupport.waitForToast("发布成功，等待审核");
+        assertTrue(publish.isFinishing());
+        Map<String, Object> trend = server.trendsOf(me).get(0);
+        assertEquals(text, trend.get("title"));
+        return trend;
     }
 
     private static String videoPath(Activity screen, int playerId) {
