@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,14 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TrendActionsTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        TestSupport.backend();
-        server = BackendServer.get();
-        server.reset();
-    }
+    private final BackendServer server = TrendTest.freshBackend();
 
     /** Job 79: the award waits for a gift, is refused without the balance, then pays the author and tells them. */
     @Test

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,14 +45,7 @@ public class TrendTest {
     /** A picture the backend stand-in stores, for moments made by its test hook. */
     static final String PHOTO = "statics/avatar.jpg";
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        TestSupport.backend();
-        server = BackendServer.get();
-        server.reset();
-    }
+    private final BackendServer server = freshBackend();
 
     /** Jobs 75 and 76: 关注 asks a guest to log in (103) and opens once it is OK; both feeds page and refresh. */
     @Test
@@ -133,6 +125,13 @@ public class TrendTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The backend stand-in, back to its seed data (no moments). */
+    static BackendServer freshBackend() {
+        TestSupport.backend();
+        BackendServer.get().reset();
+        return BackendServer.get();
+    }
 
     /** A compere with n public moments "动态1".."动态n", the newest last; answers the user id. */
     static String author(int n) {
