@@ -27,6 +27,9 @@ import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import com.seltetix.liaoqu.ui.relation.activity.FansActivity;
 import com.seltetix.liaoqu.TestActivity;
 import com.seltetix.liaoqu.ui.personal.activity.LabelActivity;
+import com.seltetix.liaoqu.ui.trend.activity.AllTrendActivity;
+import com.seltetix.liaoqu.ui.trend.activity.AwardTrendActivity;
+import com.seltetix.liaoqu.ui.trend.activity.PublishTrendActivity;
 
 import dagger.Component;
 
@@ -81,4 +84,10 @@ public interface ActivityComponent {
     void inject(TestActivity testActivity);
 
     void inject(LabelActivity labelActivity);
+
+    void inject(AllTrendActivity allTrendActivity);
+
+    void inject(AwardTrendActivity awardTrendActivity);
+
+    void inject(PublishTrendActivity publishTrendActivity);
 }

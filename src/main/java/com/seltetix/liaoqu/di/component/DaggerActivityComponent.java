@@ -77,6 +77,15 @@ import com.seltetix.liaoqu.presenter.TestPresenter_Factory;
 import com.seltetix.liaoqu.ui.personal.activity.LabelActivity;
 import com.seltetix.liaoqu.presenter.LabelPresenter;
 import com.seltetix.liaoqu.presenter.LabelPresenter_Factory;
+import com.seltetix.liaoqu.ui.trend.activity.AllTrendActivity;
+import com.seltetix.liaoqu.presenter.AllTrendPresenter;
+import com.seltetix.liaoqu.presenter.AllTrendPresenter_Factory;
+import com.seltetix.liaoqu.ui.trend.activity.AwardTrendActivity;
+import com.seltetix.liaoqu.presenter.AwardPresenter;
+import com.seltetix.liaoqu.presenter.AwardPresenter_Factory;
+import com.seltetix.liaoqu.ui.trend.activity.PublishTrendActivity;
+import com.seltetix.liaoqu.presenter.PublishTrendPresenter;
+import com.seltetix.liaoqu.presenter.PublishTrendPresenter_Factory;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -160,6 +169,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<BaseActivity<LabelPresenter>> baseActivityMembersInjector22;
   private MembersInjector<LabelActivity> labelActivityMembersInjector;
   private Provider<LabelPresenter> labelPresenterProvider;
+  private MembersInjector<BaseActivity<AllTrendPresenter>> baseActivityMembersInjector23;
+  private MembersInjector<AllTrendActivity> allTrendActivityMembersInjector;
+  private Provider<AllTrendPresenter> allTrendPresenterProvider;
+  private MembersInjector<BaseActivity<AwardPresenter>> baseActivityMembersInjector24;
+  private MembersInjector<AwardTrendActivity> awardTrendActivityMembersInjector;
+  private Provider<AwardPresenter> awardPresenterProvider;
+  private MembersInjector<BaseActivity<PublishTrendPresenter>> baseActivityMembersInjector25;
+  private MembersInjector<PublishTrendActivity> publishTrendActivityMembersInjector;
+  private Provider<PublishTrendPresenter> publishTrendPresenterProvider;
   private Provider<Activity> provideActivityProvider;
 
   /**
@@ -289,6 +307,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.labelPresenterProvider = LabelPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
     this.baseActivityMembersInjector22 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) labelPresenterProvider);
     this.labelActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector22);
+    this.allTrendPresenterProvider = AllTrendPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.baseActivityMembersInjector23 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) allTrendPresenterProvider);
+    this.allTrendActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector23);
+    this.awardPresenterProvider = AwardPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.baseActivityMembersInjector24 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) awardPresenterProvider);
+    this.awardTrendActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector24);
+    this.publishTrendPresenterProvider = PublishTrendPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
+    this.baseActivityMembersInjector25 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) publishTrendPresenterProvider);
+    this.publishTrendActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector25);
   }
 
   @Override
@@ -414,6 +441,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(LabelActivity labelActivity) {  
     labelActivityMembersInjector.injectMembers(labelActivity);
+  }
+
+  @Override
+  public void inject(AllTrendActivity allTrendActivity) {  
+    allTrendActivityMembersInjector.injectMembers(allTrendActivity);
+  }
+
+  @Override
+  public void inject(AwardTrendActivity awardTrendActivity) {  
+    awardTrendActivityMembersInjector.injectMembers(awardTrendActivity);
+  }
+
+  @Override
+  public void inject(PublishTrendActivity publishTrendActivity) {  
+    publishTrendActivityMembersInjector.injectMembers(publishTrendActivity);
   }
 
   /**

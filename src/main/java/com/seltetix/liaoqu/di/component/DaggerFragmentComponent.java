@@ -33,6 +33,12 @@ import com.seltetix.liaoqu.ui.ranking.fragment.CharmFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
 import com.seltetix.liaoqu.ui.system.fragment.ShareInfoFragment;
 import com.seltetix.liaoqu.ui.system.fragment.ShareRankFragment;
+import com.seltetix.liaoqu.presenter.AllTrendPresenter;
+import com.seltetix.liaoqu.presenter.AllTrendPresenter_Factory;
+import com.seltetix.liaoqu.ui.trend.fragment.TrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.AllTrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.FollowTrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.MineTrendFragment;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -107,6 +113,18 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   private Provider<ShareRankPresenter> shareRankPresenterProvider;
 
   private MembersInjector<BaseFragment<ShareRankPresenter>> baseShareRankFragmentMembersInjector;
+
+  private Provider<AllTrendPresenter> allTrendPresenterProvider;
+
+  private MembersInjector<BaseFragment<AllTrendPresenter>> baseTrendFragmentMembersInjector;
+
+  private MembersInjector<TrendFragment> trendFragmentMembersInjector;
+
+  private MembersInjector<AllTrendFragment> allTrendFragmentMembersInjector;
+
+  private MembersInjector<FollowTrendFragment> followTrendFragmentMembersInjector;
+
+  private MembersInjector<MineTrendFragment> mineTrendFragmentMembersInjector;
 
   /**
    * The assert runs only with assertions enabled. build() has already rejected a missing module or
@@ -259,6 +277,25 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
     this.shareRankFragmentMembersInjector =
         MembersInjectors.delegatingTo((MembersInjector) baseShareRankFragmentMembersInjector);
+
+    this.allTrendPresenterProvider =
+            AllTrendPresenter_Factory.create(
+                    MembersInjectors.<AllTrendPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseTrendFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<AllTrendPresenter>>noOp(),
+                allTrendPresenterProvider);
+
+    // The moments container and its three feeds share this injector; each gets its own presenter.
+    this.trendFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
+    this.allTrendFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
+    this.followTrendFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
+    this.mineTrendFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
   }
 
   /**
@@ -322,6 +359,26 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(ShareRankFragment shareRankFragment) {
     shareRankFragmentMembersInjector.injectMembers(shareRankFragment);
+  }
+
+  @Override
+  public void inject(TrendFragment trendFragment) {
+    trendFragmentMembersInjector.injectMembers(trendFragment);
+  }
+
+  @Override
+  public void inject(AllTrendFragment allTrendFragment) {
+    allTrendFragmentMembersInjector.injectMembers(allTrendFragment);
+  }
+
+  @Override
+  public void inject(FollowTrendFragment followTrendFragment) {
+    followTrendFragmentMembersInjector.injectMembers(followTrendFragment);
+  }
+
+  @Override
+  public void inject(MineTrendFragment mineTrendFragment) {
+    mineTrendFragmentMembersInjector.injectMembers(mineTrendFragment);
   }
 
   /**

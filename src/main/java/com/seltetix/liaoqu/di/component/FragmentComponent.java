@@ -14,6 +14,10 @@ import com.seltetix.liaoqu.ui.ranking.fragment.CharmFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
 import com.seltetix.liaoqu.ui.system.fragment.ShareInfoFragment;
 import com.seltetix.liaoqu.ui.system.fragment.ShareRankFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.TrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.AllTrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.FollowTrendFragment;
+import com.seltetix.liaoqu.ui.trend.fragment.child.MineTrendFragment;
 
 import dagger.Component;
 
@@ -52,4 +56,12 @@ public interface FragmentComponent {
     void inject(ShareInfoFragment shareInfoFragment);
 
     void inject(ShareRankFragment shareRankFragment);
+
+    void inject(TrendFragment trendFragment);
+
+    void inject(AllTrendFragment allTrendFragment);
+
+    void inject(FollowTrendFragment followTrendFragment);
+
+    void inject(MineTrendFragment mineTrendFragment);
 }
