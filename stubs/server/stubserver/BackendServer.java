@@ -87,7 +87,7 @@ import javax.imageio.ImageIO;
  * 4 recharge, 5 withdrawal, 6 commission moved), query_type (1 income, 2 expense), change_type.
  *
  * <p>Seed: users 10001-10004 are comperes (10001 online, 10002 busy, 10003 do-not-disturb, 10004
- * offline), 10005-10006 plain users; their numbers are 13800000001-13800000006, password
+ * offline), 10005-10006 plain users, some with labels; their numbers are 13800000001-13800000006, password
  * "123456"; nobody has a balance. IM accounts: a user's bind_id is "lq" + user_id; "sys_001" is
  * the official notices account, "staff_001" customer service.
  *
@@ -97,7 +97,7 @@ import javax.imageio.ImageIO;
  * commissionOf(userId), setStatus(userId, status), lastOrderNo(userId), markPaid(orderNo),
  * records(userId), withdrawals(userId), reports(), feedback(), callRecords(userId), identOf(userId),
  * relation(userId, targetId), isLoggedIn(userId), setStaffOnline(online),
- * setNewestVersion(version), fileOf(path), baseUrl().
+ * setNewestVersion(version), fileOf(path), baseUrl(), setLabels(userId, labels).
  */
 public class BackendServer {
 
@@ -120,6 +120,11 @@ public class BackendServer {
     private static final long SMS_LIFE = 10 * 60 * 1000L;
 
     private static final int OPEN = 0, GUEST = 1, MEMBER = 2;
+
+    /** Label groups (the other version's home filter): type, name, then "code name" labels; '*' marks a hot one. */
+    private static final String[][] LABELS = {{"LXT", "类型", "LXT001 附近"},
+            {"XG", "性格", "XG001 温柔*", "XG002 活泼", "XG003 御姐*", "XG004 萌妹"},
+            {"AH", "爱好", "AH001 唱歌*", "AH002 游戏*", "AH003 电影", "AH004 旅行"}};
 
     private static BackendServer instance;
 
@@ -208,6 +213,7 @@ public class BackendServer {
         boolean compere;
         String nickname, headImg, sex = "", birthday = "", province = "", city = "", professionId = "";
         String introduce = "", photo = "", status = "0", disturb = "0";
+        String labels = "";  // label names joined by '|'
         String accountName = "", accountId = "";
         String identImage, identVideo, identCode;
         int score, ident = -1, inviteNum;
@@ -373,6 +379,9 @@ public class BackendServer {
         rain.gifts.put("2", 3);
         rain.gifts.put("6", 1);
         rain.inviteNum = 2;
+        rain.labels = "温柔|唱歌";
+        users.get("10002").labels = "御姐";
+        users.get("10005").labels = "游戏|电影";
     }
 
     private void seedUser(String mobile, String nick, boolean compere, String sex, String status,
@@ -777,7 +786,8 @@ public class BackendServer {
         return m("user_id", u.id, "nickname", u.nickname, "head_img", u.headImg, "status", u.status,
                 "is_disturb", u.disturb, "is_compere", u.compere ? "1" : "0", "bind_id", u.bindId,
                 "locality", locality(u), "locality_province", u.province, "locality_city", u.city,
-                "score", String.valueOf(u.score), "level", String.valueOf(u.score / LEVEL_SCORE));
+                "score", String.valueOf(u.score), "level", String.valueOf(u.score / LEVEL_SCORE),
+                "introduce", u.introduce, "rate", fmt(MINUTE_PRICE), "label", u.labels);
     }
 
     private int relationOf(User viewer, User u) {
@@ -1095,10 +1105,10 @@ public class BackendServer {
             List<User> list = new ArrayList<>();
             for (User u : users.values())
                 if (u != r.me && (r.me == null || !r.me.blocks.containsKey(u.id))
-                        && ("1".equals(type) ? u.compere : "2".equals(type) ? !"0".equals(u.status) : "3".equals(type)))
+                        && ("1".equals(type) ? u.compere : "2".equals(type) ? !"0".equals(u.status) : "3".equals(type) || otherHomeListed(type, u, r)))
                     list.add(u);
-            Collections.sort(list, (a, b) -> "1".equals(type) ? Integer.compare(b.score, a.score)
-                    : "2".equals(type) ? Long.compare(b.lastActive, a.lastActive) : Long.compare(b.created, a.created));
+            Collections.sort(list, (a, b) -> "1".equals(type) || "4".equals(type) ? Integer.compare(b.score, a.score)
+                    : "2".equals(type) || "5".equals(type) ? Long.compare(b.lastActive, a.lastActive) : Long.compare(b.created, a.created));
             List<Object> out = new ArrayList<>();
             for (User u : page(list, r))
                 out.add(indexItem(u));
@@ -1416,6 +1426,54 @@ public class BackendServer {
             reports.add(rep);
             return done("举报成功");
         });
+        indexRoutes();
+    }
+
+    /** The other version's home: the label groups of its filter drawer and its quick labels (附近 and the hot ones). */
+    private void indexRoutes() {
+        on("home/labelList", OPEN, r -> {
+            r.need("type");
+            List<Object> out = new ArrayList<>();
+            for (String[] group : LABELS) {
+                List<Object> data = new ArrayList<>();
+                for (int i = 2; i < group.length; i++)
+                    data.add(label(group[i]));
+                out.add(m("type", group[0], "name", group[1], "data", data));
+            }
+            return ok(out);
+        });
+        on("home/quickLabelList", OPEN, r -> {
+            List<Object> out = new ArrayList<>();
+            for (String[] group : LABELS)
+                for (int i = 2; i < group.length; i++)
+                    if ("LXT".equals(group[0]) || group[i].endsWith("*"))
+                        out.add(label(group[i]));
+            return ok(out);
+        });
+    }
+
+    private static Map<String, Object> label(String entry) {
+        String[] codeName = entry.replace("*", "").split(" ");
+        return m("labelCode", codeName[0], "labelName", codeName[1], "isHot", entry.endsWith("*"));
+    }
+
+    /**
+     * home/index types of the other version's home: 4 online comperes, 5 online users with the label
+     * "labelCode" (LXT001 附近: those in "location", "province-city").
+     */
+    private boolean otherHomeListed(String type, User u, Req r) {
+        if ("4".equals(type))
+            return u.compere && !"0".equals(u.status);
+        if (!"5".equals(type) || "0".equals(u.status))
+            return false;
+        String code = r.need("labelCode");
+        if ("LXT001".equals(code))
+            return r.need("location").equals(locality(u));
+        for (String[] group : LABELS)
+            for (int i = 2; i < group.length; i++)
+                if (group[i].startsWith(code + " "))
+                    return Arrays.asList(u.labels.split("\\|")).contains(label(group[i]).get("labelName"));
+        return false;
     }
 
     private Call findCall(User a, User b) {
@@ -1511,6 +1569,11 @@ public class BackendServer {
 
     public synchronized double commissionOf(String userId) {
         return users.get(userId).commission / 100.0;
+    }
+
+    /** The user's label names joined by '|'. */
+    public synchronized void setLabels(String userId, String labels) {
+        users.get(userId).labels = labels;
     }
 
     /** "0" offline, "1" online and free, "2" busy in a call. */

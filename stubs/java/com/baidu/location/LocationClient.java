@@ -25,7 +25,13 @@ public class LocationClient {
     }
 
     public void registerLocationListener(BDLocationListener listener) {
-        mListeners.add(listener);
+        if (!mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
+    }
+
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        mListeners.remove(listener);
     }
 
     /**

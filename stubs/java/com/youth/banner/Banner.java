@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.youth.banner.listener.OnBannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class Banner extends FrameLayout {
     private final List<Object> mImages = new ArrayList<>();
     private ImageLoader mImageLoader;
     private OnBannerClickListener mOnBannerClickListener;
+    private OnBannerListener mOnBannerListener;
     private boolean mAutoPlay = true;
     private int mDelayTime = 2000;
     private boolean mStarted;
@@ -118,6 +120,11 @@ public class Banner extends FrameLayout {
 
     public Banner setOnBannerClickListener(OnBannerClickListener listener) {
         mOnBannerClickListener = listener;
+        return this;
+    }
+
+    public Banner setOnBannerListener(OnBannerListener listener) {
+        mOnBannerListener = listener;
         return this;
     }
 
@@ -211,6 +218,9 @@ public class Banner extends FrameLayout {
                 public void onClick(View v) {
                     if (mOnBannerClickListener != null) {
                         mOnBannerClickListener.OnBannerClick(position + 1);
+                    }
+                    if (mOnBannerListener != null) {
+                        mOnBannerListener.OnBannerClick(position);
                     }
                 }
             });

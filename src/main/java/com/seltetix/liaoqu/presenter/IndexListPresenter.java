@@ -54,9 +54,14 @@ public class IndexListPresenter extends RxPresenter<IndexListContract.View> impl
 
     @Override
     public void getIndexData(String type) {
+        getIndexData(type, null, null);
+    }
+
+    /** The other version's home (ActiveCompPresenter) may also name a label code and a location. */
+    public void getIndexData(String type, String labelCode, String location) {
         // A refresh always asks for page 1.
         current = 1;
-        IndexRequest indexRequest = new IndexRequest(type, String.valueOf(current), String.valueOf(PAGE_NUM));
+        IndexRequest indexRequest = new IndexRequest(type, String.valueOf(current), String.valueOf(PAGE_NUM), labelCode, location);
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(),
                 indexRequest.getTimestamp());
 
@@ -76,9 +81,13 @@ public class IndexListPresenter extends RxPresenter<IndexListContract.View> impl
 
     @Override
     public void getMoreIndexData(String type) {
+        getMoreIndexData(type, null, null);
+    }
+
+    public void getMoreIndexData(String type, String labelCode, String location) {
         // Pre-increment: right after a refresh this requests page 2 with PAGE_NUM 20, meaning
         // entries 21 to 40. The counter advances however the request ends.
-        IndexRequest indexRequest = new IndexRequest(type, String.valueOf(++current), String.valueOf(PAGE_NUM));
+        IndexRequest indexRequest = new IndexRequest(type, String.valueOf(++current), String.valueOf(PAGE_NUM), labelCode, location);
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(),
                 indexRequest.getTimestamp());
         Subscription rxSubscription = mRetrofitHelper.fetchIndexList(baseHeader.getSubscriber(), indexRequest.getBody())

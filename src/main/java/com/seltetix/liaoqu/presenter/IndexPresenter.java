@@ -2,7 +2,9 @@ package com.seltetix.liaoqu.presenter;
 
 import com.seltetix.liaoqu.base.RxPresenter;
 import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
+import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.model.http.RetrofitHelper;
+import com.seltetix.liaoqu.model.http.request.base.BaseRequest;
 import com.seltetix.liaoqu.presenter.contract.IndexContract;
 import com.seltetix.liaoqu.utils.RxUtil;
 import com.seltetix.liaoqu.wedgit.CommonSubscriber;
@@ -38,5 +40,23 @@ public class IndexPresenter extends RxPresenter<IndexContract.View> implements I
                     }
                 });
         addSubscrebe(rxSubscription);
+    }
+
+    /**
+     * The label groups of the other version's user home (its filter drawer); only an
+     * IndexContract.IndexView asks for them.
+     */
+    public void loadLabels(String type) {
+        BaseRequest request = new BaseRequest();
+        request.requestParams.put("type", type);
+        addSubscrebe(mRetrofitHelper.fetchFilterLabels(request.getBody())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleHttpResult())
+                .subscribe(new CommonSubscriber<List<LabelBean>>(mView) {
+                    @Override
+                    public void onNext(List<LabelBean> labels) {
+                        ((IndexContract.IndexView) mView).showLabels(labels);
+                    }
+                }));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for base-rvadapter's HeaderAndFooterWrapper (com.zhy:base-rvadapter, not served): shows header views above the rows of the adapter it wraps.
 package com.zhy.adapter.recyclerview.wrapper;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,20 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position >= getHeadersCount()) {
             mInnerAdapter.onBindViewHolder(holder, position - getHeadersCount());
+        }
+    }
+
+    /** In a grid, a header takes a whole row. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return position < getHeadersCount() ? grid.getSpanCount() : 1;
+                }
+            });
         }
     }
 

@@ -7,6 +7,8 @@ import com.seltetix.liaoqu.base.BaseFragment_MembersInjector;
 import com.seltetix.liaoqu.di.module.FragmentModule;
 import com.seltetix.liaoqu.di.module.FragmentModule_ProvideActivityFactory;
 import com.seltetix.liaoqu.model.http.RetrofitHelper;
+import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
+import com.seltetix.liaoqu.presenter.ActiveCompPresenter_Factory;
 import com.seltetix.liaoqu.presenter.ContactPresenter;
 import com.seltetix.liaoqu.presenter.ContactPresenter_Factory;
 import com.seltetix.liaoqu.presenter.FollowPresenter;
@@ -22,6 +24,11 @@ import com.seltetix.liaoqu.ui.index.fragment.ActiveFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
 import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.ActiveUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.AllUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NymphFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
 
@@ -77,6 +84,20 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<BaseFragment<ContactPresenter>>
       baseContactFragmentMembersInjector;
+
+  private Provider<ActiveCompPresenter> activeCompPresenterProvider;
+
+  private MembersInjector<BaseFragment<ActiveCompPresenter>> baseActiveCompFragmentMembersInjector;
+
+  private MembersInjector<NymphFragment> nymphFragmentMembersInjector;
+
+  private MembersInjector<NewlyUserFragment> newlyUserFragmentMembersInjector;
+
+  private MembersInjector<ActiveUserFragment> activeUserFragmentMembersInjector;
+
+  private MembersInjector<AllUserFragment> allUserFragmentMembersInjector;
+
+  private MembersInjector<NewlyCompereFragment> newlyCompereFragmentMembersInjector;
 
   /**
    * The assert runs only with assertions enabled. build() has already rejected a missing module or
@@ -190,6 +211,27 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // ImFragment is injected through the ContactPresenter-based BaseFragment injector.
     this.imFragmentMembersInjector =
         MembersInjectors.delegatingTo((MembersInjector) baseContactFragmentMembersInjector);
+
+    this.activeCompPresenterProvider =
+            ActiveCompPresenter_Factory.create(
+                    MembersInjectors.<ActiveCompPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseActiveCompFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<ActiveCompPresenter>>noOp(),
+                activeCompPresenterProvider);
+
+    // The other version's home pages share this injector, each with its own presenter.
+    this.nymphFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+    this.newlyUserFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+    this.activeUserFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+    this.allUserFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+    this.newlyCompereFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
   }
 
   /**
@@ -233,6 +275,31 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(ImFragment imFragment) {
     imFragmentMembersInjector.injectMembers(imFragment);
+  }
+
+  @Override
+  public void inject(NymphFragment nymphFragment) {
+    nymphFragmentMembersInjector.injectMembers(nymphFragment);
+  }
+
+  @Override
+  public void inject(NewlyUserFragment newlyUserFragment) {
+    newlyUserFragmentMembersInjector.injectMembers(newlyUserFragment);
+  }
+
+  @Override
+  public void inject(ActiveUserFragment activeUserFragment) {
+    activeUserFragmentMembersInjector.injectMembers(activeUserFragment);
+  }
+
+  @Override
+  public void inject(AllUserFragment allUserFragment) {
+    allUserFragmentMembersInjector.injectMembers(allUserFragment);
+  }
+
+  @Override
+  public void inject(NewlyCompereFragment newlyCompereFragment) {
+    newlyCompereFragmentMembersInjector.injectMembers(newlyCompereFragment);
   }
 
   /**

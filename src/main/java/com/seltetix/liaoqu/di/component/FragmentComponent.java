@@ -9,6 +9,11 @@ import com.seltetix.liaoqu.ui.index.fragment.ActiveFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
 import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.ActiveUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.AllUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NymphFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
 
@@ -41,4 +46,14 @@ public interface FragmentComponent {
     void inject(FollowFragment followFragment);
 
     void inject(ImFragment imFragment);
+
+    void inject(NymphFragment nymphFragment);
+
+    void inject(NewlyUserFragment newlyUserFragment);
+
+    void inject(ActiveUserFragment activeUserFragment);
+
+    void inject(AllUserFragment allUserFragment);
+
+    void inject(NewlyCompereFragment newlyCompereFragment);
 }

@@ -14,6 +14,7 @@ import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
 import com.seltetix.liaoqu.model.bean.main.RechargeTypeBean;
 import com.seltetix.liaoqu.model.bean.main.UrlBean;
 import com.seltetix.liaoqu.model.bean.main.VersionBean;
+import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.model.bean.member.ModifyInfoBean;
 import com.seltetix.liaoqu.model.bean.member.PersonalBean;
 import com.seltetix.liaoqu.model.bean.member.ShareBean;
@@ -72,6 +73,14 @@ public class RetrofitHelper {
 
     public Observable<HttpResponse<List<IndexBean>>> fetchIndexList(String token, Map<String, String> params) {
         return mSystemService.getIndexList(token, params);
+    }
+
+    public Observable<HttpResponse<List<LabelBean>>> fetchFilterLabels(Map<String, String> params) {
+        return mSystemService.getFilterLabels(params);
+    }
+
+    public Observable<HttpResponse<List<LabelBean.DataBean>>> fetchQuickLabels(Map<String, String> params) {
+        return mSystemService.getQuickLabels(params);
     }
 
     public Observable<HttpResponse<ProtocolBean>> getWebUrl(Map<String, String> params) {

@@ -2,6 +2,9 @@ package com.seltetix.liaoqu.model.bean.index;
 
 import android.text.TextUtils;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.seltetix.liaoqu.app.Constants;
 
 /**
@@ -21,6 +24,9 @@ public class IndexBean {
     private String locality_city;
     private String score;
     private String level;
+    private String introduce;
+    private String rate;
+    private String label;
 
     public String getUser_id() {
         return user_id;
@@ -43,6 +49,10 @@ public class IndexBean {
         // are used. For example, "a.jpg" becomes IMG_URL + "a_300_300.jpg".
         String[] url = head_img.split("\\.");
         return Constants.IMG_URL + url[0] + "_300_300." + url[1];
+    }
+
+    public String getSmallAvatar() {
+        return getHead_img().replace("_300_300.", "_100_100.");
     }
 
     public void setHead_img(String head_img) {
@@ -119,5 +129,23 @@ public class IndexBean {
 
     public void setLocality_city(String locality_city) {
         this.locality_city = locality_city;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    /** The video-call price in beans a minute, as RankBean shows it. */
+    public String getRate() {
+        return rate + "豆·分钟";
+    }
+
+    /** The user's label names joined by '|'; empty or null for none. */
+    public String getLabelString() {
+        return label;
+    }
+
+    public List<String> getUserLabel() {
+        return Arrays.asList(label.split("\\|"));
     }
 }

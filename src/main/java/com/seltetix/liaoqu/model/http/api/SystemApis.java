@@ -9,6 +9,7 @@ import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
 import com.seltetix.liaoqu.model.bean.main.RechargeTypeBean;
 import com.seltetix.liaoqu.model.bean.main.VersionBean;
+import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.model.http.response.HttpResponse;
 
 import java.util.List;
@@ -104,6 +105,20 @@ public interface SystemApis {
     @POST("home/index")
     Observable<HttpResponse<List<IndexBean>>> getIndexList(@Header("Subscriber") String key,
                                                            @FieldMap Map<String, String> options);
+
+    /**
+     * 首页筛选标签（按类型分组，筛选抽屉）
+     */
+    @FormUrlEncoded
+    @POST("home/labelList")
+    Observable<HttpResponse<List<LabelBean>>> getFilterLabels(@FieldMap Map<String, String> options);
+
+    /**
+     * 首页快捷标签（活跃页标签行）
+     */
+    @FormUrlEncoded
+    @POST("home/quickLabelList")
+    Observable<HttpResponse<List<LabelBean.DataBean>>> getQuickLabels(@FieldMap Map<String, String> options);
 
     /**
      * 获取用户id

@@ -14,14 +14,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import com.seltetix.liaoqu.util.DensityUtil;
-import com.seltetix.liaoqu.widget.CornerImageView;
+import com.seltetix.liaoqu.wedgit.CornerImageView;
 import com.netease.nim.uikit.support.glide.GlideApp;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -61,16 +62,14 @@ public class ActiveCompereAdapter extends RecyclerView.Adapter<ActiveCompereAdap
             holder.status.setBackgroundResource(R.drawable.bg_index_compere_status_disturb);
         }
 		GlideApp.with(context).load(compereList.get(holder.getAdapterPosition())
-				.getAvatar300()).placeholder(R.mipmap.ic_default_avatar).into(holder.avatar);
+				.getHead_img()).placeholder(R.mipmap.ic_default_avatar).into(holder.avatar);
 
 		// A new click subscription is made on every bind of this holder.
-		com.jakewharton.rxbinding2.b.b_2.a(holder.avatar).subscribe(o ->
-				UserDetailActivity.start(context, compereList.get(holder.getAdapterPosition()).getUser_id(),
-						compereList.get(holder.getAdapterPosition()).getPhoto_background()));
+		RxView.clicks(holder.avatar).subscribe(o ->
+				UserDetailActivity.startById(context, compereList.get(holder.getAdapterPosition()).getUser_id()));
 
-		com.jakewharton.rxbinding2.b.b_2.a(holder.itemView).subscribe(o ->
-				UserDetailActivity.start(context, compereList.get(holder.getAdapterPosition()).getUser_id(),
-						compereList.get(holder.getAdapterPosition()).getPhoto_background()));
+		RxView.clicks(holder.itemView).subscribe(o ->
+				UserDetailActivity.startById(context, compereList.get(holder.getAdapterPosition()).getUser_id()));
 
 		// The holder is recycled, so old label views are removed first. Otherwise labels from
 		// earlier items would pile up.
@@ -79,8 +78,8 @@ public class ActiveCompereAdapter extends RecyclerView.Adapter<ActiveCompereAdap
 		// Each label has a 4dp right margin, 8dp horizontal and 4dp vertical padding, and 10sp
 		// text.
 		if (!TextUtils.isEmpty(compereList.get(holder.getAdapterPosition()).getLabelString())) {
-			f_2.a(compereList.get(holder.getAdapterPosition()).getUserLabel())
-					.a(labelName -> {
+			Observable.fromIterable(compereList.get(holder.getAdapterPosition()).getUserLabel())
+					.subscribe(labelName -> {
 						if (!TextUtils.isEmpty(labelName)) {
 							TextView label = new TextView(context);
 							LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

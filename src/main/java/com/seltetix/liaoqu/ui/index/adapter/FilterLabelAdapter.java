@@ -18,6 +18,7 @@ import com.seltetix.liaoqu.component.RxBus;
 import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.model.event.FilterEvent;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -75,10 +76,10 @@ public class FilterLabelAdapter extends RecyclerView.Adapter<FilterLabelAdapter.
 			holder.labelType.setVisibility(View.GONE);
 		}
 
-		holder.labelView.setAdapter(new com.zhy.view.flowlayout.a_2<LabelBean.DataBean>(labels.get(holder.getAdapterPosition()).getData()) {
+		holder.labelView.setAdapter(new TagAdapter<LabelBean.DataBean>(labels.get(holder.getAdapterPosition()).getData()) {
 
 			@Override
-			public View a(FlowLayout parent, int position, LabelBean.DataBean labelValue) {
+			public View getView(FlowLayout parent, int position, LabelBean.DataBean labelValue) {
 				RelativeLayout view = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_filter_labels, parent, false);
 				TextView name = (TextView) view.findViewById(R.id.tv_filter_label_name);
 				name.setBackgroundResource(R.drawable.bg_filter_label_unchecked);
@@ -89,8 +90,8 @@ public class FilterLabelAdapter extends RecyclerView.Adapter<FilterLabelAdapter.
 			}
 
 			@Override
-			public void a(int position, View view) {
-				super.a(position, view);
+			public void onSelected(int position, View view) {
+				super.onSelected(position, view);
 				// Remembers the checked label before the select listener runs, so the listener
 				// posts this bean.
 				selectedData = labels.get(holder.getAdapterPosition()).getData().get(position);
@@ -100,8 +101,8 @@ public class FilterLabelAdapter extends RecyclerView.Adapter<FilterLabelAdapter.
 			}
 
 			@Override
-			public void b(int position, View view) {
-				super.b(position, view);
+			public void unSelected(int position, View view) {
+				super.unSelected(position, view);
 				TextView name = (TextView) view.findViewById(R.id.tv_filter_label_name);
 				name.setBackgroundResource(R.drawable.bg_filter_label_unchecked);
 				name.setTextColor(Color.parseColor("#555555"));
@@ -116,7 +117,7 @@ public class FilterLabelAdapter extends RecyclerView.Adapter<FilterLabelAdapter.
 						&& listener != null) {
 					listener.onUnselect(selectedGroup, selectedChild);
 				}
-				selectedChild = position;
+				selectedChild = ids.iterator().next();
 				selectedGroup = holder.getAdapterPosition();
 				RxBus.getDefault().post(new FilterEvent(selectedData));
 			} else {

@@ -11,11 +11,20 @@ public class IndexRequest extends BaseRequest {
     private String mType;
     private String mPage;
     private String mNum;
+    private String mLabelCode;
+    private String mLocation;
 
     public IndexRequest(String type, String page, String num) {
         mNum = num;
         mPage = page;
         mType = type;
+    }
+
+    /** Type "5" of the other version's home also names a label and a "province-city" location; null ones are not sent. */
+    public IndexRequest(String type, String page, String num, String labelCode, String location) {
+        this(type, page, num);
+        mLabelCode = labelCode;
+        mLocation = location;
     }
 
     @Override
@@ -24,5 +33,11 @@ public class IndexRequest extends BaseRequest {
         requestParams.put(NUM, mNum);
         requestParams.put(PAGE, mPage);
         requestParams.put(TYPE, mType);
+        if (mLabelCode != null) {
+            requestParams.put("labelCode", mLabelCode);
+        }
+        if (mLocation != null) {
+            requestParams.put("location", mLocation);
+        }
     }
 }

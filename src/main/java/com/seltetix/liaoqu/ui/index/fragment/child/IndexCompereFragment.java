@@ -21,7 +21,7 @@ import com.seltetix.liaoqu.presenter.contract.IndexContract;
 import com.seltetix.liaoqu.ui.index.adapter.IndexPagerAdapter;
 import com.seltetix.liaoqu.ui.ranking.activity.RankActivity;
 import com.seltetix.liaoqu.ui.system.activity.SearchActivity;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class IndexCompereFragment extends BaseFragment<IndexPresenter> implement
 
     @OnClick(R.id.iv_index_search_new)
     public void search(){
-        startActivity(new Intent(context, SearchActivity.class));
+        startActivity(new Intent(mContext, SearchActivity.class));
     }
 
     @Override
@@ -63,17 +63,17 @@ public class IndexCompereFragment extends BaseFragment<IndexPresenter> implement
     }
 
     @Override
-    protected void injectDependencies() {
-        getComponent().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_index;
+        return R.layout.fragment_compere_index;
     }
 
     @Override
-    protected void initView() {
+    protected void initEventAndData() {
         // Keeps up to five pages on each side alive, so switching tabs does not rebuild their
         // child fragments.
         viewPager.setOffscreenPageLimit(5);
@@ -97,17 +97,17 @@ public class IndexCompereFragment extends BaseFragment<IndexPresenter> implement
                 .subscribe(button -> button.setChecked(true));
 
         // Each ranking click opens a new RankActivity; repeated taps are not filtered.
-        RxView.clicks(rankingView).subscribe(o -> startActivity(new Intent(context, RankActivity.class)));
+        RxView.clicks(rankingView).subscribe(o -> startActivity(new Intent(mContext, RankActivity.class)));
     }
 
     @Override
-    protected void lazyLoad() {
+    public void onLazyInitView(Bundle savedInstanceState) {
 
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.shortShow(msg);
     }
 
     @Override

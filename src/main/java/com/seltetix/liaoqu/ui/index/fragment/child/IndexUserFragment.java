@@ -27,7 +27,7 @@ import com.seltetix.liaoqu.ui.index.adapter.FilterLabelAdapter;
 import com.seltetix.liaoqu.ui.index.adapter.IndexPagerAdapter;
 import com.seltetix.liaoqu.ui.ranking.activity.RankActivity;
 import com.seltetix.liaoqu.ui.system.activity.SearchActivity;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -109,8 +109,16 @@ public class IndexUserFragment extends BaseFragment<IndexPresenter> implements I
     public void unselectTag(int first, int second) {
         if (first != -1) {
             ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item))
-                    .getAdapter().b(second, ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item)).getChildAt(second));
+                    .getAdapter().unSelected(second, ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item)).getChildAt(second));
         }
+    }
+
+    /**
+     * The drawer's adapter reports the tag that a choice in another group replaces.
+     */
+    @Override
+    public void onUnselect(int group, int child) {
+        unselectTag(group, child);
     }
 
     /**
@@ -124,15 +132,15 @@ public class IndexUserFragment extends BaseFragment<IndexPresenter> implements I
             unselectTag(selectedFirst, selectedSecond);
         }
         ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item))
-                .getAdapter().a(second, ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item)).getChildAt(second));
+                .getAdapter().onSelected(second, ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item)).getChildAt(second));
         // Recorded after the view update, so getSelectedGroup and getSelectedChild name the tag
         // now shown as selected.
         labelAdapter.select(first, second);
     }
 
     @Override
-    protected void injectDependencies() {
-        getComponent().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -141,7 +149,7 @@ public class IndexUserFragment extends BaseFragment<IndexPresenter> implements I
     }
 
     @Override
-    protected void initView() {
+    protected void initEventAndData() {
         // Three offscreen pages on each side keep all three tab pages alive.
         viewPager.setOffscreenPageLimit(3);
         pagerAdapter = new IndexPagerAdapter(getChildFragmentManager(), 0);
@@ -158,28 +166,28 @@ public class IndexUserFragment extends BaseFragment<IndexPresenter> implements I
                 .map(position -> (RadioButton) radioGroup.getChildAt(position))
                 .subscribe(button -> button.setChecked(true));
 
-        RxView.clicks(rankingView).subscribe(o -> startActivity(new Intent(context, RankActivity.class)));
+        RxView.clicks(rankingView).subscribe(o -> startActivity(new Intent(mContext, RankActivity.class)));
 
-        mLabelsView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        mLabelsView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // This list is shared by reference with labelAdapter; showLabels fills it and then
         // notifies the adapter.
         labels = new ArrayList<>();
-        labelAdapter = new FilterLabelAdapter(context, labels);
+        labelAdapter = new FilterLabelAdapter(mContext, labels);
         labelAdapter.setListener(this);
         mLabelsView.setAdapter(labelAdapter);
 
         // Label groups arrive through showLabels.
-        presenter.loadLabels("1");
+        mPresenter.loadLabels("1");
     }
 
     @Override
-    protected void lazyLoad() {
+    public void onLazyInitView(Bundle savedInstanceState) {
 
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.shortShow(msg);
     }
 
     /**
@@ -202,6 +210,6 @@ public class IndexUserFragment extends BaseFragment<IndexPresenter> implements I
 
     @OnClick(R.id.iv_user_index_search)
     public void search(){
-        startActivity(new Intent(context, SearchActivity.class));
+        startActivity(new Intent(mContext, SearchActivity.class));
     }
 }

@@ -14,8 +14,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.app.App;
@@ -26,15 +27,16 @@ import com.seltetix.liaoqu.model.bean.index.IndexBean;
 import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.model.event.FilterEvent;
 import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
-import com.seltetix.liaoqu.presenter.contract.ActiveCompereContract;
+import com.seltetix.liaoqu.presenter.contract.index.ActiveView;
 import com.seltetix.liaoqu.ui.index.adapter.ActiveCompereAdapter;
 import com.seltetix.liaoqu.ui.index.fragment.child.IndexUserFragment;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.ui.main.location.MyLocationListener;
+import com.seltetix.liaoqu.utils.ToastUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,7 @@ import java.util.List;
  * IndexUserFragment. Some labels wait for a location fix. Supports pull to refresh and pages of 20
  * loaded on scroll.
  */
-public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> implements ActiveCompereContract.ActiveView {
+public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> implements ActiveView {
 
     @BindView(R.id.rv_swipe_base)
     RecyclerView recyclerView;
@@ -61,7 +63,7 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
 
     private List<IndexBean> items;
 
-    AMapLocationClient locationClient;
+    LocationClient locationClient;
 
     /**
      * Set only when the last reply held a full page; it allows one loadMore.
@@ -93,29 +95,32 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
      * Runs on every location result. On failure a fixed province-city pair is used, so the request
      * still goes out. The list is always re-requested with the current filter.
      */
-    private AMapLocationListener locationListener = aMapLocation -> f_2.b(aMapLocation).a(result -> {
-        if (result.getErrorCode() == 0) {
-            location = result.getProvince() + "-" + result.getCity();
-        } else {
-            ToastUtil.show("获取定位信息失败");
-            location = "银河系-火星";
+    private BDLocationListener locationListener = new MyLocationListener() {
+        @Override
+        public void onReceiveLocation(BDLocation result) {
+            if (result.getCity() != null) {
+                location = result.getProvince() + "-" + result.getCity();
+            } else {
+                ToastUtil.shortShow("获取定位信息失败");
+                location = "银河系-火星";
+            }
+            mPresenter.requestList(filterType, selectedLabel, location);
         }
-        presenter.requestList(filterType, selectedLabel, location);
-    });
+    };
 
     @Override
     public void onStart() {
         super.onStart();
         // The client is app-wide, so the listener is attached again on each start.
         locationClient = App.getInstance().locationClient;
-        locationClient.setLocationListener(locationListener);
+        locationClient.registerLocationListener(locationListener);
     }
 
     @Override
     public void onDestroy() {
-        // The listener is unregistered before the client is destroyed.
+        // The listener is unregistered before the client is stopped.
         locationClient.unRegisterLocationListener(locationListener);
-        locationClient.onDestroy();
+        locationClient.stop();
         super.onDestroy();
     }
 
@@ -128,12 +133,12 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
 
     @Override
     public void loadData(){
-        presenter.requestList(filterType, selectedLabel, location);
+        mPresenter.requestList(filterType, selectedLabel, location);
     }
 
     @Override
-    protected void injectDependencies() {
-        getComponent().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -142,19 +147,19 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
     }
 
     @Override
-    protected void initView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+    protected void initEventAndData() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         if (getView() != null) {
             getView().setBackgroundColor(Color.parseColor("#f2f4fc"));
         }
         items = new ArrayList<>();
-        adapter = new ActiveCompereAdapter(context, items);
+        adapter = new ActiveCompereAdapter(mContext, items);
         recyclerView.setAdapter(adapter);
-        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorRefresh));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorRefresh));
         // hasMore is set so a scroll can page straight after a refresh; showList recomputes it
         // when the reply arrives.
         swipeRefresh.setOnRefreshListener(() -> {
-            presenter.requestList(filterType, selectedLabel, location);
+            mPresenter.requestList(filterType, selectedLabel, location);
             hasMore = true;
         });
         recyclerView.setBackgroundColor(Color.parseColor("#f2f4fc"));
@@ -168,7 +173,7 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
                 if (layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1 && !loading && dy > 0) {
                     loading = true;
                     if (hasMore) {
-                        presenter.loadMore(filterType, selectedLabel, location);
+                        mPresenter.loadMore(filterType, selectedLabel, location);
                         // Cleared at once, so a single reply can trigger only one loadMore.
                         hasMore = false;
                     }
@@ -181,15 +186,15 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
         mFlowLayout.setAdapter(new TagAdapter<LabelBean.DataBean>(labels){
 
             @Override
-            public View a(FlowLayout parent, int position, LabelBean.DataBean label) {
-                TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.label_filter, parent, false);
+            public View getView(FlowLayout parent, int position, LabelBean.DataBean label) {
+                TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.label_filter, parent, false);
                 tv.setText(label.getLabelName());
                 return tv;
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 ((TextView)view).setTextColor(Color.parseColor("#22AAFF"));
 
                 selectedLabel = labels.get(position);
@@ -197,8 +202,8 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 ((TextView)view).setTextColor(Color.parseColor("#555555"));
                 ((IndexUserFragment)getParentFragment()).deselectLabel(labels.get(position));
             }
@@ -209,7 +214,7 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
         mFlowLayout.setOnSelectListener(selectPosSet -> {
             if (selectPosSet.size() == 0) {
                 filterType = "2";
-                presenter.requestList(filterType, null, location);
+                mPresenter.requestList(filterType, null, location);
             } else {
                 filterType = "5";
                 // the LXT001 label needs the current location before requesting
@@ -217,9 +222,9 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
                         && TextUtils.isEmpty(location)) {
                     // The request is left to locationListener, which sends it once a result
                     // arrives.
-                    locationClient.startLocation();
+                    locationClient.start();
                 } else {
-                    presenter.requestList(filterType, labels.get(selectPosSet.iterator().next()), location);
+                    mPresenter.requestList(filterType, labels.get(selectPosSet.iterator().next()), location);
                 }
                 ((IndexUserFragment) getParentFragment()).selectLabel(labels.get(selectPosSet.iterator().next()));
             }
@@ -227,57 +232,57 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
     }
 
     @Override
-    protected void lazyLoad() {
+    public void onLazyInitView(Bundle savedInstanceState) {
         // The first load always passes a null location, whatever has been stored.
         swipeRefresh.setRefreshing(true);
-        presenter.requestList(filterType, selectedLabel, null);
+        mPresenter.requestList(filterType, selectedLabel, null);
 
         RxView.clicks(mTextView).subscribe(o -> ((IndexUserFragment) getParentFragment()).openDrawer());
 
         RxBus.getDefault().toObservable(FilterEvent.class)
-                .a(event -> {
+                .subscribe(event -> {
                     selectedLabel = event.data;
                     ((IndexUserFragment) getParentFragment()).closeDrawer();
                     // The code "-1" means the filter is cleared.
                     if (!selectedLabel.getLabelCode().equals("-1")) {
                         filterType = "5";
                         ArrayList<String> codes = new ArrayList<>();
-                        f_2.a(labels).a(label -> codes.add(label.getLabelCode()), throwable -> {}, () -> {
+                        Observable.fromIterable(labels).subscribe(label -> codes.add(label.getLabelCode()), throwable -> {}, () -> {
                             // Matching by code finds the tag even when the drawer passes a
                             // different object.
                             if (codes.contains(selectedLabel.getLabelCode())) {
-                                mFlowLayout.getAdapter().a(new int[]{codes.indexOf(selectedLabel.getLabelCode())});
+                                mFlowLayout.getAdapter().setSelectedList(new int[]{codes.indexOf(selectedLabel.getLabelCode())});
                             } else {
                                 // replace the fifth shown label with the one picked in the drawer
                                 labels.remove(4);
                                 // Needs exactly five shown labels: after removing index 4, the
                                 // appended label lands at index 4, which is checked next.
                                 labels.add(selectedLabel);
-                                mFlowLayout.getAdapter().c();
-                                mFlowLayout.getAdapter().a(new int[]{4});
+                                mFlowLayout.getAdapter().notifyDataChanged();
+                                mFlowLayout.getAdapter().setSelectedList(new int[]{4});
                             }
                             if (selectedLabel.getLabelCode().equals("LXT001") && TextUtils.isEmpty(location)) {
-                                locationClient.startLocation();
+                                locationClient.start();
                             } else {
-                                presenter.requestList(filterType, selectedLabel, location);
+                                mPresenter.requestList(filterType, selectedLabel, location);
                             }
                         });
                     } else {
                         // Clears every checked tag before going back to the unfiltered list.
-                        mFlowLayout.getAdapter().a();
+                        mFlowLayout.getAdapter().setSelectedList();
                         filterType = "2";
-                        presenter.requestList(filterType, null, location);
+                        mPresenter.requestList(filterType, null, location);
                     }
                 });
 
-        presenter.loadLabels();
+        mPresenter.loadLabels();
     }
 
     @Override
     public void showLabels(List<LabelBean.DataBean> list) {
         // Appended, then the flow layout is redrawn from the same list.
         labels.addAll(list);
-        mFlowLayout.getAdapter().c();
+        mFlowLayout.getAdapter().notifyDataChanged();
     }
 
     @Override
@@ -285,7 +290,7 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
-        ToastUtil.show(msg);
+        ToastUtil.shortShow(msg);
     }
 
     @Override

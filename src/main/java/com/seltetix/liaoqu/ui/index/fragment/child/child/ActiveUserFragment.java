@@ -23,9 +23,9 @@ import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
 import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.ui.main.adapter.BannerImageLoader;
 import com.seltetix.liaoqu.ui.system.activity.WebActivity;
-import com.seltetix.liaoqu.base.recycler.decoration.ItemDecorationBuilder;
+import com.seltetix.liaoqu.base.recyclerview.GridSpacingItemDecoration;
 import com.seltetix.liaoqu.util.DensityUtil;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -61,8 +61,8 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
     }
 
     @Override
-    protected void initInjector() {
-        getComponent().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -75,9 +75,9 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
     }
 
     @Override
-    protected void initView() {
+    protected void initEventAndData() {
         items = new ArrayList<>();
-        adapter = new ActiveUserAdapter(this,context,R.layout.item_active_user,items);
+        adapter = new ActiveUserAdapter(this,mContext,R.layout.item_active_user,items);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
@@ -91,16 +91,16 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
         });
 
         //设置RecyclerView
-        refreshLayout.setOnRefreshListener(() -> presenter.loadList("1",null,null));
+        refreshLayout.setOnRefreshListener(() -> mPresenter.loadList("1",null,null));
         // The wrapper, not adapter, is attached to the RecyclerView, so every change is announced
         // through headerAdapter.
         headerAdapter = new HeaderAndFooterWrapper(adapter);
         recyclerView.setBackgroundColor(Color.parseColor("#f2f4fc"));
         // GridLayoutManager extends LinearLayoutManager, which is what lets the scroll listener's
         // cast succeed.
-        recyclerView.setLayoutManager(new GridLayoutManager(context,2, GridLayoutManager.VERTICAL,false));
-        recyclerView.addItemDecoration(ItemDecorationBuilder.create()
-                .verticalSpacing(DensityUtil.dp2px(context,3)).horizontalSpacing(DensityUtil.dp2px(context,3)).build());
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext,2, GridLayoutManager.VERTICAL,false));
+        recyclerView.addItemDecoration(GridSpacingItemDecoration.newBuilder()
+                .verticalSpacing(DensityUtil.dp2px(mContext,3)).horizontalSpacing(DensityUtil.dp2px(mContext,3)).build());
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorRefresh));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -117,7 +117,7 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
                         if (hasMore){
                             // The same first argument "1" goes to loadList and loadMore here and
                             // in the refresh listener, so keep them in step.
-                            presenter.loadMore("1",null,null);
+                            mPresenter.loadMore("1",null,null);
                             // Cleared at once so repeated scroll events cannot request the same
                             // page again before showMore answers.
                             hasMore = false;
@@ -128,8 +128,8 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
         });
         recyclerView.setAdapter(headerAdapter);
         //初始化加载
-        presenter.loadList("1",null,null);
-        presenter.start();
+        mPresenter.loadList("1",null,null);
+        mPresenter.start();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
         // Every call inflates and adds another header view. bannerImages is rebuilt from topData
         // in the same order, so a banner position indexes topData directly.
         bannerImages = new ArrayList<>();
-        View headerView = LayoutInflater.from(context).inflate(R.layout.view_banner,null);
+        View headerView = LayoutInflater.from(mContext).inflate(R.layout.view_banner,null);
         Banner banner = (Banner) headerView.findViewById(R.id.banner_index_new);
         //广告设置
         for (IndexBannerBean item: topData) {
@@ -154,7 +154,7 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
                 ProtocolBean bean = new ProtocolBean();
                 bean.setTitle(finalTopData.get(position).getTitle());
                 bean.setUrl(finalTopData.get(position).getLink());
-                startActivity(new Intent(context, WebActivity.class).putExtra("data", bean));
+                startActivity(new Intent(mContext, WebActivity.class).putExtra("data", bean));
             }
         });
         headerAdapter.addHeaderView(headerView);
@@ -194,7 +194,7 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.shortShow(msg);
     }
 
     @Override

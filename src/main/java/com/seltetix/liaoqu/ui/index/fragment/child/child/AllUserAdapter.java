@@ -5,8 +5,9 @@ import android.content.Context;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
 import com.seltetix.liaoqu.ui.im.activity.MessageActivity;
-import com.seltetix.liaoqu.widget.CornerImageView;
-import com.netease.nim.uikit.impl.cache.NimUserInfoCache;
+import com.seltetix.liaoqu.wedgit.CornerImageView;
+import com.netease.nim.uikit.cache.NimUserInfoCache;
+import com.netease.nim.uikit.custom.DefalutP2PSessionCustomization;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -30,14 +31,14 @@ class AllUserAdapter extends CommonAdapter<IndexBean>{
         holder.setText(R.id.tv_all_user_name,indexBean.getNickname());
         holder.setText(R.id.tv_all_user_city,indexBean.getLocality_city());
         holder.setText(R.id.tv_all_user_introduction,indexBean.getIntroduce());
-        GlideApp.with(mContext).load(indexBean.getAvatar300())
+        GlideApp.with(mContext).load(indexBean.getHead_img())
                 .placeholder(R.mipmap.ic_default_avatar).into((CornerImageView)holder.getView(R.id.civ_all_user_avatar));
 
         holder.setOnClickListener(R.id.ib_all_user_chat, view -> {
             // User info is requested from remote with no callback and is not awaited. The chat
             // opens immediately keyed by bind_id.
             NimUserInfoCache.getInstance().getUserInfoFromRemote(indexBean.getBind_id(), null);
-            MessageActivity.start(mContext, indexBean.getBind_id(), null);
+            MessageActivity.start(mContext, indexBean.getBind_id(), new DefalutP2PSessionCustomization(), null);
         });
     }
 }

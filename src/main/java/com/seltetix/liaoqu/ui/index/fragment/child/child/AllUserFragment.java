@@ -17,7 +17,7 @@ import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
 import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -43,8 +43,8 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
     }
 
     @Override
-    protected void initInjector() {
-        getComponent().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -58,14 +58,14 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
     }
 
     @Override
-    protected void initView() {
+    protected void initEventAndData() {
         items = new ArrayList<>();
-        adapter = new AllUserAdapter(this,context,R.layout.item_all_user,items);
+        adapter = new AllUserAdapter(this,mContext,R.layout.item_all_user,items);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // No header wrapper is used here, so position indexes items directly.
-                UserDetailActivity.start(context,items.get(position).getUser_id(),items.get(position).getPhoto_background());
+                UserDetailActivity.startById(mContext,items.get(position).getUser_id());
             }
 
             @Override
@@ -75,9 +75,9 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
         });
 
         // A LinearLayoutManager, so the scroll listener's cast holds.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false));
         recyclerView.setBackgroundColor(Color.parseColor("#f2f4fc"));
-        refreshLayout.setOnRefreshListener(() -> presenter.loadList("2",null,null));
+        refreshLayout.setOnRefreshListener(() -> mPresenter.loadList("2",null,null));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -90,7 +90,7 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
                     if (dy>0){
                         loading = true;
                         if (hasMore){
-                            presenter.loadMore("2",null,null);
+                            mPresenter.loadMore("2",null,null);
                             // Cleared at once so repeated scroll events cannot request the same
                             // page twice.
                             hasMore = false;
@@ -102,7 +102,7 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorRefresh));
         recyclerView.setAdapter(adapter);
         //初始化加载
-        presenter.loadList("2",null,null);
+        mPresenter.loadList("2",null,null);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
 
     @Override
     public void showError(String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.shortShow(msg);
     }
 
     @Override

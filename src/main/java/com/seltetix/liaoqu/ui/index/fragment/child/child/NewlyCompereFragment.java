@@ -11,14 +11,14 @@ import butterknife.BindView;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
-import com.seltetix.liaoqu.base.recycler.decoration.ItemDecorationBuilder;
+import com.seltetix.liaoqu.base.recyclerview.GridSpacingItemDecoration;
 import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
 import com.seltetix.liaoqu.presenter.contract.index.ActiveView;
 import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
 import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.util.DensityUtil;
-import com.seltetix.liaoqu.util.ToastUtil;
+import com.seltetix.liaoqu.utils.ToastUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
@@ -57,12 +57,12 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
      */
     @Override
     public void onLoadFinish() {
-        presenter.loadList("3",null,null);
+        mPresenter.loadList("3",null,null);
     }
 
     @Override
-    protected void initInjector() {
-        getComponent().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
     }
 
     @Override
-    protected void initView() {
+    protected void initEventAndData() {
     }
 
     /**
@@ -85,13 +85,13 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         items = new ArrayList<>();
-        adapter= new NewlyCompereAdapter(this,context,R.layout.item_newly_compere,items);
+        adapter= new NewlyCompereAdapter(this,mContext,R.layout.item_newly_compere,items);
         recyclerView.setBackgroundColor(Color.parseColor("#f2f4fc"));
-        recyclerView.addItemDecoration(ItemDecorationBuilder.create()
-                .verticalSpacing(DensityUtil.dp2px(context,3)).horizontalSpacing(DensityUtil.dp2px(context,3)).build());
+        recyclerView.addItemDecoration(GridSpacingItemDecoration.newBuilder()
+                .verticalSpacing(DensityUtil.dp2px(mContext,3)).horizontalSpacing(DensityUtil.dp2px(mContext,3)).build());
         recyclerView.setAdapter(adapter);
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorRefresh));
-        swipeRefresh.setOnRefreshListener(() -> presenter.loadList("3",null,null));
+        swipeRefresh.setOnRefreshListener(() -> mPresenter.loadList("3",null,null));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -104,7 +104,7 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
                     if (dy>0){
                         loading = true;
                         if (hasMore){
-                            presenter.loadMore("3",null,null);
+                            mPresenter.loadMore("3",null,null);
                             // Cleared at once so repeated scroll events cannot load the same page
                             // twice.
                             hasMore = false;
@@ -115,7 +115,7 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
         });
         // The spinner shows for the first load, and showData or showError turns it off.
         swipeRefresh.setRefreshing(true);
-        presenter.loadList("3",null,null);
+        mPresenter.loadList("3",null,null);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
         if (swipeRefresh.isRefreshing()){
             swipeRefresh.setRefreshing(false);
         }
-        ToastUtil.show(msg);
+        ToastUtil.shortShow(msg);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.base.BaseFragment;
-import com.seltetix.liaoqu.base.adapter.decoration.ItemDecorationBuilder;
+import com.seltetix.liaoqu.base.recyclerview.GridSpacingItemDecoration;
 import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
 import com.seltetix.liaoqu.presenter.contract.index.ActiveView;
 import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
@@ -20,8 +20,8 @@ import com.seltetix.liaoqu.model.bean.index.IndexBean;
 import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import com.seltetix.liaoqu.util.DensityUtil;
-import com.seltetix.liaoqu.util.ToastUtil;
-import com.seltetix.liaoqu.widget.CornerImageView;
+import com.seltetix.liaoqu.utils.ToastUtil;
+import com.seltetix.liaoqu.wedgit.CornerImageView;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -72,13 +72,13 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
     public void onRefresh() {
         // Clears hasMorePages so scrolling cannot request a next page until the refreshed response
         // sets it again.
-        presenter.loadData("3", null, null);
+        mPresenter.loadData("3", null, null);
         hasMorePages = false;
     }
 
     @Override
-    protected void initInjector() {
-        component().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
     }
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
 
     }
 
@@ -98,25 +98,25 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         items = new ArrayList<>();
-        adapter = new CommonAdapter<IndexBean>(context, R.layout.item_active_compere, items) {
+        adapter = new CommonAdapter<IndexBean>(mContext, R.layout.item_active_compere, items) {
             @Override
             protected void convert(ViewHolder holder, IndexBean indexBean, int position) {
                 // Square cell with side (screen width - 12dp) / 3. If 12dp is 36 px, a 1080 px
                 // screen gives (1080 - 36) / 3 = 348 px.
-                holder.getConvertView().setLayoutParams(new RelativeLayout.LayoutParams((App.screenWidth - DensityUtil.dp2px(12)) / 3, (App.screenWidth - DensityUtil.dp2px(12)) / 3));
+                holder.getConvertView().setLayoutParams(new RelativeLayout.LayoutParams((App.SCREEN_WIDTH - DensityUtil.dp2px(12)) / 3, (App.SCREEN_WIDTH - DensityUtil.dp2px(12)) / 3));
                 holder.setText(R.id.tv_active_compere_name, indexBean.getNickname());
                 holder.setText(R.id.tv_active_compere_city, indexBean.getLocality_city());
-                GlideApp.with(mContext).load(indexBean.getAvatar300()).placeholder(R.mipmap.ic_default_avatar).into((CornerImageView) holder.getView(R.id.civ_active_compere_avatar));
-                holder.setOnClickListener(R.id.civ_active_compere_avatar, v -> UserDetailActivity.start(mContext, indexBean.getUser_id(), indexBean.getPhoto_background()));
+                GlideApp.with(mContext).load(indexBean.getHead_img()).placeholder(R.mipmap.ic_default_avatar).into((CornerImageView) holder.getView(R.id.civ_active_compere_avatar));
+                holder.setOnClickListener(R.id.civ_active_compere_avatar, v -> UserDetailActivity.startById(mContext, indexBean.getUser_id()));
             }
         };
         recyclerView.setBackgroundColor(Color.parseColor("#f2f4fc"));
-        recyclerView.addItemDecoration(ItemDecorationBuilder.newBuilder().horizontalSpacing(DensityUtil.dp2px(context, 3)).verticalSpacing(DensityUtil.dp2px(context, 3)).build());
+        recyclerView.addItemDecoration(GridSpacingItemDecoration.newBuilder().horizontalSpacing(DensityUtil.dp2px(mContext, 3)).verticalSpacing(DensityUtil.dp2px(mContext, 3)).build());
         recyclerView.setAdapter(adapter);
         //设置主题颜色
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorRefresh));
         // Unlike onRefresh, this does not clear hasMorePages.
-        swipeRefresh.setOnRefreshListener(() -> presenter.loadData("3", null, null));
+        swipeRefresh.setOnRefreshListener(() -> mPresenter.loadData("3", null, null));
         //设置上拉加载
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -130,7 +130,7 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
                 if (lastVisibleItem >= itemCount - 1 && !loadingMore && dy > 0) {
                     loadingMore = true;
                     if (hasMorePages) {
-                        presenter.loadMore("3", null, null);
+                        mPresenter.loadMore("3", null, null);
                         // Cleared at once so a second request cannot go out before the response
                         // decides again.
                         hasMorePages = false;
@@ -140,7 +140,7 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
         });
         // Spinner for the first load. showRefreshedItems or showError hides it.
         swipeRefresh.setRefreshing(true);
-        presenter.loadData("3", null, null);
+        mPresenter.loadData("3", null, null);
     }
 
     @Override
@@ -186,6 +186,6 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
-        ToastUtil.showLong(error);
+        ToastUtil.shortShow(error);
     }
 }

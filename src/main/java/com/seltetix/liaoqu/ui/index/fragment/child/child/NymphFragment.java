@@ -28,13 +28,14 @@ import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
 import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.ui.im.activity.MessageActivity;
-import com.seltetix.liaoqu.ui.main.loader.BannerImageLoader;
+import com.seltetix.liaoqu.ui.main.adapter.BannerImageLoader;
 import com.seltetix.liaoqu.ui.system.activity.WebActivity;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import com.seltetix.liaoqu.util.DensityUtil;
-import com.seltetix.liaoqu.util.ToastUtil;
-import com.seltetix.liaoqu.widget.CornerImageView;
-import com.netease.nim.uikit.impl.cache.NimUserInfoCache;
+import com.seltetix.liaoqu.utils.ToastUtil;
+import com.seltetix.liaoqu.wedgit.CornerImageView;
+import com.netease.nim.uikit.cache.NimUserInfoCache;
+import com.netease.nim.uikit.custom.DefalutP2PSessionCustomization;
 import com.netease.nim.uikit.support.glide.GlideApp;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -46,7 +47,7 @@ import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements ActiveView {
 
@@ -83,7 +84,7 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
         // Replaced on each call. The click handler below reads this list, whose order matches
         // bannerBeans, so one position indexes both.
         bannerImages = new ArrayList<>();
-        View headerView = LayoutInflater.from(context).inflate(R.layout.view_banner, null);
+        View headerView = LayoutInflater.from(mContext).inflate(R.layout.view_banner, null);
         Banner banner = (Banner) headerView.findViewById(R.id.banner_index_new);
         for (IndexBannerBean bean : bannerBeans) {
             bannerImages.add(bean.getImg());
@@ -103,11 +104,11 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
                     ProtocolBean protocolBean = new ProtocolBean();
                     protocolBean.setTitle(bannerBeans.get(position).getTitle());
                     protocolBean.setUrl(bannerBeans.get(position).getLink());
-                    startActivity(new Intent(context, WebActivity.class).putExtra("data", protocolBean));
+                    startActivity(new Intent(mContext, WebActivity.class).putExtra("data", protocolBean));
                 }
             }
         });
-        headerFooterAdapter.a(headerView);
+        headerFooterAdapter.addHeaderView(headerView);
         // The wrapper is the attached adapter, so it is the one notified.
         headerFooterAdapter.notifyDataSetChanged();
     }
@@ -125,8 +126,8 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
     }
 
     @Override
-    protected void initInjector() {
-        component().inject(this);
+    protected void initInject() {
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -137,16 +138,16 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
     @Override
     protected void initData() {
         // The list and the banners are requested separately, so either may arrive first.
-        presenter.loadData("4", null, null);
+        mPresenter.loadData("4", null, null);
         //获取banner
-        presenter.loadBanners();
+        mPresenter.loadBanners();
     }
 
     @Override
-    protected void initViews() {
+    protected void initEventAndData() {
         items = new ArrayList<>();
         // Each row picks one of the two delegates below by its status.
-        itemAdapter = new MultiItemTypeAdapter<>(context, items);
+        itemAdapter = new MultiItemTypeAdapter<>(mContext, items);
         itemAdapter.addItemViewDelegate(new ItemViewDelegate<IndexBean>() {
             @Override
             public int getItemViewLayoutId() {
@@ -166,15 +167,15 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
                 holder.setText(R.id.tv_popular_location, item.getLocality_province() + " " + item.getLocality_city());
                 holder.setText(R.id.tv_popular_introduction, item.getIntroduce());
                 holder.setText(R.id.tv_popular_rate, item.getRate());
-                GlideApp.with(context).load(item.getSmallAvatar()).placeholder(R.mipmap.ic_default_avatar).into((CornerImageView) holder.getView(R.id.civ_popular_avatar));
-                GlideApp.with(context).load(item.getHead_img()).placeholder(R.mipmap.ic_default_avatar).into((CornerImageView)holder.getView(R.id.civ_popular_pic));
-                holder.setOnClickListener(R.id.civ_popular_pic, v -> UserDetailActivity.start(context, item.getUser_id(), item.getPhoto_background()));
+                GlideApp.with(mContext).load(item.getSmallAvatar()).placeholder(R.mipmap.ic_default_avatar).into((CornerImageView) holder.getView(R.id.civ_popular_avatar));
+                GlideApp.with(mContext).load(item.getHead_img()).placeholder(R.mipmap.ic_default_avatar).into((CornerImageView)holder.getView(R.id.civ_popular_pic));
+                holder.setOnClickListener(R.id.civ_popular_pic, v -> UserDetailActivity.startById(mContext, item.getUser_id()));
                 ((LinearLayout) holder.getView(R.id.ll_popular_label)).removeAllViews();
                 // The label container was emptied just above because holders are reused. Without
                 // that, labels from an earlier row would pile up. One TextView is built per label.
                 if (!TextUtils.isEmpty(item.getLabelString())) {
-                    f_2.a(item.getUserLabel()).a(label -> {
-                        TextView tv = new TextView(context);
+                    Observable.fromIterable(item.getUserLabel()).subscribe(label -> {
+                        TextView tv = new TextView(mContext);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(0, 0, DensityUtil.dp2px(4), 0);
@@ -188,7 +189,7 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
                         ((LinearLayout) holder.getView(R.id.ll_popular_label)).addView(tv);
                     });
                 }
-                holder.a(R.id.ll_popular_label, TextUtils.isEmpty(item.getLabelString()));
+                holder.setVisible(R.id.ll_popular_label, !TextUtils.isEmpty(item.getLabelString()));
 
             }
         });
@@ -214,16 +215,16 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
                 // Only "在聊" and "勿扰" get their own background. Any other status leaves the
                 // background unchanged.
                 if ("在聊".equals(item.getStatus())) {
-                    holder.b(R.id.tv_nymph_small_status, R.drawable.bg_index_compere_status_busy);
+                    holder.setBackgroundRes(R.id.tv_nymph_small_status, R.drawable.bg_index_compere_status_busy);
                 } else if ("勿扰".equals(item.getStatus())) {
-                    holder.b(R.id.tv_nymph_small_status, R.drawable.bg_index_compere_status_disturb);
+                    holder.setBackgroundRes(R.id.tv_nymph_small_status, R.drawable.bg_index_compere_status_disturb);
                 }
-                GlideApp.with(context).load(item.getAvatar300()).placeholder(R.mipmap.ic_default_avatar).into((CornerImageView) holder.getView(R.id.civ_nymph_avatar_small));
-                holder.setOnClickListener(R.id.civ_nymph_avatar_small, v -> UserDetailActivity.start(context, item.getUser_id(), item.getPhoto_background()));
+                GlideApp.with(mContext).load(item.getHead_img()).placeholder(R.mipmap.ic_default_avatar).into((CornerImageView) holder.getView(R.id.civ_nymph_avatar_small));
+                holder.setOnClickListener(R.id.civ_nymph_avatar_small, v -> UserDetailActivity.startById(mContext, item.getUser_id()));
                 ((LinearLayout) holder.getView(R.id.ll_nymph_small_label)).removeAllViews();
                 if (!TextUtils.isEmpty(item.getLabelString())) {
-                    f_2.a(item.getUserLabel()).a(label -> {
-                        TextView tv = new TextView(context);
+                    Observable.fromIterable(item.getUserLabel()).subscribe(label -> {
+                        TextView tv = new TextView(mContext);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(0, 0, DensityUtil.dp2px(4), 0);
@@ -239,14 +240,14 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
                         ((LinearLayout) holder.getView(R.id.ll_nymph_small_label)).addView(tv);
                     });
                 }
-                holder.a(R.id.ll_nymph_small_label, TextUtils.isEmpty(item.getLabelString()));
+                holder.setVisible(R.id.ll_nymph_small_label, !TextUtils.isEmpty(item.getLabelString()));
             }
         });
         headerFooterAdapter = new HeaderAndFooterWrapper(itemAdapter);
         itemAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                UserDetailActivity.start(context, items.get(position - headerFooterAdapter.a()).getUser_id(), items.get(position - headerFooterAdapter.a()).getPhoto_background());
+                UserDetailActivity.startById(mContext, items.get(position - headerFooterAdapter.getHeadersCount()).getUser_id());
             }
 
             @Override
@@ -264,10 +265,10 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
                 int itemCount = recyclerView.getAdapter().getItemCount();
                 // Fires near the end of the list while scrolling down. loadingMore is set even
                 // when nothing is requested, and only a refresh or load-more response clears it.
-                if (lastVisibleItem >= itemCount - headerFooterAdapter.a() - 1 && !loadingMore && dy > 0) {
+                if (lastVisibleItem >= itemCount - headerFooterAdapter.getHeadersCount() - 1 && !loadingMore && dy > 0) {
                     loadingMore = true;
                     if (hasMorePages) {
-                        presenter.loadMore("4", null, null);
+                        mPresenter.loadMore("4", null, null);
                         // Cleared at once so no second request goes out before the response
                         // decides again.
                         hasMorePages = false;
@@ -276,14 +277,14 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
             }
         });
 
-		refreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorRefresh));
+		refreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorRefresh));
 		// The scroll listener casts the layout manager to LinearLayoutManager, so this must stay
 		// one or a subclass.
-		recyclerView.setLayoutManager(new LinearLayoutManager(context));
+		recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setPadding(0, 0, 0, 0);
         recyclerView.setAdapter(headerFooterAdapter);
 		// Calls loadData directly. hasMorePages is only updated when the response arrives.
-		refreshLayout.setOnRefreshListener(() -> presenter.loadData("4", null, null));
+		refreshLayout.setOnRefreshListener(() -> mPresenter.loadData("4", null, null));
 
     }
 
@@ -294,7 +295,7 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
 
     @Override
     public void showError(String error) {
-        ToastUtil.showShort(error);
+        ToastUtil.shortShow(error);
     }
 
     @Override
@@ -337,7 +338,7 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
             // same accid.
             NimUserInfoCache.getInstance().getUserInfoFromRemote(accid, null);
             // 开启云信聊天页面
-            MessageActivity.start(context, accid, null);
+            MessageActivity.start(mContext, accid, new DefalutP2PSessionCustomization(), null);
         }
     }
 }
