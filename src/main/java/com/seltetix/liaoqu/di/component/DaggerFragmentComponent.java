@@ -19,17 +19,23 @@ import com.seltetix.liaoqu.presenter.IndexPresenter;
 import com.seltetix.liaoqu.presenter.IndexPresenter_Factory;
 import com.seltetix.liaoqu.presenter.PersonalPresenter;
 import com.seltetix.liaoqu.presenter.PersonalPresenter_Factory;
+import com.seltetix.liaoqu.presenter.RankPresenter;
+import com.seltetix.liaoqu.presenter.RankPresenter_Factory;
 import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
 import com.seltetix.liaoqu.ui.index.fragment.ActiveFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
 import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.IndexCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.IndexUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.ActiveCompereFragment;
 import com.seltetix.liaoqu.ui.index.fragment.child.child.ActiveUserFragment;
 import com.seltetix.liaoqu.ui.index.fragment.child.child.AllUserFragment;
 import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyCompereFragment;
 import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyUserFragment;
 import com.seltetix.liaoqu.ui.index.fragment.child.child.NymphFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
+import com.seltetix.liaoqu.ui.ranking.fragment.CharmFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
 
 import dagger.MembersInjector;
@@ -98,6 +104,21 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   private MembersInjector<AllUserFragment> allUserFragmentMembersInjector;
 
   private MembersInjector<NewlyCompereFragment> newlyCompereFragmentMembersInjector;
+
+  private MembersInjector<ActiveCompereFragment> activeCompereFragmentMembersInjector;
+
+  private MembersInjector<IndexUserFragment> indexUserFragmentMembersInjector;
+
+  private MembersInjector<IndexCompereFragment> indexCompereFragmentMembersInjector;
+
+  private Provider<RankPresenter> rankPresenterProvider;
+
+  private MembersInjector<BaseFragment<RankPresenter>> baseRankFragmentMembersInjector;
+
+  private MembersInjector<CharmFragment> charmFragmentMembersInjector;
+
+  private MembersInjector<com.seltetix.liaoqu.ui.ranking.fragment.NymphFragment>
+      rankNymphFragmentMembersInjector;
 
   /**
    * The assert runs only with assertions enabled. build() has already rejected a missing module or
@@ -232,6 +253,29 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
     this.newlyCompereFragmentMembersInjector =
         MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+    this.activeCompereFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+
+    // The other version's two home pages take the IndexPresenter, as IndexFragment does.
+    this.indexUserFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseIndexFragmentMembersInjector);
+    this.indexCompereFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseIndexFragmentMembersInjector);
+
+    this.rankPresenterProvider =
+            RankPresenter_Factory.create(
+                    MembersInjectors.<RankPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseRankFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<RankPresenter>>noOp(),
+                rankPresenterProvider);
+
+    // The two ranking fragments share this injector and its presenter provider.
+    this.charmFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseRankFragmentMembersInjector);
+    this.rankNymphFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseRankFragmentMembersInjector);
   }
 
   /**
@@ -300,6 +344,31 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(NewlyCompereFragment newlyCompereFragment) {
     newlyCompereFragmentMembersInjector.injectMembers(newlyCompereFragment);
+  }
+
+  @Override
+  public void inject(ActiveCompereFragment activeCompereFragment) {
+    activeCompereFragmentMembersInjector.injectMembers(activeCompereFragment);
+  }
+
+  @Override
+  public void inject(IndexUserFragment indexUserFragment) {
+    indexUserFragmentMembersInjector.injectMembers(indexUserFragment);
+  }
+
+  @Override
+  public void inject(IndexCompereFragment indexCompereFragment) {
+    indexCompereFragmentMembersInjector.injectMembers(indexCompereFragment);
+  }
+
+  @Override
+  public void inject(CharmFragment charmFragment) {
+    charmFragmentMembersInjector.injectMembers(charmFragment);
+  }
+
+  @Override
+  public void inject(com.seltetix.liaoqu.ui.ranking.fragment.NymphFragment rankNymphFragment) {
+    rankNymphFragmentMembersInjector.injectMembers(rankNymphFragment);
   }
 
   /**
