@@ -1,0 +1,256 @@
+package com.seltetix.liaoqu.index;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.seltetix.liaoqu.R;
+import com.seltetix.liaoqu.TestSupport;
+import com.seltetix.liaoqu.ui.im.activity.MessageActivity;
+import com.seltetix.liaoqu.ui.index.fragment.child.IndexCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.IndexUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.ActiveCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.ActiveUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.AllUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NymphFragment;
+import com.seltetix.liaoqu.ui.ranking.activity.RankActivity;
+import com.seltetix.liaoqu.ui.system.activity.SearchActivity;
+import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The other version's home pages (user and compere home), hosted as the app would host them: their
+ * lists with refresh and more, the label filter, a card to the profile, chat from a card, the
+ * ranking icon; then the rules the label filter rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IndexPagesTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        server = BackendServer.get();
+        server.reset();
+    }
+
+    @Test
+    public void userHomeListsRefreshAndLoadMore() {
+        addOnlineComperes();
+        everyTab(host(IndexUserFragment.newInstance()), R.id.rg_user_index_nav,
+                NymphFragment.class, ActiveCompereFragment.class, NewlyUserFragment.class);
+    }
+
+    @Test
+    public void compereHomeListsRefreshAndLoadMore() {
+        addOnlineComperes();
+        everyTab(host(IndexCompereFragment.newInstance()), R.id.rg_index_nav,
+                ActiveUserFragment.class, AllUserFragment.class, NewlyCompereFragment.class);
+    }
+
+    /** A quick label, then a label from the drawer that is not among the quick ones, narrow the 活跃 list. */
+    @Test
+    public void labelsNarrowTheActiveList() {
+        IndexUserFragment home = host(IndexUserFragment.newInstance());
+        ActiveCompereFragment active = activePage(home);
+        TestSupport.click(quickLabel(active, "温柔"));
+        TestSupport.waitUntil("users labelled 温柔", () -> "小雨\n".equals(names(active)));
+
+        DrawerLayout drawer = openDrawer(home, active);
+        assertTrue(drawer.isDrawerOpen(Gravity.END));
+        TestSupport.click(drawerLabel(home, 2, 2));
+        TestSupport.waitUntil("users labelled 电影", () -> "阿杰\n".equals(names(active)));
+        slide(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.END));
+        assertTrue(quickLabel(active, "电影").isSelected());
+    }
+
+    /** A row of 女神 (after the banner) opens that user's profile. */
+    @Test
+    public void aCardOpensTheProfile() {
+        IndexUserFragment home = host(IndexUserFragment.newInstance());
+        RecyclerView list = child(home, NymphFragment.class).getView().findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("banner and goddesses", () -> list.getAdapter().getItemCount() == 4);
+        TestSupport.click(list.getLayoutManager().findViewByPosition(1));
+        Intent profile = TestSupport.nextStarted(home.getActivity());
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("10001", profile.getStringExtra("userId"));
+    }
+
+    /** The chat button of a 全部 row opens the chat with that user's IM account. */
+    @Test
+    public void chatFromACard() {
+        IndexCompereFragment home = host(IndexCompereFragment.newInstance());
+        RecyclerView list = child(home, AllUserFragment.class).getView().findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("online users", () -> list.getAdapter().getItemCount() == 4);
+        TestSupport.click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ib_all_user_chat));
+        Intent chat = TestSupport.nextStarted(home.getActivity());
+        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(server.bindIdOf("10005"), chat.getStringExtra("account"));
+    }
+
+    @Test
+    public void titleIconsOpenTheRankingsAndSearch() {
+        IndexUserFragment user = host(IndexUserFragment.newInstance());
+        assertStarts(user, R.id.iv_user_index_ranking, RankActivity.class);
+        assertStarts(user, R.id.iv_user_index_search, SearchActivity.class);
+        IndexCompereFragment compere = host(IndexCompereFragment.newInstance());
+        assertStarts(compere, R.id.iv_index_ranking, RankActivity.class);
+        assertStarts(compere, R.id.iv_index_search_new, SearchActivity.class);
+    }
+
+    /** 附近 needs a location: with no fix the fallback place is used, where nobody is. */
+    @Test
+    public void nearbyWithoutALocationUsesTheFallbackPlace() {
+        ActiveCompereFragment active = activePage(host(IndexUserFragment.newInstance()));
+        TestSupport.click(quickLabel(active, "附近"));
+        TestSupport.waitForToast("获取定位信息失败");
+        TestSupport.waitUntil("the empty view", () -> active.getView().findViewById(R.id.base_empty).isShown());
+    }
+
+    /** Unchecking the drawer's label clears the quick row and lists every online user again. */
+    @Test
+    public void clearingTheDrawerLabelListsEveryoneAgain() {
+        IndexUserFragment home = host(IndexUserFragment.newInstance());
+        ActiveCompereFragment active = activePage(home);
+        openDrawer(home, active);
+        TestSupport.click(drawerLabel(home, 1, 2));
+        TestSupport.waitUntil("users labelled 御姐", () -> "晴天\n".equals(names(active)));
+        openDrawer(home, active);
+        TestSupport.click(drawerLabel(home, 1, 2));
+        TestSupport.waitUntil("every online user", () -> rows(active) == 4);
+        assertFalse(quickLabel(active, "御姐").isSelected());
+    }
+
+    private static void assertStarts(Fragment home, int icon, Class<? extends Activity> screen) {
+        TestSupport.click(home.getView().findViewById(icon));
+        assertEquals(screen.getName(), TestSupport.nextStarted(home.getActivity()).getComponent().getClassName());
+    }
+
+    /** 21 online comperes: more than a page of every list the home pages show. */
+    private void addOnlineComperes() {
+        for (int i = 0; i < 21; i++) {
+            server.setStatus(server.addUser(TestSupport.newPhone(), "123456", "主播" + i, true), "1");
+        }
+    }
+
+    /** A plain activity with a container, showing the page. */
+    private static <T extends Fragment> T host(T page) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TestSupport.waitUntil("idle", () -> true);
+        return page;
+    }
+
+    /** The 活跃 page's filter button opens the home's label drawer. */
+    private static DrawerLayout openDrawer(IndexUserFragment home, ActiveCompereFragment active) {
+        TestSupport.click(active.getView().findViewById(R.id.tv_filter));
+        DrawerLayout drawer = home.getView().findViewById(R.id.drawer);
+        slide(drawer);
+        return drawer;
+    }
+
+    /** Runs the drawer's slide frame by frame, as drawing would. */
+    private static void slide(DrawerLayout drawer) {
+        for (int frame = 0; frame < 30; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+    }
+
+    private static <T extends Fragment> T child(Fragment home, Class<T> type) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Each tab in turn shows its page, whose list pages (the first tab's list has a banner above). */
+    @SafeVarargs
+    private static void everyTab(Fragment home, int tabs, Class<? extends Fragment>... pages) {
+        for (int i = 0; i < pages.length; i++) {
+            TestSupport.click(((ViewGroup) home.getView().findViewById(tabs)).getChildAt(i));
+            pages(child(home, pages[i]), i == 0 ? 1 : 0);
+        }
+    }
+
+    /** The first page, the next one on scrolling to the end, and page 1 again on a pull to refresh. */
+    private static void pages(Fragment page, int headers) {
+        RecyclerView list = page.getView().findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == headers + 20);
+        list.scrollBy(0, 100000);
+        TestSupport.waitUntil("next page", () -> list.getAdapter().getItemCount() > headers + 20);
+        SwipeRefreshLayout refresh = page.getView().findViewById(R.id.srl_base);
+        TestSupport.pullToRefresh(refresh);
+        TestSupport.waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == headers + 20 && !refresh.isRefreshing());
+    }
+
+    /** The 活跃 tab, once its list, its quick labels and the drawer's label groups are shown. */
+    private static ActiveCompereFragment activePage(IndexUserFragment home) {
+        TestSupport.click(((ViewGroup) home.getView().findViewById(R.id.rg_user_index_nav)).getChildAt(1));
+        ActiveCompereFragment active = child(home, ActiveCompereFragment.class);
+        RecyclerView groups = home.getView().findViewById(R.id.rv_drawer_labels);
+        TestSupport.waitUntil("list, labels and groups", () -> rows(active) == 4
+                && ((ViewGroup) active.getView().findViewById(R.id.tfl_active_filter)).getChildCount() == 5
+                && groups.findViewHolderForAdapterPosition(2) != null);
+        return active;
+    }
+
+    private static View quickLabel(ActiveCompereFragment active, String name) {
+        ViewGroup row = active.getView().findViewById(R.id.tfl_active_filter);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (TestSupport.shownTexts(row.getChildAt(i)).equals(name + "\n")) {
+                return row.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no quick label " + name);
+    }
+
+    private static View drawerLabel(IndexUserFragment home, int group, int label) {
+        RecyclerView groups = home.getView().findViewById(R.id.rv_drawer_labels);
+        TagFlowLayout tags = groups.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.tfl_label_item);
+        return tags.getChildAt(label);
+    }
+
+    private static int rows(ActiveCompereFragment active) {
+        return ((RecyclerView) active.getView().findViewById(R.id.rv_swipe_base)).getAdapter().getItemCount();
+    }
+
+    /** The names the 活跃 list shows, one a line. */
+    private static String names(ActiveCompereFragment active) {
+        RecyclerView list = active.getView().findViewById(R.id.rv_swipe_base);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.append(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.tv_nymph_small_name)).getText()).append('\n');
+        }
+        return out.toString();
+    }
+}
