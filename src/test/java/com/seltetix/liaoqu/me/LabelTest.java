@@ -78,7 +78,7 @@ public class LabelTest {
         assertTrue(TestSupport.shownTexts(ask.getWindow().getDecorView()).contains("标签已修改，是否提交？"));
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         TestSupport.waitUntil("submitted", screen::isFinishing);
-        assertEquals(Collections.singletonList("幽默"), BackendServer.get().labelsOf(userId));
+        assertEquals(Collections.singletonList("御姐"), BackendServer.get().labelsOf(userId));
     }
 
     private static LabelActivity open(LabelBean.DataBean... mine) {

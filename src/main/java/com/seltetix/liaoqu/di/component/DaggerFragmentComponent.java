@@ -7,6 +7,8 @@ import com.seltetix.liaoqu.base.BaseFragment_MembersInjector;
 import com.seltetix.liaoqu.di.module.FragmentModule;
 import com.seltetix.liaoqu.di.module.FragmentModule_ProvideActivityFactory;
 import com.seltetix.liaoqu.model.http.RetrofitHelper;
+import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
+import com.seltetix.liaoqu.presenter.ActiveCompPresenter_Factory;
 import com.seltetix.liaoqu.presenter.ContactPresenter;
 import com.seltetix.liaoqu.presenter.ContactPresenter_Factory;
 import com.seltetix.liaoqu.presenter.FollowPresenter;
@@ -28,6 +30,14 @@ import com.seltetix.liaoqu.ui.index.fragment.ActiveFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
 import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.IndexCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.IndexUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.ActiveCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.ActiveUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.AllUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NymphFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.ranking.fragment.CharmFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
@@ -92,6 +102,26 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<BaseFragment<ContactPresenter>>
       baseContactFragmentMembersInjector;
+
+  private Provider<ActiveCompPresenter> activeCompPresenterProvider;
+
+  private MembersInjector<BaseFragment<ActiveCompPresenter>> baseActiveCompFragmentMembersInjector;
+
+  private MembersInjector<NymphFragment> nymphFragmentMembersInjector;
+
+  private MembersInjector<NewlyUserFragment> newlyUserFragmentMembersInjector;
+
+  private MembersInjector<ActiveUserFragment> activeUserFragmentMembersInjector;
+
+  private MembersInjector<AllUserFragment> allUserFragmentMembersInjector;
+
+  private MembersInjector<NewlyCompereFragment> newlyCompereFragmentMembersInjector;
+
+  private MembersInjector<ActiveCompereFragment> activeCompereFragmentMembersInjector;
+
+  private MembersInjector<IndexUserFragment> indexUserFragmentMembersInjector;
+
+  private MembersInjector<IndexCompereFragment> indexCompereFragmentMembersInjector;
 
   private Provider<RankPresenter> rankPresenterProvider;
 
@@ -239,6 +269,35 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.imFragmentMembersInjector =
         MembersInjectors.delegatingTo((MembersInjector) baseContactFragmentMembersInjector);
 
+    this.activeCompPresenterProvider =
+            ActiveCompPresenter_Factory.create(
+                    MembersInjectors.<ActiveCompPresenter>noOp(), retrofitHelperProvider);
+
+    this.baseActiveCompFragmentMembersInjector =
+        BaseFragment_MembersInjector.create(
+            MembersInjectors.<BaseFragment<ActiveCompPresenter>>noOp(),
+                activeCompPresenterProvider);
+
+    // The other version's home pages share this injector, each with its own presenter.
+    this.nymphFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+    this.newlyUserFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+    this.activeUserFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+    this.allUserFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+    this.newlyCompereFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+    this.activeCompereFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+
+    // The other version's two home pages take the IndexPresenter, as IndexFragment does.
+    this.indexUserFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseIndexFragmentMembersInjector);
+    this.indexCompereFragmentMembersInjector =
+        MembersInjectors.delegatingTo((MembersInjector) baseIndexFragmentMembersInjector);
+
     this.rankPresenterProvider =
             RankPresenter_Factory.create(
                     MembersInjectors.<RankPresenter>noOp(), retrofitHelperProvider);
@@ -339,6 +398,46 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(ImFragment imFragment) {
     imFragmentMembersInjector.injectMembers(imFragment);
+  }
+
+  @Override
+  public void inject(NymphFragment nymphFragment) {
+    nymphFragmentMembersInjector.injectMembers(nymphFragment);
+  }
+
+  @Override
+  public void inject(NewlyUserFragment newlyUserFragment) {
+    newlyUserFragmentMembersInjector.injectMembers(newlyUserFragment);
+  }
+
+  @Override
+  public void inject(ActiveUserFragment activeUserFragment) {
+    activeUserFragmentMembersInjector.injectMembers(activeUserFragment);
+  }
+
+  @Override
+  public void inject(AllUserFragment allUserFragment) {
+    allUserFragmentMembersInjector.injectMembers(allUserFragment);
+  }
+
+  @Override
+  public void inject(NewlyCompereFragment newlyCompereFragment) {
+    newlyCompereFragmentMembersInjector.injectMembers(newlyCompereFragment);
+  }
+
+  @Override
+  public void inject(ActiveCompereFragment activeCompereFragment) {
+    activeCompereFragmentMembersInjector.injectMembers(activeCompereFragment);
+  }
+
+  @Override
+  public void inject(IndexUserFragment indexUserFragment) {
+    indexUserFragmentMembersInjector.injectMembers(indexUserFragment);
+  }
+
+  @Override
+  public void inject(IndexCompereFragment indexCompereFragment) {
+    indexCompereFragmentMembersInjector.injectMembers(indexCompereFragment);
   }
 
   @Override

@@ -9,6 +9,14 @@ import com.seltetix.liaoqu.ui.index.fragment.ActiveFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
 import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.IndexCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.IndexUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.ActiveCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.ActiveUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.AllUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyCompereFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NewlyUserFragment;
+import com.seltetix.liaoqu.ui.index.fragment.child.child.NymphFragment;
 import com.seltetix.liaoqu.ui.personal.fragment.PersonalFragment;
 import com.seltetix.liaoqu.ui.ranking.fragment.CharmFragment;
 import com.seltetix.liaoqu.ui.relation.fragment.FollowFragment;
@@ -48,6 +56,22 @@ public interface FragmentComponent {
     void inject(FollowFragment followFragment);
 
     void inject(ImFragment imFragment);
+
+    void inject(NymphFragment nymphFragment);
+
+    void inject(NewlyUserFragment newlyUserFragment);
+
+    void inject(ActiveUserFragment activeUserFragment);
+
+    void inject(AllUserFragment allUserFragment);
+
+    void inject(NewlyCompereFragment newlyCompereFragment);
+
+    void inject(ActiveCompereFragment activeCompereFragment);
+
+    void inject(IndexUserFragment indexUserFragment);
+
+    void inject(IndexCompereFragment indexCompereFragment);
 
     void inject(CharmFragment charmFragment);
 

@@ -78,6 +78,14 @@ public class RetrofitHelper {
         return mSystemService.getIndexList(token, params);
     }
 
+    public Observable<HttpResponse<List<LabelBean>>> fetchFilterLabels(Map<String, String> params) {
+        return mSystemService.getFilterLabels(params);
+    }
+
+    public Observable<HttpResponse<List<LabelBean.DataBean>>> fetchQuickLabels(Map<String, String> params) {
+        return mSystemService.getQuickLabels(params);
+    }
+
     public Observable<HttpResponse<List<RankBean>>> fetchRankList(String token, Map<String, String> params) {
         return mSystemService.getRankList(token, params);
     }
