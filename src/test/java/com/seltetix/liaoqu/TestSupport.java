@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.seltetix.liaoqu.model.preferences.Preferences;
 
+import me.yokeyword.fragmentation.SupportActivity;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertTrue;
@@ -156,6 +158,14 @@ public final class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Shows a fragment in a plain activity, as a screen with a container would; returns the fragment. */
+    public static <T extends Fragment> T host(T fragment) {
+        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
     }
 
     /** A tap on a shown view, then the main looper runs what the tap posted. */

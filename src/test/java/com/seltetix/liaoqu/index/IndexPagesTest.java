@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +30,6 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -63,21 +61,21 @@ public class IndexPagesTest {
     @Test
     public void userHomeListsRefreshAndLoadMore() {
         addOnlineComperes();
-        everyTab(host(IndexUserFragment.newInstance()), R.id.rg_user_index_nav,
+        everyTab(TestSupport.host(IndexUserFragment.newInstance()), R.id.rg_user_index_nav,
                 NymphFragment.class, ActiveCompereFragment.class, NewlyUserFragment.class);
     }
 
     @Test
     public void compereHomeListsRefreshAndLoadMore() {
         addOnlineComperes();
-        everyTab(host(IndexCompereFragment.newInstance()), R.id.rg_index_nav,
+        everyTab(TestSupport.host(IndexCompereFragment.newInstance()), R.id.rg_index_nav,
                 ActiveUserFragment.class, AllUserFragment.class, NewlyCompereFragment.class);
     }
 
     /** A quick label, then a label from the drawer that is not among the quick ones, narrow the 活跃 list. */
     @Test
     public void labelsNarrowTheActiveList() {
-        IndexUserFragment home = host(IndexUserFragment.newInstance());
+        IndexUserFragment home = TestSupport.host(IndexUserFragment.newInstance());
         ActiveCompereFragment active = activePage(home);
         TestSupport.click(quickLabel(active, "温柔"));
         TestSupport.waitUntil("users labelled 温柔", () -> "小雨\n".equals(names(active)));
@@ -94,7 +92,7 @@ public class IndexPagesTest {
     /** A row of 女神 (after the banner) opens that user's profile. */
     @Test
     public void aCardOpensTheProfile() {
-        IndexUserFragment home = host(IndexUserFragment.newInstance());
+        IndexUserFragment home = TestSupport.host(IndexUserFragment.newInstance());
         RecyclerView list = child(home, NymphFragment.class).getView().findViewById(R.id.rv_swipe_base);
         TestSupport.waitUntil("banner and goddesses", () -> list.getAdapter().getItemCount() == 4);
         TestSupport.click(list.getLayoutManager().findViewByPosition(1));
@@ -106,7 +104,7 @@ public class IndexPagesTest {
     /** The chat button of a 全部 row opens the chat with that user's IM account. */
     @Test
     public void chatFromACard() {
-        IndexCompereFragment home = host(IndexCompereFragment.newInstance());
+        IndexCompereFragment home = TestSupport.host(IndexCompereFragment.newInstance());
         RecyclerView list = child(home, AllUserFragment.class).getView().findViewById(R.id.rv_swipe_base);
         TestSupport.waitUntil("online users", () -> list.getAdapter().getItemCount() == 4);
         TestSupport.click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ib_all_user_chat));
@@ -117,10 +115,10 @@ public class IndexPagesTest {
 
     @Test
     public void titleIconsOpenTheRankingsAndSearch() {
-        IndexUserFragment user = host(IndexUserFragment.newInstance());
+        IndexUserFragment user = TestSupport.host(IndexUserFragment.newInstance());
         assertStarts(user, R.id.iv_user_index_ranking, RankActivity.class);
         assertStarts(user, R.id.iv_user_index_search, SearchActivity.class);
-        IndexCompereFragment compere = host(IndexCompereFragment.newInstance());
+        IndexCompereFragment compere = TestSupport.host(IndexCompereFragment.newInstance());
         assertStarts(compere, R.id.iv_index_ranking, RankActivity.class);
         assertStarts(compere, R.id.iv_index_search_new, SearchActivity.class);
     }
@@ -128,7 +126,7 @@ public class IndexPagesTest {
     /** 附近 needs a location: with no fix the fallback place is used, where nobody is. */
     @Test
     public void nearbyWithoutALocationUsesTheFallbackPlace() {
-        ActiveCompereFragment active = activePage(host(IndexUserFragment.newInstance()));
+        ActiveCompereFragment active = activePage(TestSupport.host(IndexUserFragment.newInstance()));
         TestSupport.click(quickLabel(active, "附近"));
         TestSupport.waitForToast("获取定位信息失败");
         TestSupport.waitUntil("the empty view", () -> active.getView().findViewById(R.id.base_empty).isShown());
@@ -137,7 +135,7 @@ public class IndexPagesTest {
     /** Unchecking the drawer's label clears the quick row and lists every online user again. */
     @Test
     public void clearingTheDrawerLabelListsEveryoneAgain() {
-        IndexUserFragment home = host(IndexUserFragment.newInstance());
+        IndexUserFragment home = TestSupport.host(IndexUserFragment.newInstance());
         ActiveCompereFragment active = activePage(home);
         openDrawer(home, active);
         TestSupport.click(drawerLabel(home, 1, 2));
@@ -158,14 +156,6 @@ public class IndexPagesTest {
         for (int i = 0; i < 21; i++) {
             server.setStatus(server.addUser(TestSupport.newPhone(), "123456", "主播" + i, true), "1");
         }
-    }
-
-    /** A plain activity with a container, showing the page. */
-    private static <T extends Fragment> T host(T page) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        TestSupport.waitUntil("idle", () -> true);
-        return page;
     }
 
     /** The 活跃 page's filter button opens the home's label drawer. */

@@ -25,7 +25,6 @@ import com.seltetix.liaoqu.ui.trend.fragment.child.FollowTrendFragment;
 import com.seltetix.liaoqu.ui.trend.fragment.child.MineTrendFragment;
 import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
 
-import me.yokeyword.fragmentation.SupportActivity;
 import stubserver.BackendServer;
 
 import static com.seltetix.liaoqu.TestSupport.click;
@@ -164,11 +163,7 @@ public class TrendTest {
 
     /** TrendFragment loaded into a plain activity, as a container would hold it. */
     static TrendFragment openTrends() {
-        SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        TrendFragment trends = TrendFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, trends).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return trends;
+        return TestSupport.host(TrendFragment.newInstance());
     }
 
     static <T extends Fragment> T child(TrendFragment trends, Class<T> type) {

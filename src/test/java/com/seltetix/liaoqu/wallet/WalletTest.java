@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -373,7 +372,7 @@ public class WalletTest {
     // share info (no host in the app): the reward figures, then a share to WeChat Moments reported to the backend
     @Test
     public void shareInfoFiguresAndMoments() {
-        FragmentActivity host = host(ShareInfoFragment.newInstance());
+        FragmentActivity host = TestSupport.host(ShareInfoFragment.newInstance()).getActivity();
         TestSupport.waitUntil("figures", () -> "5.00豆邀请奖".equals(text(host, R.id.tv_share_reward_1)));
         assertEquals("15%消费提成", text(host, R.id.tv_share_reward_2));
         assertEquals("30%收入提成", text(host, R.id.tv_share_reward_3));
@@ -392,7 +391,7 @@ public class WalletTest {
         String other = backend.addUser(TestSupport.newPhone(), "123456", "排行二", false);
         backend.giveCommission(other, 800);
         backend.giveCommission(uid, 900);
-        FragmentActivity host = host(ShareRankFragment.newInstance());
+        FragmentActivity host = TestSupport.host(ShareRankFragment.newInstance()).getActivity();
         RecyclerView list = host.findViewById(R.id.rv_swipe_base);
         TestSupport.waitUntil("ranking", () -> list.getAdapter().getItemCount() >= 2);
         settle();
@@ -459,13 +458,6 @@ public class WalletTest {
 
     private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    /** Hosts a fragment in a plain activity, as a screen with a container would. */
-    private static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
     }
 
     /** Lets the main looper run layout passes that wait for the next frame. */
