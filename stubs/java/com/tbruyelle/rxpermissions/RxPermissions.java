@@ -38,7 +38,8 @@ public class RxPermissions {
                 return Observable.just(true);
             }
             RequestFragment fragment = new RequestFragment();
-            mActivity.getFragmentManager().beginTransaction().add(fragment, null).commitNow();
+            mActivity.getFragmentManager().beginTransaction().add(fragment, null).commit();
+            mActivity.getFragmentManager().executePendingTransactions();
             fragment.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
             return fragment.answer;
         });

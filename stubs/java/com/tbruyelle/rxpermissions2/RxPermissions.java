@@ -1,10 +1,7 @@
-// Stand-in for RxPermissions for RxJava 2 (com.tbruyelle.rxpermissions2, not served): checks runtime permissions and emits whether all are granted.
+// Stand-in for RxPermissions for RxJava 2 (com.tbruyelle.rxpermissions2, not served): the RxJava 1 stand-in's request, handed on as an RxJava 2 Observable (the user's answer once the system delivers it).
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
 
@@ -16,19 +13,9 @@ public class RxPermissions {
         mActivity = activity;
     }
 
-    /**
-     * On subscription, emits true when every permission is granted. Otherwise they are asked from the system
-     * through the activity (so a later call can pass) and this call emits false.
-     */
+    /** Emits true when every permission is granted, at once or by the user at the system's prompt. */
     public Observable<Boolean> request(final String... permissions) {
-        return Observable.fromCallable(() -> {
-            for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(mActivity, permissions, 42);
-                    return false;
-                }
-            }
-            return true;
-        });
+        return Observable.create(emitter -> new com.tbruyelle.rxpermissions.RxPermissions(mActivity).request(permissions)
+                .subscribe(emitter::onNext, emitter::onError, emitter::onComplete));
     }
 }

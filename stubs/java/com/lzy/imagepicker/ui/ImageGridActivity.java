@@ -20,6 +20,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ImageGridActivity extends Activity {
@@ -62,7 +63,7 @@ public class ImageGridActivity extends Activity {
                 }
             }
         }
-        files.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         return files;
     }
 

@@ -1,5 +1,9 @@
 package com.seltetix.liaoqu.base;
 
+import com.seltetix.liaoqu.model.http.request.base.BaseHeader;
+import com.seltetix.liaoqu.model.http.request.base.BaseRequest;
+import com.seltetix.liaoqu.model.preferences.Preferences;
+
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -15,6 +19,11 @@ public class RxPresenter<T extends BaseView> implements BasePresenter<T> {
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
         }
+    }
+
+    /** The Subscriber header of the logged-in user for this request. */
+    protected static String header(BaseRequest request) {
+        return new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp()).getSubscriber();
     }
 
     protected void addSubscrebe(Subscription subscription) {

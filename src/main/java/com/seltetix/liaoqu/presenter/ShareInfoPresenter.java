@@ -4,9 +4,7 @@ import com.seltetix.liaoqu.base.RxPresenter;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.member.ShareBean;
 import com.seltetix.liaoqu.model.http.RetrofitHelper;
-import com.seltetix.liaoqu.model.http.request.base.BaseHeader;
 import com.seltetix.liaoqu.model.http.request.base.BaseRequest;
-import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.presenter.contract.ShareInfoContract;
 import com.seltetix.liaoqu.utils.RxUtil;
 import com.seltetix.liaoqu.wedgit.CommonSubscriber;
@@ -28,7 +26,7 @@ public class ShareInfoPresenter extends RxPresenter<ShareInfoContract.View> impl
     @Override
     public void getShareInfo() {
         BaseRequest request = new BaseRequest();
-        addSubscrebe(mRetrofitHelper.getShareData(subscriber(request), request.getBody())
+        addSubscrebe(mRetrofitHelper.getShareData(header(request), request.getBody())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribe(new CommonSubscriber<ShareBean>(mView) {
@@ -43,16 +41,12 @@ public class ShareInfoPresenter extends RxPresenter<ShareInfoContract.View> impl
     @Override
     public void reportMomentsShare() {
         BaseRequest request = new BaseRequest();
-        addSubscrebe(mRetrofitHelper.reportMomentsShare(subscriber(request), request.getBody())
+        addSubscrebe(mRetrofitHelper.reportMomentsShare(header(request), request.getBody())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseBean>(mView) {
                     @Override
                     public void onNext(BaseBean baseBean) {
                     }
                 }));
-    }
-
-    private static String subscriber(BaseRequest request) {
-        return new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp()).getSubscriber();
     }
 }

@@ -3,9 +3,6 @@ package com.seltetix.liaoqu.presenter;
 import com.seltetix.liaoqu.base.BaseView;
 import com.seltetix.liaoqu.base.RxPresenter;
 import com.seltetix.liaoqu.model.http.RetrofitHelper;
-import com.seltetix.liaoqu.model.http.request.base.BaseHeader;
-import com.seltetix.liaoqu.model.http.request.base.BaseRequest;
-import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.utils.RxUtil;
 import com.seltetix.liaoqu.wedgit.CommonSubscriber;
 
@@ -21,11 +18,6 @@ public abstract class TrendBasePresenter<T extends BaseView> extends RxPresenter
 
     protected TrendBasePresenter(RetrofitHelper retrofitHelper) {
         this.mRetrofitHelper = retrofitHelper;
-    }
-
-    /** The Subscriber header of the logged-in user for this request. */
-    protected static String header(BaseRequest request) {
-        return new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp()).getSubscriber();
     }
 
     /** Runs the call on the io thread and hands its reply to onNext on the main thread; failures go to the view. */

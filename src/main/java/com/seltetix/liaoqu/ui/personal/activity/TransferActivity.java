@@ -20,6 +20,8 @@ import com.seltetix.liaoqu.presenter.TransferPresenter;
 import com.seltetix.liaoqu.presenter.contract.TransferContract;
 import com.seltetix.liaoqu.utils.ToastUtil;
 
+import java.util.Locale;
+
 /**
  * Transfers a whole-number amount taken from the reward value passed in the "reward" extra.
  */
@@ -53,7 +55,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
     public void transferSuccess(BaseBean baseBean) {
         if (baseBean.getCode() == 200) {
             ToastUtil.shortShow("充值成功");
-            reward = String.format("%.2f", (Float.valueOf(reward) - number));
+            reward = String.format(Locale.US, "%.2f", (Float.valueOf(reward) - number));
             overage.setText(reward);
             count = Integer.valueOf(reward.split("\\.")[0]);
             countText.setText(count + "");

@@ -295,8 +295,8 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         @Override
         public void onReceiveLocation(BDLocation aMapLocation) {
             Observable.just(aMapLocation).subscribe(location -> {
-                // A network location type means the location fix succeeded.
-                if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                // A known city means the location fix succeeded.
+                if (location.getCity() != null) {
                     mTrendLocation.setText(location.getProvince() + "-" + location.getCity());
                 } else {
                     ToastUtil.shortShow("获取定位信息失败");
