@@ -46,6 +46,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -101,8 +102,8 @@ import javax.imageio.ImageIO;
  * commissionOf(userId), setStatus(userId, status), lastOrderNo(userId), markPaid(orderNo),
  * records(userId), withdrawals(userId), reports(), feedback(), callRecords(userId), momentsShares(userId), identOf(userId),
  * relation(userId, targetId), isLoggedIn(userId), setStaffOnline(online),
- * setNewestVersion(version), fileOf(path), baseUrl(), labelsOf(userId), setLabels(userId, labels),
- * addTrend(userId, title, photoWall, videoId), trendsOf(userId).
+ * setNewestVersion(version), fileOf(path), baseUrl(), labelsOf(userId), addTrend(userId, title,
+ * photoWall, videoId), trendsOf(userId).
  */
 public class BackendServer {
 
@@ -357,6 +358,7 @@ public class BackendServer {
         banners.clear();
         pages.clear();
         userSeq = 10000;
+        trendSeq = 0;
         newestVersion = "2";
         staffOnline = true;
 
@@ -786,12 +788,14 @@ public class BackendServer {
         return u.province.isEmpty() && u.city.isEmpty() ? "" : u.province + "-" + u.city;
     }
 
-    private int fans(User u) {
-        int n = 0;
+    /** The ids of the users who follow u, in the order they followed. */
+    private List<String> fansOf(User u) {
+        List<String> ids = new ArrayList<>();
         for (User o : users.values())
             if (o.follows.containsKey(u.id))
-                n++;
-        return n;
+                ids.add(o.id);
+        ids.sort(Comparator.comparing(id -> users.get(id).follows.get(u.id)));
+        return ids;
     }
 
     private String professionTitle(String id) {
@@ -983,7 +987,7 @@ public class BackendServer {
                 gifts.add(m("gift_id", g.getKey(), "num", String.valueOf(g.getValue())));
             return ok(m("relation", relationOf(r.me, u), "user_id", u.id, "bind_id", u.bindId,
                     "is_compere", u.compere ? "1" : "0", "nickname", u.nickname, "head_img", u.headImg,
-                    "sex", u.sex, "age", age(u.birthday), "concern", String.valueOf(fans(u)),
+                    "sex", u.sex, "age", age(u.birthday), "concern", String.valueOf(fansOf(u).size()),
                     "introduce", u.introduce, "level", String.valueOf(u.score / LEVEL_SCORE),
                     "is_disturb", u.disturb, "status", u.status, "gift", gifts, "photo", u.photo,
                     "locality", locality(u)));
@@ -1003,7 +1007,7 @@ public class BackendServer {
                     list.add(m("user_id", u.id, "bind_id", u.bindId, "nickname", u.nickname,
                             "head_img", u.headImg, "sex", u.sex, "age", age(u.birthday),
                             "level", String.valueOf(u.score / LEVEL_SCORE), "is_compere", u.compere ? "1" : "0",
-                            "concern", String.valueOf(fans(u)), "relation", relationOf(r.me, u)));
+                            "concern", String.valueOf(fansOf(u).size()), "relation", relationOf(r.me, u)));
             }
             if (list.isEmpty())
                 throw new Fail(300, "用户不存在");
@@ -1113,10 +1117,11 @@ public class BackendServer {
         });
         on("home/index", GUEST, r -> {
             final String type = r.need("type");
+            Predicate<User> otherHome = otherHomeListed(type, r);
             List<User> list = new ArrayList<>();
             for (User u : users.values())
                 if (u != r.me && (r.me == null || !r.me.blocks.containsKey(u.id))
-                        && ("1".equals(type) ? u.compere : "2".equals(type) ? !"0".equals(u.status) : "3".equals(type) || otherHomeListed(type, u, r)))
+                        && ("1".equals(type) ? u.compere : "2".equals(type) ? !"0".equals(u.status) : "3".equals(type) || otherHome.test(u)))
                     list.add(u);
             Collections.sort(list, (a, b) -> "1".equals(type) || "4".equals(type) ? Integer.compare(b.score, a.score)
                     : "2".equals(type) || "5".equals(type) ? Long.compare(b.lastActive, a.lastActive) : Long.compare(b.created, a.created));
@@ -1187,7 +1192,7 @@ public class BackendServer {
                     "level_begin_score", String.valueOf(level * LEVEL_SCORE),
                     "level_end_score", String.valueOf((level + 1) * LEVEL_SCORE),
                     "level_end_per", String.format(Locale.US, "%.2f", (u.score - level * LEVEL_SCORE) / (float) LEVEL_SCORE),
-                    "nextLevel", level + 1, "concern", String.valueOf(fans(u)), "age", age(u.birthday),
+                    "nextLevel", level + 1, "concern", String.valueOf(fansOf(u).size()), "age", age(u.birthday),
                     "ident", u.compere ? 1 : u.ident));
         });
         on("member/getUserAlterInfo", MEMBER, r -> {
@@ -1377,14 +1382,8 @@ public class BackendServer {
 
         // relation
         on("relation/concernList", MEMBER, r -> {
-            List<String> ids = new ArrayList<>(r.me.follows.keySet());
-            if ("2".equals(r.get("type"))) {   // fans: who follows me, in the order they followed
-                ids.clear();
-                for (User o : users.values())
-                    if (o.follows.containsKey(r.me.id))
-                        ids.add(o.id);
-                ids.sort(Comparator.comparing(id -> users.get(id).follows.get(r.me.id)));
-            }
+            // type "2": my fans, in the order they followed; else whom I follow
+            List<String> ids = "2".equals(r.get("type")) ? fansOf(r.me) : new ArrayList<>(r.me.follows.keySet());
             Collections.reverse(ids);
             List<Object> out = new ArrayList<>();
             for (String id : page(ids, r)) {
@@ -1493,21 +1492,25 @@ public class BackendServer {
 
     /**
      * home/index types of the other version's home: 4 online comperes, 5 online users with the label
-     * "labelCode" (LXT001 附近: those in "location", "province-city").
+     * "labelCode" (LXT001 附近: those in "location", "province-city"); other types list none here.
      */
-    private boolean otherHomeListed(String type, User u, Req r) {
+    private Predicate<User> otherHomeListed(String type, Req r) {
         if ("4".equals(type))
-            return u.compere && !"0".equals(u.status);
-        if (!"5".equals(type) || "0".equals(u.status))
-            return false;
+            return u -> u.compere && !"0".equals(u.status);
+        if (!"5".equals(type))
+            return u -> false;
         String code = r.need("labelCode");
-        if ("LXT001".equals(code))
-            return r.need("location").equals(locality(u));
+        if ("LXT001".equals(code)) {
+            String location = r.need("location");
+            return u -> !"0".equals(u.status) && location.equals(locality(u));
+        }
         for (String[] group : LABELS)
             for (int i = 2; i < group.length; i++)
-                if (group[i].startsWith(code + " "))
-                    return Arrays.asList(u.labels.split("\\|")).contains(label(group[i]).get("labelName"));
-        return false;
+                if (group[i].startsWith(code + " ")) {
+                    Object name = label(group[i]).get("labelName");
+                    return u -> !"0".equals(u.status) && Arrays.asList(u.labels.split("\\|")).contains(name);
+                }
+        throw new Fail(400, "参数错误: labelCode");
     }
 
     /**
@@ -1553,16 +1556,13 @@ public class BackendServer {
             return done("分享成功");
         });
         on("member/getInviteRank", MEMBER, r -> {
-            int num = r.num("num", 0);
-            if (num <= 0)
-                throw new Fail(400, "参数错误: num");
             List<User> list = new ArrayList<>();
             for (User u : users.values())
                 if (u.commission > 0)
                     list.add(u);
             list.sort((a, b) -> Long.compare(b.commission, a.commission));
             List<Object> out = new ArrayList<>();
-            for (User u : list.subList(0, Math.min(num, list.size())))
+            for (User u : page(list, r))
                 out.add(m("user_id", u.id, "nickname", u.nickname, "head_img", u.headImg, "total", fmt(u.commission)));
             return ok(out);
         });
@@ -1577,7 +1577,7 @@ public class BackendServer {
                 Trend t = trends.get(i);
                 boolean mine = r.me != null && t.userId.equals(r.me.id);
                 boolean followed = r.me != null && r.me.follows.containsKey(t.userId);
-                if (("1".equals(t.status) || mine)
+                if (("1".equals(t.status) || mine) && (r.me == null || !r.me.blocks.containsKey(t.userId))
                         && (who.isEmpty() || "-1".equals(who) && followed || who.equals(t.userId)))
                     list.add(trendJson(t, r.me));
             }
@@ -1645,10 +1645,11 @@ public class BackendServer {
             throw new Fail(300, "只有播主才能发布动态");
     }
 
+    /** The moment "trendId", as the asker may see it: one waiting for review only its author. */
     private Trend trend(Req r) {
         String id = r.need("trendId");
         for (Trend t : trends)
-            if (t.id.equals(id))
+            if (t.id.equals(id) && ("1".equals(t.status) || t.userId.equals(r.me.id)))
                 return t;
         throw new Fail(300, "动态不存在");
     }
@@ -1785,11 +1786,6 @@ public class BackendServer {
 
     public synchronized double commissionOf(String userId) {
         return users.get(userId).commission / 100.0;
-    }
-
-    /** The user's label names joined by '|'. */
-    public synchronized void setLabels(String userId, String labels) {
-        users.get(userId).labels = labels;
     }
 
     /** "0" offline, "1" online and free, "2" busy in a call. */
