@@ -3,9 +3,11 @@ package com.seltetix.liaoqu;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -28,6 +34,7 @@ import com.seltetix.liaoqu.model.preferences.Preferences;
 import me.yokeyword.fragmentation.SupportActivity;
 import stubserver.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +173,55 @@ public final class TestSupport {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
+    }
+
+    /** The child fragment of that class under the parent. */
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The next screen started, which must be of that class. */
+    public static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = nextStarted(activity);
+        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The text a TextView of the screen shows. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A small JPEG picture, as a camera or the gallery leaves one. */
+    public static void writeImage(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /**
+     * A paged list under the view: its first page (20 rows after its headers), the next one on
+     * scrolling to the end, and page 1 again on a pull to refresh; answers the rows both pages showed.
+     */
+    public static int pages(View screen, int headers) {
+        RecyclerView list = screen.findViewById(R.id.rv_swipe_base);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == headers + 20);
+        waitUntil("next page", () -> {
+            list.scrollBy(0, 100000);
+            return list.getAdapter().getItemCount() > headers + 20;
+        });
+        int rows = list.getAdapter().getItemCount();
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.srl_base);
+        pullToRefresh(refresh);
+        waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == headers + 20 && !refresh.isRefreshing());
+        return rows;
     }
 
     /** A tap on a shown view, then the main looper runs what the tap posted. */

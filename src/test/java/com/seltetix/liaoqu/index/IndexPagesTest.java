@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -36,6 +35,7 @@ import java.time.Duration;
 
 import stubserver.BackendServer;
 
+import static com.seltetix.liaoqu.TestSupport.child;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +72,10 @@ public class IndexPagesTest {
                 ActiveUserFragment.class, AllUserFragment.class, NewlyCompereFragment.class);
     }
 
-    /** A quick label, then a label from the drawer that is not among the quick ones, narrow the 活跃 list. */
+    /**
+     * A quick label, then a label from the drawer that is not among the quick ones, narrow the 活跃
+     * list; unticking the drawer's label unchecks the quick row and lists every online user again.
+     */
     @Test
     public void labelsNarrowTheActiveList() {
         IndexUserFragment home = TestSupport.host(IndexUserFragment.newInstance());
@@ -87,6 +90,11 @@ public class IndexPagesTest {
         slide(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.END));
         assertTrue(quickLabel(active, "电影").isSelected());
+
+        openDrawer(home, active);
+        TestSupport.click(drawerLabel(home, 2, 2));
+        TestSupport.waitUntil("every online user", () -> rows(active) == 4);
+        assertFalse(quickLabel(active, "电影").isSelected());
     }
 
     /** A row of 女神 (after the banner) opens that user's profile. */
@@ -132,20 +140,6 @@ public class IndexPagesTest {
         TestSupport.waitUntil("the empty view", () -> active.getView().findViewById(R.id.base_empty).isShown());
     }
 
-    /** Unchecking the drawer's label clears the quick row and lists every online user again. */
-    @Test
-    public void clearingTheDrawerLabelListsEveryoneAgain() {
-        IndexUserFragment home = TestSupport.host(IndexUserFragment.newInstance());
-        ActiveCompereFragment active = activePage(home);
-        openDrawer(home, active);
-        TestSupport.click(drawerLabel(home, 1, 2));
-        TestSupport.waitUntil("users labelled 御姐", () -> "晴天\n".equals(names(active)));
-        openDrawer(home, active);
-        TestSupport.click(drawerLabel(home, 1, 2));
-        TestSupport.waitUntil("every online user", () -> rows(active) == 4);
-        assertFalse(quickLabel(active, "御姐").isSelected());
-    }
-
     private static void assertStarts(Fragment home, int icon, Class<? extends Activity> screen) {
         TestSupport.click(home.getView().findViewById(icon));
         assertEquals(screen.getName(), TestSupport.nextStarted(home.getActivity()).getComponent().getClassName());
@@ -174,33 +168,13 @@ public class IndexPagesTest {
         }
     }
 
-    private static <T extends Fragment> T child(Fragment home, Class<T> type) {
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** Each tab in turn shows its page, whose list pages (the first tab's list has a banner above). */
     @SafeVarargs
     private static void everyTab(Fragment home, int tabs, Class<? extends Fragment>... pages) {
         for (int i = 0; i < pages.length; i++) {
             TestSupport.click(((ViewGroup) home.getView().findViewById(tabs)).getChildAt(i));
-            pages(child(home, pages[i]), i == 0 ? 1 : 0);
+            TestSupport.pages(child(home, pages[i]).getView(), i == 0 ? 1 : 0);
         }
-    }
-
-    /** The first page, the next one on scrolling to the end, and page 1 again on a pull to refresh. */
-    private static void pages(Fragment page, int headers) {
-        RecyclerView list = page.getView().findViewById(R.id.rv_swipe_base);
-        TestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == headers + 20);
-        list.scrollBy(0, 100000);
-        TestSupport.waitUntil("next page", () -> list.getAdapter().getItemCount() > headers + 20);
-        SwipeRefreshLayout refresh = page.getView().findViewById(R.id.srl_base);
-        TestSupport.pullToRefresh(refresh);
-        TestSupport.waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == headers + 20 && !refresh.isRefreshing());
     }
 
     /** The 活跃 tab, once its list, its quick labels and the drawer's label groups are shown. */

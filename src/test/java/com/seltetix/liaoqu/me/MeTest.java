@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.net.Uri;
@@ -147,11 +145,11 @@ public class MeTest {
         assertTrue(screen.isFinishing());
 
         ModifyInfoActivity again = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
-        TestSupport.waitUntil("the saved profile", () -> text(again, R.id.et_modify_nick_name).equals("新名字"));
-        assertEquals("女", text(again, R.id.tv_modify_sex));
-        assertEquals("1990-05-01", text(again, R.id.tv_modify_birthday));
-        assertEquals("北京-北京", text(again, R.id.tv_modify_area));
-        assertEquals("程序员", text(again, R.id.tv_modify_profession));
+        TestSupport.waitUntil("the saved profile", () -> TestSupport.text(again, R.id.et_modify_nick_name).equals("新名字"));
+        assertEquals("女", TestSupport.text(again, R.id.tv_modify_sex));
+        assertEquals("1990-05-01", TestSupport.text(again, R.id.tv_modify_birthday));
+        assertEquals("北京-北京", TestSupport.text(again, R.id.tv_modify_area));
+        assertEquals("程序员", TestSupport.text(again, R.id.tv_modify_profession));
         ((EditText) again.findViewById(R.id.et_modify_introduction)).setText("改了没存");
         click(again.findViewById(R.id.iv_modify_back));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -265,13 +263,13 @@ public class MeTest {
     public void verificationStatusOnMeTab() {
         TestSupport.loginAs(TestSupport.newPhone(), false);
         MainActivity main = meTab().get();
-        assertEquals("去认证", text(main, R.id.tv_personal_compere_status));
+        assertEquals("去认证", TestSupport.text(main, R.id.tv_personal_compere_status));
         click(main.findViewById(R.id.ll_personal_auth));
         assertEquals(CompereApplyActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
 
         TestSupport.loginAs(TestSupport.newPhone(), true);
         MainActivity compere = meTab().get();
-        assertEquals("已认证", text(compere, R.id.tv_personal_compere_status));
+        assertEquals("已认证", TestSupport.text(compere, R.id.tv_personal_compere_status));
         click(compere.findViewById(R.id.ll_personal_auth));
         assertEquals("目前暂不支持修改认证资料", ShadowToast.getTextOfLatestToast());
         assertNull(TestSupport.nextStarted(compere));
@@ -298,7 +296,7 @@ public class MeTest {
     public void recordVerificationVideo() throws Exception {
         TestSupport.loginAs(TestSupport.newPhone(), false);
         ShootVideoActivity shoot = Robolectric.buildActivity(ShootVideoActivity.class).setup().get();
-        String code = text(shoot, R.id.tv_shoot_code);
+        String code = TestSupport.text(shoot, R.id.tv_shoot_code);
         assertTrue(code, code.matches("[1-9]\\d{5}"));
         record(shoot, new byte[0]);
         TestSupport.waitForToast("上传失败，文件为空");
@@ -315,7 +313,7 @@ public class MeTest {
         CompereApplyActivity apply = Robolectric.buildActivity(CompereApplyActivity.class).setup().get();
         click(apply.findViewById(R.id.cb_apply_agree));
         click(apply.findViewById(R.id.tv_apply_start));
-        assertEquals("上传头像", text(apply, R.id.tv_apply_page));
+        assertEquals("上传头像", TestSupport.text(apply, R.id.tv_apply_page));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         click(apply.findViewById(R.id.iv_apply_add_avatar));
@@ -328,7 +326,7 @@ public class MeTest {
         TestSupport.waitForToast("头像上传成功");
         assertTrue(apply.findViewById(R.id.tv_apply_next).isEnabled());
         click(apply.findViewById(R.id.tv_apply_next));
-        assertEquals("视频认证", text(apply, R.id.tv_apply_page));
+        assertEquals("视频认证", TestSupport.text(apply, R.id.tv_apply_page));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         click(apply.findViewById(R.id.iv_apply_add_video));
@@ -342,7 +340,7 @@ public class MeTest {
         assertEquals(0, BackendServer.get().identOf(userId));
 
         MainActivity main = meTab().get();
-        assertEquals("审核中", text(main, R.id.tv_personal_compere_status));
+        assertEquals("审核中", TestSupport.text(main, R.id.tv_personal_compere_status));
         click(main.findViewById(R.id.ll_personal_auth));
         assertEquals("你的资料已经在审核中不能修改", ShadowToast.getTextOfLatestToast());
     }
@@ -372,7 +370,7 @@ public class MeTest {
     private static ActivityController<MainActivity> meTab() {
         final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         click(main.get().findViewById(R.id.tab_main_personal));
-        TestSupport.waitUntil("the me tab", () -> text(main.get(), R.id.tv_personal_id).startsWith("ID:"));
+        TestSupport.waitUntil("the me tab", () -> TestSupport.text(main.get(), R.id.tv_personal_id).startsWith("ID:"));
         shadowOf(main.get()).clearNextStartedActivities();
         return main;
     }
@@ -382,7 +380,7 @@ public class MeTest {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/" + System.nanoTime() + ".jpg");
-        writeImage(photo);
+        TestSupport.writeImage(photo);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
@@ -392,7 +390,7 @@ public class MeTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // The app's FileProvider names external storage "external" (res/xml/file_paths.xml).
-        writeImage(new File(Environment.getExternalStorageDirectory(), out.getPath().substring("/external/".length())));
+        TestSupport.writeImage(new File(Environment.getExternalStorageDirectory(), out.getPath().substring("/external/".length())));
         shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null);
     }
 
@@ -401,7 +399,7 @@ public class MeTest {
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writeImage(new File(out.getPath()));
+        TestSupport.writeImage(new File(out.getPath()));
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
     }
 
@@ -441,25 +439,8 @@ public class MeTest {
 
     /** Clicks, then lets the main looper run what the click posted (ButterKnife re-arms its clicks so). */
 
-    private static Bitmap image() {
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(0x42, 0x87, 0xf5));
-        return bitmap;
-    }
-
-    private static void writeImage(File file) throws IOException {
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            image().compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-    }
-
     private static void positive(Dialog dialog) {
         click(((android.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String text(Dialog dialog, int id) {

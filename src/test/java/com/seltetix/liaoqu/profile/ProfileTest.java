@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 
 import org.junit.Before;
@@ -43,6 +42,8 @@ import java.util.Map;
 import stubserver.BackendServer;
 
 import static com.seltetix.liaoqu.TestSupport.click;
+import static com.seltetix.liaoqu.TestSupport.started;
+import static com.seltetix.liaoqu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -157,11 +158,12 @@ public class ProfileTest {
         TestSupport.waitUntil("photo as background", () -> bg.getTag() != before && ((Request) bg.getTag()).isComplete());
     }
 
-    /** Job 24: follow then unfollow; the fans count follows the server. */
+    /** Job 24: follow then unfollow; the fans count follows the server, and the reload shows each photo once. */
     @Test
     public void followAndUnfollow() {
+        server.reset();
         String me = TestSupport.loginAs(TestSupport.newPhone(), false);
-        String target = server.addUser(TestSupport.newPhone(), "123456", "被关注", true);
+        String target = "10001";
         final UserDetailActivity detail = open(target);
         assertEquals("加关注", text(detail, R.id.tv_user_detail_follow));
         click(detail.findViewById(R.id.ll_user_detail_follow));
@@ -169,22 +171,12 @@ public class ProfileTest {
         assertEquals(1, server.relation(me, target));
         TestSupport.waitUntil("fans 1", () -> "1".equals(text(detail, R.id.tv_user_detail_fans)));
         assertEquals("已关注", text(detail, R.id.tv_user_detail_follow));
+        assertEquals(2, ((LinearLayout) detail.findViewById(R.id.ll_user_detail_photos)).getChildCount());
         click(detail.findViewById(R.id.ll_user_detail_follow));
         TestSupport.waitForToast("已取消关注");
         assertEquals(0, server.relation(me, target));
         TestSupport.waitUntil("fans 0", () -> "0".equals(text(detail, R.id.tv_user_detail_fans)));
         assertEquals("加关注", text(detail, R.id.tv_user_detail_follow));
-    }
-
-    /** Job 24 with photos: the reload after the follow shows each photo once. */
-    @Test
-    public void photosShownOnceAfterFollow() {
-        TestSupport.loginAs(TestSupport.newPhone(), false);
-        final UserDetailActivity detail = open("10001");
-        final String fans = text(detail, R.id.tv_user_detail_fans);
-        click(detail.findViewById(R.id.ll_user_detail_follow));
-        TestSupport.waitUntil("the reload", () -> !fans.equals(text(detail, R.id.tv_user_detail_fans)));
-        assertEquals(2, ((LinearLayout) detail.findViewById(R.id.ll_user_detail_photos)).getChildCount());
     }
 
     /** Job 24 logged out: LoginActivity first; back with OK, the follow is not sent, a new tap sends it. */
@@ -293,22 +285,6 @@ public class ProfileTest {
 
     /** Taps a shown view and runs what the tap posted (ButterKnife re-arms its click debouncer that way). */
 
-    /** The last screen of that class started; the others started so far (e.g. permission requests) are dropped. */
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent found = null;
-        Intent intent;
-        while ((intent = TestSupport.nextStarted(activity)) != null) {
-            if (found == null && intent.getComponent() != null
-                    && screen.getName().equals(intent.getComponent().getClassName())) {
-                found = intent;
-            }
-        }
-        if (found == null) {
-            throw new AssertionError(screen.getSimpleName() + " not started");
-        }
-        return found;
-    }
-
     private static UserDetailActivity open(String userId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("userId", userId).putExtra("byBind", false);
@@ -318,10 +294,6 @@ public class ProfileTest {
     private static UserDetailActivity waitForProfile(final UserDetailActivity detail) {
         TestSupport.waitUntil("profile", () -> text(detail, R.id.tv_user_detail_nickname).length() > 0);
         return detail;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens the ⋯ menu and taps one of its items. */

@@ -1,6 +1,5 @@
 package com.seltetix.liaoqu.ranking;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -34,6 +33,7 @@ import java.util.List;
 import stubserver.BackendServer;
 
 import static com.seltetix.liaoqu.TestSupport.click;
+import static com.seltetix.liaoqu.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,12 +141,5 @@ public class RankTest {
         TestSupport.waitUntil(title, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && title.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText()));
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** The next screen started, which must be of that class. */
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent intent = TestSupport.nextStarted(activity);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -174,7 +174,7 @@ public class StartTest {
         }
         MainActivity main = startMain();
         IndexFragment index = main.findFragment(IndexFragment.class);
-        RecommendFragment recommend = findChild(index, RecommendFragment.class);
+        RecommendFragment recommend = TestSupport.child(index, RecommendFragment.class);
         RecyclerView list = (RecyclerView) recommend.getView().findViewById(R.id.rv_swipe_base);
         TestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
         list.scrollBy(0, 100000);
@@ -191,7 +191,7 @@ public class StartTest {
         // 新人 lists the newest users first.
         ((android.support.v4.view.ViewPager) index.getView().findViewById(R.id.vp_index)).setCurrentItem(2, false);
         TestSupport.waitUntil("idle", () -> true);
-        NewlyFragment newly = findChild(index, NewlyFragment.class);
+        NewlyFragment newly = TestSupport.child(index, NewlyFragment.class);
         RecyclerView newest = (RecyclerView) newly.getView().findViewById(R.id.rv_swipe_base);
         TestSupport.waitUntil("newest users", () -> newest.getAdapter().getItemCount() > 0);
         newest.measure(0, 0);
@@ -287,14 +287,5 @@ public class StartTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Fragment> T findChild(Fragment parent, Class<T> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -3,7 +3,6 @@ package com.seltetix.liaoqu.trend;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -37,9 +36,7 @@ import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
 import com.seltetix.liaoqu.widget.NineGridView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -70,8 +67,8 @@ public class TrendActionsTest {
         TrendFragment trends = TrendTest.openTrends();
         click(TrendTest.row(feed(trends, 1), 0).findViewById(R.id.iv_trend_award));
         AwardTrendActivity award = TestSupport.launch(TestSupport.nextStarted(trends.getActivity()));
-        assertEquals("打赏作者的动态", text(award, R.id.tv_trend_award_title));
-        TestSupport.waitUntil("balance", () -> "0".equals(text(award, R.id.tv_trend_award_overage)));
+        assertEquals("打赏作者的动态", TestSupport.text(award, R.id.tv_trend_award_title));
+        TestSupport.waitUntil("balance", () -> "0".equals(TestSupport.text(award, R.id.tv_trend_award_overage)));
         TextView send = award.findViewById(R.id.tv_trend_award);
         assertFalse(send.isEnabled());
         click(((RecyclerView) award.findViewById(R.id.rv_award_gift)).getChildAt(1));
@@ -126,7 +123,7 @@ public class TrendActionsTest {
 
         click(TrendTest.row(list, 0).findViewById(R.id.iv_trend_play));
         TrendVideoActivity video = TestSupport.launch(TestSupport.nextStarted(host));
-        assertEquals("我的视频", text(video, R.id.tv_trend_video_title));
+        assertEquals("我的视频", TestSupport.text(video, R.id.tv_trend_video_title));
         assertEquals(url, videoPath(video, R.id.apv_trend_video));
     }
 
@@ -135,8 +132,8 @@ public class TrendActionsTest {
     public void publishImages() throws IOException {
         String me = TestSupport.loginAs(TestSupport.newPhone(), true);
         File camera = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        writeImage(new File(camera, "a.jpg"));
-        writeImage(new File(camera, "b.jpg"));
+        TestSupport.writeImage(new File(camera, "a.jpg"));
+        TestSupport.writeImage(new File(camera, "b.jpg"));
         TrendFragment trends = TrendTest.openTrends();
         click(trends.getView().findViewById(R.id.iv_publish_trend));
         TestSupport.waitUntil("type dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -162,7 +159,7 @@ public class TrendActionsTest {
         assertEquals(2, ((String) trend.get("photo_wall")).split("\\|").length);
 
         click(trends.getView().findViewById(R.id.rb_trend_mine));
-        RecyclerView mine = TrendTest.child(trends, MineTrendFragment.class).getView().findViewById(R.id.rv_swipe_base);
+        RecyclerView mine = TestSupport.child(trends, MineTrendFragment.class).getView().findViewById(R.id.rv_swipe_base);
         TestSupport.waitUntil("my feed", () -> mine.getChildCount() == 1);
         assertEquals("待审核", text(TrendTest.row(mine, 0), R.id.tv_trend_status));
     }
@@ -201,7 +198,7 @@ public class TrendActionsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         PublishTrendActivity publish = TestSupport.launch(intent);
         TestSupport.waitForToast("获取定位信息失败");
-        assertEquals("银河系-火星", text(publish, R.id.tv_publish_trend_location));
+        assertEquals("银河系-火星", TestSupport.text(publish, R.id.tv_publish_trend_location));
         return publish;
     }
 
@@ -221,19 +218,7 @@ public class TrendActionsTest {
         return shadowOf(video).getVideoPath();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String text(android.view.View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void writeImage(File file) throws IOException {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +26,7 @@ import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
 
 import stubserver.BackendServer;
 
+import static com.seltetix.liaoqu.TestSupport.child;
 import static com.seltetix.liaoqu.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +55,7 @@ public class TrendTest {
         TrendFragment trends = openTrends();
         assertFalse(trends.getView().findViewById(R.id.rb_trend_mine).isShown());
         assertFalse(trends.getView().findViewById(R.id.iv_publish_trend).isShown());
-        pagesAndRefreshes(trends.getView(), author, 22);
+        pagesNewestFirst(trends.getView(), author, 22);
 
         click(trends.getView().findViewById(R.id.rb_trend_follow));
         Intent login = TestSupport.nextStarted(trends.getActivity());
@@ -65,7 +65,7 @@ public class TrendTest {
         server.follow(TestSupport.loginAs(TestSupport.newPhone(), false), author);
         shadowOf(trends.getActivity()).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("result", true));
         assertFalse(followed.isHidden());
-        pagesAndRefreshes(followed.getView(), author, 22);
+        pagesNewestFirst(followed.getView(), author, 21);
     }
 
     /** Job 77: my feed pages and refreshes; deleting a moment asks first and removes its row. */
@@ -79,7 +79,7 @@ public class TrendTest {
         assertFalse(trends.getView().findViewById(R.id.rb_trend_follow).isShown());
         click(trends.getView().findViewById(R.id.rb_trend_mine));
         Fragment mine = child(trends, MineTrendFragment.class);
-        pagesAndRefreshes(mine.getView(), me, 21);
+        pagesNewestFirst(mine.getView(), me, 21);
 
         RecyclerView list = mine.getView().findViewById(R.id.rv_swipe_base);
         String first = contentOf(list, 0);
@@ -88,8 +88,8 @@ public class TrendTest {
         assertEquals("确定删除吗？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         TestSupport.waitForToast("删除成功");
-        assertEquals(21, list.getAdapter().getItemCount());
-        assertEquals(21, server.trendsOf(me).size());
+        assertEquals(19, list.getAdapter().getItemCount());
+        assertEquals(20, server.trendsOf(me).size());
         assertTrue(server.trendsOf(me).stream().noneMatch(trend -> first.equals(trend.get("title"))));
     }
 
@@ -120,7 +120,7 @@ public class TrendTest {
         AllTrendActivity screen = Robolectric.buildActivity(AllTrendActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AllTrendActivity.class).putExtra("userId", author).putExtra("nickname", "作者")).setup().get();
         assertEquals("作者的动态", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
-        pagesAndRefreshes(screen.findViewById(android.R.id.content), author, 21);
+        pagesNewestFirst(screen.findViewById(android.R.id.content), author, 21);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -141,33 +141,15 @@ public class TrendTest {
         return id;
     }
 
-    /**
-     * The feed shows the first 20 of its total moments, the author's newest first; a refresh brings
-     * a newer one to the top, and scrolling to the end adds the rest.
-     */
-    private void pagesAndRefreshes(View feed, String authorId, int total) {
-        RecyclerView list = feed.findViewById(R.id.rv_swipe_base);
-        TestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
-        assertEquals(server.trendsOf(authorId).get(0).get("title"), contentOf(list, 0));
-        String newer = "新动态" + System.nanoTime();
-        server.addTrend(authorId, newer, PHOTO, "");
-        SwipeRefreshLayout refresh = feed.findViewById(R.id.srl_base);
-        TestSupport.pullToRefresh(refresh);
-        TestSupport.waitUntil("refreshed", () -> !refresh.isRefreshing() && newer.equals(contentOf(list, 0)));
-        assertEquals(20, list.getAdapter().getItemCount());
-        TestSupport.waitUntil("next page", () -> {
-            list.scrollBy(0, 2000);
-            return list.getAdapter().getItemCount() == total + 1;
-        });
+    /** The feed pages through its total moments and refreshes (TestSupport.pages), the author's newest first. */
+    private void pagesNewestFirst(View feed, String authorId, int total) {
+        assertEquals(total, TestSupport.pages(feed, 0));
+        assertEquals(server.trendsOf(authorId).get(0).get("title"), contentOf(feed.findViewById(R.id.rv_swipe_base), 0));
     }
 
     /** TrendFragment loaded into a plain activity, as a container would hold it. */
     static TrendFragment openTrends() {
         return TestSupport.host(TrendFragment.newInstance());
-    }
-
-    static <T extends Fragment> T child(TrendFragment trends, Class<T> type) {
-        return type.cast(trends.getChildFragmentManager().findFragmentByTag(type.getName()));
     }
 
     static View row(RecyclerView list, int position) {

@@ -62,6 +62,7 @@ import okhttp3.Response;
 import stubserver.BackendServer;
 
 import static com.seltetix.liaoqu.TestSupport.click;
+import static com.seltetix.liaoqu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -388,12 +389,14 @@ public class WalletTest {
     // share ranking (no host in the app): users by invite earnings, the first three with a medal
     @Test
     public void shareRanking() {
+        backend.reset();
+        uid = TestSupport.loginAs(phone, false);
         String other = backend.addUser(TestSupport.newPhone(), "123456", "排行二", false);
         backend.giveCommission(other, 800);
         backend.giveCommission(uid, 900);
         FragmentActivity host = TestSupport.host(ShareRankFragment.newInstance()).getActivity();
         RecyclerView list = host.findViewById(R.id.rv_swipe_base);
-        TestSupport.waitUntil("ranking", () -> list.getAdapter().getItemCount() >= 2);
+        TestSupport.waitUntil("ranking", () -> list.getAdapter().getItemCount() == 2);
         settle();
         assertEquals("聊友" + phone.substring(7), rowText(list, 0, R.id.tv_share_rank_nick));
         assertEquals("900", rowText(list, 0, R.id.tv_share_rank_money));
@@ -403,12 +406,13 @@ public class WalletTest {
         assertEquals(View.GONE, first.findViewById(R.id.tv_share_rank_ranking).getVisibility());
     }
 
-    // 53: commission into the balance; 0 refused on the screen, too much refused by the server
+    // 53: commission into the balance in two transfers, the remainder shown and offered by 全部 after
+    // the first; 0 refused on the screen, too much refused by the server
     @Test
     public void transferCommissionToBalance() {
-        backend.giveCommission(uid, 30);
+        backend.giveCommission(uid, 23.6);
         TransferActivity activity = Robolectric.buildActivity(TransferActivity.class,
-                new Intent().putExtra("reward", "30.00")).setup().get();
+                new Intent().putExtra("reward", "23.6")).setup().get();
         View submit = activity.findViewById(R.id.tv_transfer_submit);
         assertFalse(submit.isEnabled());
         type(activity, R.id.et_transfer_number, "5");
@@ -416,43 +420,28 @@ public class WalletTest {
         click(submit);
         assertEquals("充值数量不能为0", ShadowToast.getTextOfLatestToast());
 
-        type(activity, R.id.et_transfer_number, "31");
+        type(activity, R.id.et_transfer_number, "24");
         click(submit);
         TestSupport.waitForToast("佣金余额不足");
 
         click(activity.findViewById(R.id.tv_transfer_all));
-        assertEquals("30", text(activity, R.id.et_transfer_number));
-        click(submit);
-        TestSupport.waitForToast("充值成功");
-        assertEquals("0.00", text(activity, R.id.tv_transfer_overage));
-        assertEquals(30.0, backend.balanceOf(uid), 0);
-        assertEquals(0.0, backend.commissionOf(uid), 0);
-        assertEquals("6", backend.records(uid).get(0).get("code_type"));
-    }
-
-    // 53 twice: what is shown and what 全部 offers follow the remaining commission
-    @Test
-    public void secondTransferFollowsTheRemainder() {
-        backend.giveCommission(uid, 23.6);
-        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class,
-                new Intent().putExtra("reward", "23.6")).setup().get();
-        View submit = activity.findViewById(R.id.tv_transfer_submit);
+        assertEquals("23", text(activity, R.id.et_transfer_number));
         type(activity, R.id.et_transfer_number, "8");
         click(submit);
         TestSupport.waitForToast("充值成功");
-        type(activity, R.id.et_transfer_number, "5");
-        click(submit);
-        TestSupport.waitUntil("the second transfer", () -> ShadowToast.shownToastCount() == 2);
-        assertEquals("10.60", text(activity, R.id.tv_transfer_overage));
+        assertEquals("15.60", text(activity, R.id.tv_transfer_overage));
         click(activity.findViewById(R.id.tv_transfer_all));
-        assertEquals("10", text(activity, R.id.et_transfer_number));
+        assertEquals("15", text(activity, R.id.et_transfer_number));
+        ShadowToast.reset();
+        click(submit);
+        TestSupport.waitForToast("充值成功");
+        assertEquals("0.60", text(activity, R.id.tv_transfer_overage));
+        assertEquals(23.0, backend.balanceOf(uid), 0);
+        assertEquals(0.6, backend.commissionOf(uid), 0);
+        assertEquals("6", backend.records(uid).get(0).get("code_type"));
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Taps a view; ButterKnife takes the next tap only after the main looper has run. */
 
