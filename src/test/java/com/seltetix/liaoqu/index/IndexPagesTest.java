@@ -97,6 +97,23 @@ public class IndexPagesTest {
         assertFalse(quickLabel(active, "电影").isSelected());
     }
 
+    /** A drawer label that was cleared filters again, from the drawer and then from the quick row. */
+    @Test
+    public void aClearedLabelFiltersAgain() {
+        IndexUserFragment home = TestSupport.host(IndexUserFragment.newInstance());
+        ActiveCompereFragment active = activePage(home);
+        tapDrawerLabel(home, active, 2, 2);
+        TestSupport.waitUntil("users labelled 电影", () -> "阿杰\n".equals(names(active)));
+        tapDrawerLabel(home, active, 2, 2);
+        TestSupport.waitUntil("every online user", () -> rows(active) == 4);
+        tapDrawerLabel(home, active, 2, 2);
+        TestSupport.waitUntil("users labelled 电影 again", () -> "阿杰\n".equals(names(active)));
+        tapDrawerLabel(home, active, 2, 2);
+        TestSupport.waitUntil("every online user again", () -> rows(active) == 4);
+        TestSupport.click(quickLabel(active, "电影"));
+        TestSupport.waitUntil("电影 from the quick row", () -> "阿杰\n".equals(names(active)));
+    }
+
     /** A row of 女神 (after the banner) opens that user's profile. */
     @Test
     public void aCardOpensTheProfile() {
@@ -158,6 +175,13 @@ public class IndexPagesTest {
         DrawerLayout drawer = home.getView().findViewById(R.id.drawer);
         slide(drawer);
         return drawer;
+    }
+
+    /** Opens the drawer, taps a label of a group and lets the drawer close. */
+    private static void tapDrawerLabel(IndexUserFragment home, ActiveCompereFragment active, int group, int label) {
+        DrawerLayout drawer = openDrawer(home, active);
+        TestSupport.click(drawerLabel(home, group, label));
+        slide(drawer);
     }
 
     /** Runs the drawer's slide frame by frame, as drawing would. */

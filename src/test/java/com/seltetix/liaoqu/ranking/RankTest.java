@@ -2,9 +2,15 @@ package com.seltetix.liaoqu.ranking;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.TestSupport;
 import com.seltetix.liaoqu.ui.funds.activity.RechargeActivity;
 import com.seltetix.liaoqu.ui.im.activity.AVChatActivity;
+import com.seltetix.liaoqu.ui.personal.activity.BackgroundActivity;
 import com.seltetix.liaoqu.ui.ranking.activity.RankActivity;
 import com.seltetix.liaoqu.ui.ranking.fragment.CharmFragment;
 import com.seltetix.liaoqu.ui.ranking.fragment.NymphFragment;
@@ -115,6 +124,19 @@ public class RankTest {
         TestSupport.waitForToast("播主占线中");
     }
 
+    /** The back icon shows on both bars that carry it: the rankings' dark bar and the backgrounds' white toolbar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backIconShowsOnItsBars() {
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        ImageView back = rank.findViewById(R.id.iv_rank_back);
+        assertTrue(contrast(back.getDrawable(), ((View) back.getParent()).getBackground()) >= 3);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_session", 0).edit()
+                .putString("bgUrls", "uploads/bg1.jpg").commit();
+        Toolbar toolbar = Robolectric.buildActivity(BackgroundActivity.class).setup().get().findViewById(R.id.toolbar);
+        assertTrue(contrast(toolbar.getNavigationIcon(), toolbar.getBackground()) >= 3);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static RecyclerView list(RankActivity rank, Class<? extends Fragment> tab, int count) {
@@ -135,6 +157,25 @@ public class RankTest {
 
     private static int image(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The contrast ratio of the icon's centre against the bar's colour (1 to 21). */
+    private static double contrast(Drawable icon, Drawable bar) {
+        Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+        double a = luminance(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+        double b = luminance(((ColorDrawable) bar).getColor());
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+    }
+
+    private static double luminance(int colour) {
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        int[] channels = {Color.red(colour), Color.green(colour), Color.blue(colour)};
+        double sum = 0;
+        for (int i = 0; i < 3; i++) {
+            double c = channels[i] / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
     }
 
     private static AlertDialog dialog(String title) {

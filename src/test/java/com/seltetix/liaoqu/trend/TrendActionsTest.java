@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.aliyun.demo.recorder.AliyunVideoRecorder;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.rd.PageIndicatorView;
 import com.netease.nimlib.sdk.ImStore;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.seltetix.liaoqu.R;
@@ -37,6 +38,8 @@ import com.seltetix.liaoqu.widget.NineGridView;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -104,6 +107,21 @@ public class TrendActionsTest {
         ViewPager pager = preview.findViewById(R.id.vp_images);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** The preview's page dot follows the pages: opened at picture 2 of 3, then swiped to 3 and to 1. */
+    @Test
+    public void previewDotFollowsThePages() {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(PHOTO, "statics/sys.jpg", PHOTO));
+        ImagePreviewActivity preview = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(),
+                ImagePreviewActivity.class).putExtra("position", 1).putStringArrayListExtra("urls", urls));
+        ViewPager pager = preview.findViewById(R.id.vp_images);
+        PageIndicatorView dots = preview.findViewById(R.id.piv_preview);
+        assertEquals(1, dots.getSelection());
+        pager.setCurrentItem(2);
+        assertEquals(2, dots.getSelection());
+        pager.setCurrentItem(0);
+        assertEquals(0, dots.getSelection());
     }
 
     /** Job 81: a video still being processed only says so; a ready one plays its URL under its title. */

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -66,6 +67,24 @@ public class TrendTest {
         shadowOf(trends.getActivity()).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("result", true));
         assertFalse(followed.isHidden());
         pagesNewestFirst(followed.getView(), author, 21);
+    }
+
+    /** A compere who logs in with a password from 关注's prompt gets 我的 and the publish button at once. */
+    @Test
+    public void compereLoginFromThePromptShowsMine() {
+        String phone = TestSupport.newPhone();
+        server.addUser(phone, "secret1", null, true);
+        TrendFragment trends = openTrends();
+        click(trends.getView().findViewById(R.id.rb_trend_follow));
+        LoginActivity login = TestSupport.launch(TestSupport.nextStarted(trends.getActivity()));
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        click(login.findViewById(R.id.tv_login_next));
+        TestSupport.waitUntil("password panel", () -> login.findViewById(R.id.ll_login_registered).isShown());
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("secret1");
+        click(login.findViewById(R.id.tv_login_submit));
+        TestSupport.waitUntil("logged in", login::isFinishing);
+        assertTrue(trends.getView().findViewById(R.id.rb_trend_mine).isShown());
+        assertTrue(trends.getView().findViewById(R.id.iv_publish_trend).isShown());
     }
 
     /** Job 77: my feed pages and refreshes; deleting a moment asks first and removes its row. */

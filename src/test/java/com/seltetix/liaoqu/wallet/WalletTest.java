@@ -382,7 +382,10 @@ public class WalletTest {
         click(host.findViewById(R.id.tv_share_to_moments));
         List<Platform.ShareParams> shared = OnekeyShare.sharedForTest();
         assertEquals("WechatMoments", shared.get(0).getPlatform());
-        assertEquals(Constants.API_URL.substring("http:".length()) + "invite/" + uid + ".html", shared.get(0).getUrl());
+        String url = "https:" + Constants.API_URL.substring("http:".length()) + "invite/" + uid + ".html";
+        assertEquals(url, shared.get(0).getUrl());
+        assertEquals(url, shared.get(0).getTitleUrl());
+        assertEquals(url, shared.get(0).getSiteUrl());
         TestSupport.waitUntil("report", () -> backend.momentsShares(uid) == 1);
     }
 

@@ -121,11 +121,10 @@ public class FilterLabelAdapter extends RecyclerView.Adapter<FilterLabelAdapter.
 				selectedGroup = holder.getAdapterPosition();
 				RxBus.getDefault().post(new FilterEvent(selectedData));
 			} else {
-				// Clearing a group posts the last chosen label with its code set to "-1", which
-				// also changes that bean inside labels. This needs an earlier selection, because a
-				// null selectedData throws.
-				selectedData.setLabelCode("-1");
-				RxBus.getDefault().post(new FilterEvent(selectedData));
+				// Clearing a group posts a label with the code "-1" (cleared); the label beans stay as they are.
+				LabelBean.DataBean cleared = new LabelBean.DataBean();
+				cleared.setLabelCode("-1");
+				RxBus.getDefault().post(new FilterEvent(cleared));
 			}
 		});
 	}

@@ -113,7 +113,7 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
       oks.disableSSOWhenAuthorize();
       // title标题
       oks.setTitle("聊趣-分享有钱赚、寂寞有人爱");
-      oks.setTitleUrl(shareInfo.getUrl());
+      oks.setTitleUrl("https:" + shareInfo.getUrl());
       //指定分享到微信朋友圈
       oks.setPlatform(WechatMoments.NAME);
       //text是分享文本
@@ -141,11 +141,11 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
       } catch (Throwable th) {
         th.printStackTrace();
       }
-      oks.setUrl(shareInfo.getUrl());
+      oks.setUrl("https:" + shareInfo.getUrl());
       // site是分享此内容的网站名称
       oks.setSite("聊趣-分享有钱赚、寂寞有人爱");
       // siteUrl是分享此内容的网站地址
-      oks.setSiteUrl(shareInfo.getUrl());
+      oks.setSiteUrl("https:" + shareInfo.getUrl());
       oks.setShareContentCustomizeCallback((platform, paramsToShare) -> {
 
       });

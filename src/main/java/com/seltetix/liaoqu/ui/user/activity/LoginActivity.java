@@ -222,6 +222,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (loginBean.getCode()==200) {
             saveInfo(loginBean);
             loginNim(loginBean.getData().getBind_id(), loginBean.getData().getBind_token());
+            RxBus.getDefault().post(new LoginEvent(true));
 
             Intent intent = new Intent();
             intent.putExtra("result", true);
