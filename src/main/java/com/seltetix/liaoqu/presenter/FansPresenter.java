@@ -3,9 +3,7 @@ package com.seltetix.liaoqu.presenter;
 import com.seltetix.liaoqu.base.RxPresenter;
 import com.seltetix.liaoqu.model.bean.relation.RelationListBean;
 import com.seltetix.liaoqu.model.http.RetrofitHelper;
-import com.seltetix.liaoqu.model.http.request.base.BaseHeader;
 import com.seltetix.liaoqu.model.http.request.relation.RelationDataRequest;
-import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.presenter.contract.FansContract;
 import com.seltetix.liaoqu.utils.RxUtil;
 import com.seltetix.liaoqu.wedgit.CommonSubscriber;
@@ -42,9 +40,7 @@ public class FansPresenter extends RxPresenter<FansContract.FansView> implements
     private void fetchFans(final boolean more) {
         RelationDataRequest relationDataRequest = new RelationDataRequest("2",
                 String.valueOf(current), String.valueOf(20));
-        BaseHeader baseHeader = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(),
-                relationDataRequest.getTimestamp());
-        addSubscrebe(mRetrofitHelper.fetchFollowList(baseHeader.getSubscriber(), relationDataRequest.getBody())
+        addSubscrebe(mRetrofitHelper.fetchFollowList(header(relationDataRequest), relationDataRequest.getBody())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribe(new CommonSubscriber<List<RelationListBean>>(mView) {

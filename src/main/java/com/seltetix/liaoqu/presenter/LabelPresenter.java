@@ -4,10 +4,8 @@ import com.seltetix.liaoqu.base.RxPresenter;
 import com.seltetix.liaoqu.model.bean.main.BaseBean;
 import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.model.http.RetrofitHelper;
-import com.seltetix.liaoqu.model.http.request.base.BaseHeader;
 import com.seltetix.liaoqu.model.http.request.base.BaseRequest;
 import com.seltetix.liaoqu.model.http.request.user.LabelRequest;
-import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.presenter.contract.LabelContract;
 import com.seltetix.liaoqu.utils.RxUtil;
 import com.seltetix.liaoqu.wedgit.CommonSubscriber;
@@ -30,9 +28,7 @@ public class LabelPresenter extends RxPresenter<LabelContract.LabelView> impleme
     @Override
     public void getLabels() {
         BaseRequest request = new BaseRequest();
-        BaseHeader baseHeader = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(),
-                request.getTimestamp());
-        addSubscrebe(mRetrofitHelper.fetchLabelList(baseHeader.getSubscriber(), request.getBody())
+        addSubscrebe(mRetrofitHelper.fetchLabelList(header(request), request.getBody())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribe(new CommonSubscriber<List<LabelBean>>(mView) {
@@ -46,10 +42,8 @@ public class LabelPresenter extends RxPresenter<LabelContract.LabelView> impleme
     @Override
     public void submitLabels(String labels) {
         LabelRequest request = new LabelRequest(labels);
-        BaseHeader baseHeader = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(),
-                request.getTimestamp());
         // The BaseBean goes to onSubmitResult unchanged; the screen reads its code.
-        addSubscrebe(mRetrofitHelper.updateUserLabel(baseHeader.getSubscriber(), request.getBody())
+        addSubscrebe(mRetrofitHelper.updateUserLabel(header(request), request.getBody())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseBean>(mView) {
                     @Override

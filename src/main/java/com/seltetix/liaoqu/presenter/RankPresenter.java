@@ -4,10 +4,8 @@ import com.seltetix.liaoqu.base.RxPresenter;
 import com.seltetix.liaoqu.model.bean.main.RankBean;
 import com.seltetix.liaoqu.model.bean.user.CheckImBean;
 import com.seltetix.liaoqu.model.http.RetrofitHelper;
-import com.seltetix.liaoqu.model.http.request.base.BaseHeader;
 import com.seltetix.liaoqu.model.http.request.index.RankRequest;
 import com.seltetix.liaoqu.model.http.request.user.ImRequest;
-import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.presenter.contract.RankContract;
 import com.seltetix.liaoqu.utils.RxUtil;
 import com.seltetix.liaoqu.wedgit.CommonSubscriber;
@@ -32,8 +30,7 @@ public class RankPresenter extends RxPresenter<RankContract.View> implements Ran
     @Override
     public void getRankList(String type) {
         RankRequest request = new RankRequest(type);
-        BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
-        Subscription subscription = mRetrofitHelper.fetchRankList(header.getSubscriber(), request.getBody())
+        Subscription subscription = mRetrofitHelper.fetchRankList(header(request), request.getBody())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribe(new CommonSubscriber<List<RankBean>>(mView) {
@@ -48,8 +45,7 @@ public class RankPresenter extends RxPresenter<RankContract.View> implements Ran
     @Override
     public void checkIm(String userId) {
         ImRequest request = new ImRequest(userId);
-        BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
-        Subscription subscription = mRetrofitHelper.canAVChat(header.getSubscriber(), request.getBody())
+        Subscription subscription = mRetrofitHelper.canAVChat(header(request), request.getBody())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CheckImBean>(mView) {
                     @Override

@@ -3,9 +3,7 @@ package com.seltetix.liaoqu.presenter;
 import com.seltetix.liaoqu.base.RxPresenter;
 import com.seltetix.liaoqu.model.bean.main.RankBean;
 import com.seltetix.liaoqu.model.http.RetrofitHelper;
-import com.seltetix.liaoqu.model.http.request.base.BaseHeader;
 import com.seltetix.liaoqu.model.http.request.funds.ShareRankRequest;
-import com.seltetix.liaoqu.model.preferences.Preferences;
 import com.seltetix.liaoqu.presenter.contract.ShareRankContract;
 import com.seltetix.liaoqu.utils.RxUtil;
 import com.seltetix.liaoqu.wedgit.CommonSubscriber;
@@ -28,9 +26,7 @@ public class ShareRankPresenter extends RxPresenter<ShareRankContract.View> impl
     @Override
     public void getRankList(String num) {
         ShareRankRequest request = new ShareRankRequest(num);
-        BaseHeader baseHeader = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(),
-                request.getTimestamp());
-        addSubscrebe(mRetrofitHelper.getShareRank(baseHeader.getSubscriber(), request.getBody())
+        addSubscrebe(mRetrofitHelper.getShareRank(header(request), request.getBody())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleHttpResult())
                 .subscribe(new CommonSubscriber<List<RankBean>>(mView) {
