@@ -29,18 +29,30 @@ public class PageIndicatorView extends View {
         }
     }
 
+    /** Follows the pager while the indicator is attached. */
+    private final ViewPager.OnPageChangeListener follower = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            setSelection(position);
+        }
+    };
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         View pager = getRootView().findViewById(viewPagerId);
         if (pager instanceof ViewPager) {
-            ((ViewPager) pager).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    setSelection(position);
-                }
-            });
+            ((ViewPager) pager).addOnPageChangeListener(follower);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        View pager = getRootView().findViewById(viewPagerId);
+        if (pager instanceof ViewPager) {
+            ((ViewPager) pager).removeOnPageChangeListener(follower);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setCount(int count) {
