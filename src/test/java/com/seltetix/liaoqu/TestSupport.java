@@ -65,6 +65,13 @@ public final class TestSupport {
         return BackendServer.ensureStarted();
     }
 
+    /** The backend stand-in, started and back to its seed data. */
+    public static BackendServer freshBackend() {
+        backend();
+        BackendServer.get().reset();
+        return BackendServer.get();
+    }
+
     /** A phone number no other test has used in this run. */
     public static String newPhone() {
         return String.format("139%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000);

@@ -53,9 +53,7 @@ public class IndexPagesTest {
 
     @Before
     public void setUp() {
-        TestSupport.backend();
-        server = BackendServer.get();
-        server.reset();
+        server = TestSupport.freshBackend();
     }
 
     @Test

@@ -58,9 +58,7 @@ public class RankTest {
 
     @Before
     public void setUp() {
-        TestSupport.backend();
-        server = BackendServer.get();
-        server.reset();
+        server = TestSupport.freshBackend();
         // The seed gives 小雨 (10001) 16 gifts worth 229 beans.
         server.receiveGift("10002", 6, 2);    // 晴天, busy: 2 gifts, 398 beans
         server.receiveGift("10003", 1, 20);   // 安然, do-not-disturb: 20 gifts, 20 beans

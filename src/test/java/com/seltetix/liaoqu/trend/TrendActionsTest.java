@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TrendActionsTest {
 
-    private final BackendServer server = TrendTest.freshBackend();
+    private final BackendServer server = TestSupport.freshBackend();
 
     /** Job 79: the award waits for a gift, is refused without the balance, then pays the author and tells them. */
     @Test

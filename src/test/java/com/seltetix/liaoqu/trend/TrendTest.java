@@ -45,7 +45,7 @@ public class TrendTest {
     /** A picture the backend stand-in stores, for moments made by its test hook. */
     static final String PHOTO = "statics/avatar.jpg";
 
-    private final BackendServer server = freshBackend();
+    private final BackendServer server = TestSupport.freshBackend();
 
     /** Jobs 75 and 76: 关注 asks a guest to log in (103) and opens once it is OK; both feeds page and refresh. */
     @Test
@@ -143,13 +143,6 @@ public class TrendTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** The backend stand-in, back to its seed data (no moments). */
-    static BackendServer freshBackend() {
-        TestSupport.backend();
-        BackendServer.get().reset();
-        return BackendServer.get();
-    }
 
     /** A compere with n public moments "动态1".."动态n", the newest last; answers the user id. */
     static String author(int n) {
