@@ -29,10 +29,13 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import me.yokeyword.fragmentation.SupportActivity;
 import stubserver.BackendServer;
 
 import static com.seltetix.liaoqu.TestSupport.child;
@@ -93,6 +96,19 @@ public class IndexPagesTest {
         TestSupport.click(drawerLabel(home, 2, 2));
         TestSupport.waitUntil("every online user", () -> rows(active) == 4);
         assertFalse(quickLabel(active, "电影").isSelected());
+    }
+
+    /** After the home is re-created, as a rotation does, a drawer label still filters the 活跃 list. */
+    @Test
+    public void aLabelFiltersAfterTheHomeIsRecreated() {
+        ActivityController<SupportActivity> host = Robolectric.buildActivity(SupportActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, IndexUserFragment.newInstance()).commitNow();
+        activePage((IndexUserFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content));
+        host.recreate();
+        IndexUserFragment home = (IndexUserFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ActiveCompereFragment active = activePage(home);
+        tapDrawerLabel(home, active, 2, 0);
+        TestSupport.waitUntil("users labelled 唱歌", () -> "小雨\n".equals(names(active)));
     }
 
     /** A drawer label that was cleared filters again, from the drawer and then from the quick row. */

@@ -69,11 +69,16 @@ public class TrendTest {
         pagesNewestFirst(followed.getView(), author, 21);
     }
 
-    /** A compere who logs in with a password from 关注's prompt gets 我的 and the publish button at once. */
+    /**
+     * On a second visit (the first moments tab gone), a compere who logs in with a password from
+     * 关注's prompt closes the login with OK and gets 我的 and the publish button at once.
+     */
     @Test
-    public void compereLoginFromThePromptShowsMine() {
+    public void compereLoginFromThePromptOnASecondVisitShowsMine() {
         String phone = TestSupport.newPhone();
         server.addUser(phone, "secret1", null, true);
+        TrendFragment first = openTrends();
+        first.getFragmentManager().beginTransaction().remove(first).commitNow();
         TrendFragment trends = openTrends();
         click(trends.getView().findViewById(R.id.rb_trend_follow));
         LoginActivity login = TestSupport.launch(TestSupport.nextStarted(trends.getActivity()));
@@ -83,6 +88,7 @@ public class TrendTest {
         ((EditText) login.findViewById(R.id.et_login_password)).setText("secret1");
         click(login.findViewById(R.id.tv_login_submit));
         TestSupport.waitUntil("logged in", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(trends.getView().findViewById(R.id.rb_trend_mine).isShown());
         assertTrue(trends.getView().findViewById(R.id.iv_publish_trend).isShown());
     }

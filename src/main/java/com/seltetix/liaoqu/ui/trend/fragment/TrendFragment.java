@@ -32,6 +32,8 @@ import com.seltetix.liaoqu.utils.ToastUtil;
 
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * 动态
  */
@@ -55,6 +57,8 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
      * 103/104 results rely on this order.
      */
     me.yokeyword.fragmentation.ISupportFragment[] fragments = new me.yokeyword.fragmentation.ISupportFragment[3];
+
+    private Subscription loginSubscription;
 
     public static TrendFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -86,7 +90,7 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
     @Override
     protected void initData() {
         //监听登录事件
-        RxBus.getDefault().toObservable(LoginEvent.class).map(event -> Preferences.getBoolean("isCompere")).subscribe(isCompere -> {
+        loginSubscription = RxBus.getDefault().toObservable(LoginEvent.class).map(event -> Preferences.getBoolean("isCompere")).subscribe(isCompere -> {
             if (isCompere) {
                 mRbFollow.setVisibility(View.GONE);
                 mRbMine.setVisibility(View.VISIBLE);
@@ -146,6 +150,12 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
         }
         loadMultipleRootFragment(R.id.fl_base_container, 0, fragments[0], fragments[1], fragments[2]);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        loginSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     /**

@@ -41,6 +41,8 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * List of active hosts with a row of quick filter tags and a drawer filter held by the parent
  * IndexUserFragment. Some labels wait for a location fix. Supports pull to refresh and pages of 20
@@ -64,6 +66,8 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
     private List<IndexBean> items;
 
     LocationClient locationClient;
+
+    private Subscription filterSubscription;
 
     /**
      * Set only when the last reply held a full page; it allows one loadMore.
@@ -122,6 +126,15 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
         locationClient.unRegisterLocationListener(locationListener);
         locationClient.stop();
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The lazy start may not have run, so there may be no subscription.
+        if (filterSubscription != null) {
+            filterSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     public static ActiveCompereFragment newInstance() {
@@ -239,7 +252,7 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
 
         RxView.clicks(mTextView).subscribe(o -> ((IndexUserFragment) getParentFragment()).openDrawer());
 
-        RxBus.getDefault().toObservable(FilterEvent.class)
+        filterSubscription = RxBus.getDefault().toObservable(FilterEvent.class)
                 .subscribe(event -> {
                     selectedLabel = event.data;
                     ((IndexUserFragment) getParentFragment()).closeDrawer();
