@@ -103,7 +103,7 @@ import javax.imageio.ImageIO;
  * records(userId), withdrawals(userId), reports(), feedback(), callRecords(userId), momentsShares(userId), identOf(userId),
  * relation(userId, targetId), isLoggedIn(userId), setStaffOnline(online),
  * setNewestVersion(version), fileOf(path), baseUrl(), labelsOf(userId), addTrend(userId, title,
- * photoWall, videoId), trendsOf(userId).
+ * photoWall, videoId), trendsOf(userId), failNext(path).
  */
 public class BackendServer {
 
@@ -142,6 +142,8 @@ public class BackendServer {
     private final Random random = new Random();
     private final Map<String, Api> apis = new HashMap<>();
     private final Map<String, Integer> modes = new HashMap<>();
+    /** Paths whose next request fails with HTTP 500 (test hook failNext). */
+    private final Set<String> failing = new HashSet<>();
     private HttpServer server;
     private String baseUrl;
     private File root;
@@ -510,6 +512,10 @@ public class BackendServer {
             Req r = parse(ex);
             Object reply;
             synchronized (this) {
+                if (failing.remove(path)) {
+                    send(ex, 500, "text/plain;charset=utf-8", "failNext".getBytes(UTF8));
+                    return;
+                }
                 try {
                     checkSign(r);
                     authorize(r, modes.get(path));
@@ -1732,7 +1738,13 @@ public class BackendServer {
 
     /** Back to the seed data (uploaded files stay on disk). */
     public synchronized void reset() {
+        failing.clear();
         seed();
+    }
+
+    /** The next request to this path (e.g. "home/index") fails with HTTP 500, as a broken network or server would. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     /** The last SMS code sent to this number (any purpose), or null. */
