@@ -112,9 +112,9 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
         @Override
         public void onUploadProgress(UploadFileInfo uploadInfo, long uploadedSize, long totalSize) {
             // Views may only be touched on the main thread, so the progress value is moved there
-            // before updating the dialog; uploadedSize is truncated by the int cast.
+            // before updating the dialog, as a percentage of totalSize.
             Observable.just(uploadedSize).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(i -> progressDialog.setProgress((int) uploadedSize));
+                    .subscribe(i -> progressDialog.setProgress((int) (uploadedSize * 100 / totalSize)));
         }
 
         @Override
@@ -134,10 +134,11 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
 
         @Override
         public void onUploadStarted(UploadFileInfo uploadInfo) {
-            // Creates a new dialog for each start; voucher must already be set, as its auth and
-            // address are read here.
+            // Creates and shows a new dialog for each start; voucher must already be set, as its
+            // auth and address are read here.
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setMessage("文件上传中");
+            progressDialog.show();
             uploader.setUploadAuthAndAddress(uploadInfo, voucher.getUploadAuth(), voucher.getUploadAddress());
             Log.d("onUploadStarted", "aaa");
         }

@@ -15,10 +15,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.alibaba.sdk.android.vod.upload.model.VodInfo;
+import com.google.gson.Gson;
+import com.seltetix.liaoqu.model.bean.member.VoucherBean;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -52,5 +62,23 @@ public class TestActivityTest {
             }
         }
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * An upload that starts shows its progress dialog until the file has gone up. The screen has no
+     * voucher request of its own, so the test hands it a voucher as the server answers one.
+     */
+    @Test
+    public void uploadShowsItsProgress() throws IOException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class);
+        TestActivity screen = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        screen.voucher = new Gson().fromJson("{\"videoId\":\"v1\",\"uploadAuth\":\"auth\",\"uploadAddress\":\"vod/v1.mp4\"}",
+                VoucherBean.class);
+        File clip = new File(screen.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[1000]);
+        screen.uploader.addFile(clip.getPath(), new VodInfo());
+        screen.uploader.start();
+        assertSame(screen.progressDialog, ShadowDialog.getLatestDialog());
+        assertFalse(screen.progressDialog.isShowing());
     }
 }

@@ -168,12 +168,12 @@ public class NineGridView extends ViewGroup {
     private void bindImage(final ImageView imageView, int position, String url) {
         int w = (int) ((contentWidth - spacing * (columnCount - 1)) / columnCount);
         int[] p = getCellPosition(position);
-        // Cells are placed from the top left corner without padding offsets. Each child is
-        // positioned here before addView.
-        imageView.layout((int) ((w + spacing) * p[1]),
-                (int) ((w + spacing) * p[0]),
-                (int) ((w + spacing) * p[1]) + w,
-                (int) ((w + spacing) * p[0]) + w);
+        // Cells are placed from the top left corner inside the padding. Each child is positioned
+        // here before addView.
+        imageView.layout(getPaddingLeft() + (int) ((w + spacing) * p[1]),
+                getPaddingTop() + (int) ((w + spacing) * p[0]),
+                getPaddingLeft() + (int) ((w + spacing) * p[1]) + w,
+                getPaddingTop() + (int) ((w + spacing) * p[0]) + w);
 
         GlideApp.with(context)
                 .load(ImageUtil.processUrl(url))

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,16 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.aliyun.demo.recorder.AliyunVideoRecorder;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.rd.PageIndicatorView;
 import com.netease.nimlib.sdk.ImStore;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.TestSupport;
+import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.ui.trend.activity.AwardTrendActivity;
 import com.seltetix.liaoqu.ui.trend.activity.ImagePreviewActivity;
 import com.seltetix.liaoqu.ui.trend.activity.PublishTrendActivity;
@@ -180,6 +186,45 @@ public class TrendActionsTest {
         RecyclerView mine = TestSupport.child(trends, MineTrendFragment.class).getView().findViewById(R.id.rv_swipe_base);
         TestSupport.waitUntil("my feed", () -> mine.getChildCount() == 1);
         assertEquals("待审核", text(TrendTest.row(mine, 0), R.id.tv_trend_status));
+    }
+
+    /** Job 82 with no picture picked: the text goes to publishing at once, and the answer ends the progress. */
+    @Test
+    public void publishWithoutPictures() {
+        TestSupport.loginAs(TestSupport.newPhone(), true);
+        PublishTrendActivity publish = openPublish(new Intent(RuntimeEnvironment.getApplication(), PublishTrendActivity.class));
+        ((EditText) publish.findViewById(R.id.et_publish_trend_content)).setText("只有文字");
+        click(publish.findViewById(R.id.tv_publish_trend_submit));
+        TestSupport.waitForToast("参数错误: photos");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(publish.isFinishing());
+    }
+
+    /** Closing the publish screen leaves the app's location client at work: a place asked for elsewhere still arrives. */
+    @Test
+    public void closingPublishKeepsTheAppsLocation() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<PublishTrendActivity> publish = Robolectric.buildActivity(PublishTrendActivity.class).setup();
+        TestSupport.waitForToast("获取定位信息失败");
+        List<BDLocation> heard = new ArrayList<>();
+        LocationClient shared = App.getInstance().locationClient;
+        shared.registerLocationListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                heard.add(location);
+            }
+
+            @Override
+            public void onConnectHotSpotMessage(String mac, int state) {
+            }
+        });
+        shared.start();
+        // The place is on its way to the main thread when the screen closes.
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        publish.pause().stop().destroy();
+        TestSupport.waitUntil("the place", () -> heard.size() == 1);
     }
 
     /** Job 83: a compere records a clip, which goes up with the upload voucher; the moment is published by its video id. */

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.seltetix.liaoqu.R;
@@ -25,6 +26,7 @@ import com.seltetix.liaoqu.ui.trend.fragment.child.FollowTrendFragment;
 import com.seltetix.liaoqu.ui.trend.fragment.child.MineTrendFragment;
 import com.seltetix.liaoqu.ui.user.activity.LoginActivity;
 
+import me.yokeyword.fragmentation.SupportActivity;
 import stubserver.BackendServer;
 
 import static com.seltetix.liaoqu.TestSupport.child;
@@ -91,6 +93,19 @@ public class TrendTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(trends.getView().findViewById(R.id.rb_trend_mine).isShown());
         assertTrue(trends.getView().findViewById(R.id.iv_publish_trend).isShown());
+    }
+
+    /** The moments tab re-created with its screen (a rotation) takes back its three feeds and shows the all feed. */
+    @Test
+    public void recreatedTabKeepsItsFeeds() {
+        author(1);
+        ActivityController<SupportActivity> host = Robolectric.buildActivity(SupportActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, TrendFragment.newInstance()).commitNow();
+        host.recreate();
+        TrendFragment trends = (TrendFragment) host.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(3, trends.getChildFragmentManager().getFragments().size());
+        RecyclerView list = trends.getView().findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("feed", () -> list.getAdapter().getItemCount() == 1);
     }
 
     /** Job 77: my feed pages and refreshes; deleting a moment asks first and removes its row. */

@@ -212,10 +212,9 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         if (mPlayerView != null) {
             mPlayerView.destroy();
         }
-        // The location client comes from the App instance, so the listener is removed before this
-        // screen goes away.
+        // The location client comes from the App instance, so only this screen's listener is
+        // removed; the client keeps working for the rest of the app.
         locationClient.unRegisterLocationListener(locationListener);
-        locationClient.stop();
     }
 
 
@@ -281,11 +280,15 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
     }
 
     /**
-     * Each result comes back through onImageUploaded, which publishes after the last one.
+     * Each result comes back through onImageUploaded, which publishes after the last one; with no
+     * pictures there is nothing to upload, so the text is published at once.
      */
     private void uploadImages(List<ImageItem> items) {
         uploadedCount = 0;
         uploadedUrls = "";
+        if (items.isEmpty()) {
+            mPresenter.publishTrend(trendContent, "", trendLocation);
+        }
         // Compress each image before uploading it
         Observable.fromIterable(items).map(item -> Luban.with(mContext).load(new File(item.path)).get())
                 .subscribe(file -> mPresenter.uploadImage(file));
@@ -379,6 +382,7 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
 
     @Override
     public void showError(String error) {
+        progressDialog.dismiss();
         ToastUtil.shortShow(error);
     }
 

@@ -84,6 +84,7 @@ public class TrendAdapter extends RecyclerView.Adapter<TrendAdapter.ViewHolder> 
                 break;
             case 2:
                 holder.btnLike.setEnabled(false);
+                holder.likeCount.setEnabled(false);
                 holder.delete.setVisibility(View.VISIBLE);
                 holder.btnAward.setVisibility(View.GONE);
                 holder.status.setVisibility(View.VISIBLE);

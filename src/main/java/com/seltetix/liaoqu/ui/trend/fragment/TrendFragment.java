@@ -98,6 +98,7 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
             } else {
                 mRbMine.setVisibility(View.GONE);
                 mRbFollow.setVisibility(View.VISIBLE);
+                mPublish.setVisibility(View.GONE);
             }
         });
         //是否是主播账户
@@ -143,12 +144,13 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
             fragments[0] = AllTrendFragment.newInstance();
             fragments[1] = FollowTrendFragment.newInstance();
             fragments[2] = MineTrendFragment.newInstance();
+            loadMultipleRootFragment(R.id.fl_base_container, 0, fragments[0], fragments[1], fragments[2]);
         } else {
+            // Re-created: the children are already in the container.
             fragments[0] = f1;
             fragments[1] = findChildFragment(FollowTrendFragment.class);
             fragments[2] = findChildFragment(MineTrendFragment.class);
         }
-        loadMultipleRootFragment(R.id.fl_base_container, 0, fragments[0], fragments[1], fragments[2]);
 
     }
 

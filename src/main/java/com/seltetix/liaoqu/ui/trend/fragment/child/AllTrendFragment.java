@@ -50,10 +50,10 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
     private ArrayList<String> previewImages = new ArrayList<>();
     private int previewPosition;
     /**
-     * Row of the last like or award tap. onLikeResult updates this row, so a second tap before the
-     * reply moves the update to that row.
+     * Moment of the last like tap. onLikeResult updates it, and its row while the list still holds
+     * it, so a refresh before the reply cannot move the update to another row.
      */
-    private int clickedPosition;
+    private TrendBean likedTrend;
     /**
      * hasMore is true when the last page held a full 20 items. loadingMore blocks further scroll
      * triggers until showTrends or appendTrends clears it.
@@ -125,7 +125,7 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
     }
 
     public void showToast(String msg) {
-
+        ToastUtil.shortShow(msg);
     }
 
     @Override
@@ -150,7 +150,6 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
 
     @Override
     public void onAwardClick(int position) {
-        clickedPosition = position;
         if ( Preferences.getBoolean("isLogged")) {
             AwardTrendActivity.start(mContext, trendList.get(position).getNickname(), trendList.get(position).getId());
         } else {
@@ -163,7 +162,7 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
 
     @Override
     public void onLikeClick(int position) {
-        clickedPosition = position;
+        likedTrend = trendList.get(position);
         if ( Preferences.getBoolean("isLogged")) {
             mPresenter.likeTrend(trendList.get(position).getId());
         } else {
@@ -209,10 +208,12 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
             // The count is changed using the old isLike before that flag is flipped. Example: "5"
             // not liked becomes "6" liked, and "6" liked becomes "5" not liked. A non-numeric
             // count makes Integer.valueOf throw NumberFormatException.
-            int likeNum = Integer.valueOf(trendList.get(clickedPosition).getLikeNum());
-            trendList.get(clickedPosition).setLikeNum(trendList.get(clickedPosition).getIsLike() ? String.valueOf(likeNum - 1) : String.valueOf(likeNum + 1));
-            trendList.get(clickedPosition).setIsLike(!trendList.get(clickedPosition).getIsLike());
-            trendAdapter.notifyItemChanged(clickedPosition, 1);
+            int likeNum = Integer.valueOf(likedTrend.getLikeNum());
+            likedTrend.setLikeNum(likedTrend.getIsLike() ? String.valueOf(likeNum - 1) : String.valueOf(likeNum + 1));
+            likedTrend.setIsLike(!likedTrend.getIsLike());
+            if (trendList.contains(likedTrend)) {
+                trendAdapter.notifyItemChanged(trendList.indexOf(likedTrend), 1);
+            }
         } else {
             showToast(result.getMsg());
         }

@@ -48,9 +48,10 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
     private boolean hasMore = false;
     private boolean loadingMore = false;
     /**
-     * Row of the last like or award tap, read back by onLikeResult.
+     * Moment of the last like tap, read back by onLikeResult; its row is updated while the list
+     * still holds it.
      */
-    private int clickedPosition;
+    private TrendBean likedTrend;
 
     public static FollowTrendFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -116,7 +117,7 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
     }
 
     public void showToast(String msg) {
-
+        ToastUtil.shortShow(msg);
     }
 
     @Override
@@ -141,7 +142,6 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
 
     @Override
     public void onAwardClick(int position) {
-        clickedPosition = position;
         if ( Preferences.getBoolean("isLogged")) {
             AwardTrendActivity.start(mContext, trendList.get(position).getNickname(), trendList.get(position).getId());
         } else {
@@ -154,7 +154,7 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
 
     @Override
     public void onLikeClick(int position) {
-        clickedPosition = position;
+        likedTrend = trendList.get(position);
         if ( Preferences.getBoolean("isLogged")) {
             mPresenter.likeTrend(trendList.get(position).getId());
         } else {
@@ -184,10 +184,12 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
             // The count is changed using the old isLike before it is flipped. Example: "5" not
             // liked becomes "6" liked. A non-numeric count makes Integer.valueOf throw
             // NumberFormatException.
-            int likeNum = Integer.valueOf(trendList.get(clickedPosition).getLikeNum());
-            trendList.get(clickedPosition).setLikeNum(trendList.get(clickedPosition).getIsLike() ? String.valueOf(likeNum - 1) : String.valueOf(likeNum + 1));
-            trendList.get(clickedPosition).setIsLike(!trendList.get(clickedPosition).getIsLike());
-            trendAdapter.notifyItemChanged(clickedPosition, 1);
+            int likeNum = Integer.valueOf(likedTrend.getLikeNum());
+            likedTrend.setLikeNum(likedTrend.getIsLike() ? String.valueOf(likeNum - 1) : String.valueOf(likeNum + 1));
+            likedTrend.setIsLike(!likedTrend.getIsLike());
+            if (trendList.contains(likedTrend)) {
+                trendAdapter.notifyItemChanged(trendList.indexOf(likedTrend), 1);
+            }
         } else {
             showToast(result.getMsg());
         }

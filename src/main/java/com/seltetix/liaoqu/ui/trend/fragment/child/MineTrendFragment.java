@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's trends with pull-to-refresh and pages of 20. Delete, award and like all write
- * the shared position field, so each server result is applied to the row clicked last.
+ * Lists the user's trends with pull-to-refresh and pages of 20. A confirmed delete keeps its row in
+ * position and a like keeps its moment in likedTrend, so each server result reaches its own row.
  */
 public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implements AllTrendContract.TrendListView, TrendAdapter.OnTrendActionListener {
     @BindView(R.id.rv_swipe_base)
@@ -43,6 +43,7 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
     private TrendAdapter trendAdapter;
     List<TrendBean> trendList;
     int position ;
+    private TrendBean likedTrend;
     public static MineTrendFragment newInstance() {
         Bundle args = new Bundle();
         MineTrendFragment fragment = new MineTrendFragment();
@@ -127,7 +128,6 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
 
     @Override
     public void onAwardClick(final int position) {
-        this.position = position;
         // Without a login this opens LoginActivity instead. onActivityResult only calls super, so
         // the award is not retried after login.
         if (Preferences.getBoolean("isLogged")) {
@@ -139,7 +139,7 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
 
     @Override
     public void onLikeClick(final int position) {
-        this.position = position;
+        likedTrend = trendList.get(position);
         // As with awards, a like is not retried after the login screen returns.
         if (Preferences.getBoolean("isLogged")) {
             mPresenter.likeTrend(trendList.get(position).getId());
@@ -191,13 +191,15 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
     public void onLikeResult(BaseBean baseBean) {
         if (baseBean.getCode() == 200) {
             // getLikeNum must hold an integer string, or Integer.valueOf throws.
-            int likeNum = Integer.valueOf(trendList.get(position).getLikeNum());
+            int likeNum = Integer.valueOf(likedTrend.getLikeNum());
             // isLike is read before it is flipped: a liked row showing "12" becomes "11" and
             // unliked, while an unliked "12" becomes "13".
-            trendList.get(position).setLikeNum(trendList.get(position).getIsLike() ? String.valueOf(likeNum - 1) : String.valueOf(likeNum + 1));
-            trendList.get(position).setIsLike(!trendList.get(position).getIsLike());
+            likedTrend.setLikeNum(likedTrend.getIsLike() ? String.valueOf(likeNum - 1) : String.valueOf(likeNum + 1));
+            likedTrend.setIsLike(!likedTrend.getIsLike());
             // Passes 1 as the change payload rather than requesting a plain full rebind.
-            trendAdapter.notifyItemChanged(position, 1);
+            if (trendList.contains(likedTrend)) {
+                trendAdapter.notifyItemChanged(trendList.indexOf(likedTrend), 1);
+            }
         } else {
             onError(baseBean.getMsg());
         }
@@ -237,5 +239,6 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
     }
 
     public void onError(String error) {
+        showError(error);
     }
 }
