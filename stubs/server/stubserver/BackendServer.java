@@ -89,6 +89,8 @@ import javax.imageio.ImageIO;
  * billing/faceTimeRecord, {money (balance left), gift_money (the gift's cost)} for
  * billing/givingGift; RecordBean/RecordInfoBean also carry code_type (1 message, 2 call, 3 gift,
  * 4 recharge, 5 withdrawal, 6 commission moved), query_type (1 income, 2 expense), change_type.
+ * money/getRechargeLogList (path inferred) pages the user's recharge records (code_type 4) as
+ * their JSON text in data, as BaseBean keeps data as a string.
  *
  * <p>Seed: users 10001-10004 are comperes (10001 online, 10002 busy, 10003 do-not-disturb, 10004
  * offline), 10005-10006 plain users, some with labels; their numbers are 13800000001-13800000006, password
@@ -1328,6 +1330,15 @@ public class BackendServer {
                 if (w.get("userId").equals(r.me.id))
                     list.add(w);
             return m("code", 200, "msg", "成功", "data", list);
+        });
+        on("money/getRechargeLogList", MEMBER, r -> {
+            List<Object> list = new ArrayList<>();
+            for (int i = records.size() - 1; i >= 0; i--) {
+                Rec rec = records.get(i);
+                if (rec.userId.equals(r.me.id) && "4".equals(rec.codeType))
+                    list.add(recordJson(rec));
+            }
+            return m("code", 200, "msg", "成功", "data", gson.toJson(page(list, r)));
         });
         on("money/getUserFetchAccount", MEMBER, r -> {
             boolean commission = fetchType(r);

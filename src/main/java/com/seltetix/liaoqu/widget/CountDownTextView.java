@@ -35,6 +35,8 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     public void start() {
+        // A disposed observer takes no new subscription, so each start gets a fresh one.
+        initObserver();
         disposable = Observable.interval(1L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -90,9 +90,11 @@ public class MeTest {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
-    /** Job 89: the stored backgrounds shown as a grid; a tap returns that one's url. */
+    /** Job 89: the stored backgrounds shown as a grid (none stored: an empty one); a tap returns that one's url. */
     @Test
     public void chooseBackground() {
+        assertEquals(0, ((RecyclerView) Robolectric.buildActivity(BackgroundActivity.class).setup().get()
+                .findViewById(R.id.rv_backgrounds)).getAdapter().getItemCount());
         RuntimeEnvironment.getApplication().getSharedPreferences("user_session", 0).edit()
                 .putString("bgUrls", "uploads/bg1.jpg|uploads/bg2.jpg").commit();
         BackgroundActivity screen = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
@@ -156,6 +158,18 @@ public class MeTest {
         assertEquals("保存", ask.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         click(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(again.isFinishing());
+    }
+
+    /** Job 56: saving when the profile did not load sends it as shown, and the server refuses the empty nickname. */
+    @Test
+    public void saveBeforeTheProfileLoaded() {
+        TestSupport.loginAs(TestSupport.newPhone(), false);
+        BackendServer.get().failNext("member/getUserAlterInfo");
+        ModifyInfoActivity screen = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
+        TestSupport.waitForToast("数据加载失败");
+        click(screen.findViewById(R.id.tv_modify_save));
+        TestSupport.waitForToast("昵称不能为空");
+        assertFalse(screen.isFinishing());
     }
 
     /** Job 57 by the gallery and by the camera; camera permission refused; a compere may not. */

@@ -120,7 +120,8 @@ public class WalletTest {
         assertEquals(33.0, backend.balanceOf(uid), 0);
     }
 
-    // 44: every Alipay result code shows its toast (6004 none)
+    // 44: every Alipay result code shows its toast (6004 none), on the main thread: nothing is
+    // shown from the pay thread before the main looper runs
     @Test
     public void payResultCodesMapToToasts() throws Exception {
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class,
@@ -132,11 +133,14 @@ public class WalletTest {
             PayTask.setNextResultForTest(c[0]);
             final String sign = "order-" + c[0];
             activity.doRecharge(new Gson().fromJson("{\"signStr\":\"" + sign + "\"}", RechargeBean.class));
+            for (int i = 0; i < 500 && !sign.equals(PayTask.lastOrderInfoForTest()); i++) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(300);
+            assertEquals(0, ShadowToast.shownToastCount());
             if (c[1] != null) {
                 TestSupport.waitForToast(c[1]);
             } else {
-                TestSupport.waitUntil("paid " + sign, () -> sign.equals(PayTask.lastOrderInfoForTest()));
-                Thread.sleep(300);
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(0, ShadowToast.shownToastCount());
             }
@@ -187,6 +191,34 @@ public class WalletTest {
         settle();
         assertEquals("支出", text(activity, R.id.tv_records_type));
         assertTrue(rowText(list, 0, R.id.tv_records_name).startsWith("给"));
+    }
+
+    // 46: a failed first load stops its spinner; after a failed next page, scrolling asks again
+    @Test
+    public void recordsAfterAFailedLoad() {
+        backend.giveBalance(uid, 10);
+        for (int i = 0; i < 41; i++) {
+            post("billing/sendMsg", new IMRequest("lq10001"));
+        }
+        backend.failNext("money/getMoneyLogList");
+        final RecordsActivity activity = Robolectric.buildActivity(RecordsActivity.class).setup().get();
+        final SwipeRefreshLayout refresh = activity.findViewById(R.id.srl_base);
+        TestSupport.waitForToast("数据加载失败");
+        assertFalse(refresh.isRefreshing());
+
+        final RecyclerView list = activity.findViewById(R.id.rv_swipe_base);
+        TestSupport.pullToRefresh(refresh);
+        TestSupport.waitUntil("page 1", () -> list.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
+        settle();
+        ShadowToast.reset();
+        backend.failNext("money/getMoneyLogList");
+        list.scrollBy(0, 100000);
+        TestSupport.waitForToast("数据加载失败");
+        TestSupport.waitUntil("more after the failure", () -> {
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+            return list.getAdapter().getItemCount() > 20;
+        });
     }
 
     // 47: a record's detail; a call's duration as m分s秒
@@ -251,7 +283,7 @@ public class WalletTest {
         assertEquals("12", text(commission, R.id.et_withdraw_money));
     }
 
-    // 50: the SMS code only for an amount ≥ the minimum
+    // 50: the SMS code only for an amount ≥ the minimum (a decimal one too)
     @Test
     public void withdrawSmsCode() {
         backend.giveBalance(uid, 80);
@@ -260,7 +292,7 @@ public class WalletTest {
         click(activity.findViewById(R.id.tv_withdraw_sms));
         assertEquals("提现金额应为≥50的整数", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        type(activity, R.id.et_withdraw_money, "20");
+        type(activity, R.id.et_withdraw_money, "20.5");
         click(activity.findViewById(R.id.tv_withdraw_sms));
         assertEquals("提现金额应为≥50的整数", ShadowToast.getTextOfLatestToast());
         assertNull(backend.smsCode(phone));
@@ -272,7 +304,8 @@ public class WalletTest {
         assertTrue(text(activity, R.id.tv_withdraw_sms).endsWith("秒"));
     }
 
-    // 51: every check, a wrong code, then a withdrawal held from the balance and its account kept
+    // 51: every check, a wrong code (a 199 number passes the account check), then a withdrawal held
+    // from the balance and its account kept
     @Test
     public void withdrawSubmitChecksAndHolds() {
         backend.giveBalance(uid, 80);
@@ -287,7 +320,7 @@ public class WalletTest {
         submit(activity, "90", "张三", "13912345678", code, "金额错误");
         submit(activity, "40", "张三", "13912345678", code, "金额错误");
         submit(activity, "60", "张三", "zhangsan", code, "请输入正确的支付宝账户");
-        submit(activity, "60", "张三", "13912345678", code.equals("000000") ? "111111" : "000000", null);
+        submit(activity, "60", "张三", "19912345678", code.equals("000000") ? "111111" : "000000", null);
         TestSupport.waitForToast("验证码错误或已过期");
         assertEquals(80.0, backend.balanceOf(uid), 0);
 
@@ -410,7 +443,7 @@ public class WalletTest {
     }
 
     // 53: commission into the balance in two transfers, the remainder shown and offered by 全部 after
-    // the first; 0 refused on the screen, too much refused by the server
+    // the first; 0 refused on the screen, too much (more digits than an int holds) refused by the server
     @Test
     public void transferCommissionToBalance() {
         backend.giveCommission(uid, 23.6);
@@ -423,7 +456,7 @@ public class WalletTest {
         click(submit);
         assertEquals("充值数量不能为0", ShadowToast.getTextOfLatestToast());
 
-        type(activity, R.id.et_transfer_number, "24");
+        type(activity, R.id.et_transfer_number, "99999999999");
         click(submit);
         TestSupport.waitForToast("佣金余额不足");
 

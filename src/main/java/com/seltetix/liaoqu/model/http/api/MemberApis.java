@@ -143,13 +143,13 @@ public interface MemberApis {
                                                           @FieldMap Map<String, String> options);
 
     /**
-     * 获取充值记录
+     * 获取充值记录 (path inferred; the sources name none)
      * @param key
      * @param options
      * @return
      */
     @FormUrlEncoded
-    @POST("money/getFetchList")
+    @POST("money/getRechargeLogList")
     Observable<BaseBean> getRechargeLog(@Header("Subscriber") String key,
                                                      @FieldMap Map<String, String> options);
 

@@ -3,7 +3,6 @@ package com.seltetix.liaoqu.ui.funds.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -253,8 +252,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = payResult.get("resultStatus");
-                    Looper.prepare();
-                    mHandler.handleMessage(msg);
+                    // mHandler belongs to the main thread, which shows the toasts and refetches.
+                    mHandler.sendMessage(msg);
                 }
             };
 

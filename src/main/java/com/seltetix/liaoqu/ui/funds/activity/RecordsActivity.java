@@ -68,8 +68,8 @@ public class RecordsActivity extends BaseActivity<RecordPresenter> implements Re
      */
     private List<RecordBean> mData;
     /**
-     * Set when a load-more request goes out and cleared only in showMoreContent, so scrolling
-     * sends at most one request at a time.
+     * Set when a load-more request goes out and cleared in showMoreContent or showError, so
+     * scrolling sends at most one request at a time.
      */
     private boolean isLoadingMore = false;
 
@@ -177,7 +177,7 @@ public class RecordsActivity extends BaseActivity<RecordPresenter> implements Re
         // 0 means all records, 1 income and 2 expenses, matching the popup choices.
         currentType = "0";
         mPresenter.getRecordData(currentType);
-        // Shows the spinner for the first load; showContent turns it off.
+        // Shows the spinner for the first load; showContent or showError turns it off.
         refreshLayout.setRefreshing(true);
     }
 
@@ -201,6 +201,11 @@ public class RecordsActivity extends BaseActivity<RecordPresenter> implements Re
 
     @Override
     public void showError(String msg) {
+        // A failed load ends its spinner, and after a failed load-more scrolling asks again.
+        isLoadingMore = false;
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
         ToastUtil.shortShow(msg);
     }
 

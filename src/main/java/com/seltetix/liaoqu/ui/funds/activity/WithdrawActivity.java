@@ -97,6 +97,9 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
             timer.start();
         } else {
             ToastUtil.shortShow(bean.getMsg());
+            // No code was sent: the button started counting on the tap, so it is free again.
+            timer.cancel();
+            timer.onFinish();
         }
 
     }
@@ -127,7 +130,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
                 break;
             case R.id.tv_withdraw_sms:
                 //发送验证码
-                if (TextUtils.isEmpty(money.getText()) || Integer.valueOf(money.getText().toString().trim()) < min) {
+                if (TextUtils.isEmpty(money.getText()) || Float.valueOf(money.getText().toString().trim()) < min) {
                     ToastUtil.shortShow("提现金额应为≥" + String.format("%.0f", min) + "的整数");
                 } else {
                     timer.start();
@@ -151,12 +154,12 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
                         return;
                     }
                     // 账户须为手机号或邮箱
-                    if (!StringUtil.strIsValidated(accountStr, "^(1[3578][0-9]|14[579])[0-9]{8}$")
+                    if (!StringUtil.strIsValidated(accountStr, "^1[3-9][0-9]{9}$")
                             && !StringUtil.strIsValidated(accountStr,
                             "^([a-zA-Z0-9_-])+@([a-zA-Z0-9_-])+((\\.[a-zA-Z0-9_-]{2,3}){1,2})$")) {
-                        // Reached when the account matches neither pattern: 11 digits starting 13,
-                        // 15, 17, 18, 145, 147 or 149, or a mailbox whose domain ends in one or
-                        // two parts of 2 to 3 characters.
+                        // Reached when the account matches neither pattern: 11 digits starting 13
+                        // to 19, or a mailbox whose domain ends in one or two parts of 2 to 3
+                        // characters.
                         ToastUtil.shortShow("请输入正确的支付宝账户");
                         return;
                     }

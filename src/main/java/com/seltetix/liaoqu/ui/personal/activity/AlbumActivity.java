@@ -172,8 +172,9 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter> implements Album
         if (bean.getCode() == 200) {
             ToastUtil.shortShow("保存成功");
             btnSave.setVisibility(View.GONE);
-            // Four entries shows the modify button; any other count shows the add button.
-            if (mData.size() == 4) {
+            // Four photos (no placeholder among them) show the modify button; fewer show the add
+            // button.
+            if (mData.size() == 4 && !mData.contains("add")) {
                 btnModify.setVisibility(View.VISIBLE);
             } else {
                 btnAdd.setVisibility(View.VISIBLE);

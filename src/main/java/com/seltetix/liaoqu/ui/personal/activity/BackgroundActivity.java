@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,10 +57,12 @@ public class BackgroundActivity extends SimpleActivity {
         toolbar.setNavigationIcon(R.mipmap.ic_back);
         toolbar.setNavigationOnClickListener(view -> finish());
         // split takes a regex, so '|' has to be escaped. A stored value with no '|' gives a
-        // one-item list.
+        // one-item list; none stored (or empty) gives an empty grid.
         backgroundUrls = new ArrayList<>();
         // the background urls are stored as one string joined by '|'
-        backgroundUrls.addAll(Arrays.asList(Preferences.getString("bgUrls").split("\\|")));
+        if (!TextUtils.isEmpty(Preferences.getString("bgUrls"))) {
+            backgroundUrls.addAll(Arrays.asList(Preferences.getString("bgUrls").split("\\|")));
+        }
         rvBackgrounds.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvBackgrounds.setPadding(DensityUtil.dp2px(8.0F), DensityUtil.dp2px(8.0F), DensityUtil.dp2px(4.0F), 0);
         rvBackgrounds.addItemDecoration(GridSpacingItemDecoration.newBuilder().horizontalSpacing(DensityUtil.dp2px(4.0F)).verticalSpacing(DensityUtil.dp2px(4.0F)).build());

@@ -160,12 +160,12 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
      */
     private void initAreaData() {
         // Lines are joined without separators, which JSON tolerates. An IOException is only
-        // logged, and parsing then goes ahead with whatever was read.
+        // logged, and parsing then goes ahead with whatever was read; the reader is closed either
+        // way.
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = mContext.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("area.json")));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open("area.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -311,9 +311,9 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
         // Only the exact text "男" maps to "1". Anything else, including empty text, is sent as
         // "2".
         String sex = sexTextView.getText().toString().trim().equals("男") ? "1" : "2";
-        // The tag must already be set, either by showContent or by the profession dialog, before a
-        // save.
-        String profession = professionTextView.getTag().toString();
+        // The tag is set by showContent or by the profession dialog; without one (info not loaded,
+        // or no profession id from the server) no profession is sent.
+        String profession = professionTextView.getTag() == null ? "" : professionTextView.getTag().toString();
         UpdateInfoRequest request = new UpdateInfoRequest(nickName, birthday, locality, introduce, sex, profession);
         // The header takes its timestamp from the same request, so header and body carry one
         // timestamp.

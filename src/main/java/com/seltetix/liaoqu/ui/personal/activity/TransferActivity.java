@@ -75,7 +75,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
      * The last submitted amount. It is set on submit before the request and read in
      * transferSuccess.
      */
-    private int number;
+    private float number;
 
     @Override
     protected void initInject() {
@@ -112,7 +112,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
             public void afterTextChanged(Editable s) {
                 // Blank or empty input disables submit. A positive number enables it.
                 if (!TextUtils.isEmpty(s.toString().trim())) {
-                    if (Integer.valueOf(s.toString().trim()) > 0) {
+                    if (Float.valueOf(s.toString().trim()) > 0) {
                         submit.setEnabled(true);
                     }
                 } else {
@@ -137,7 +137,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
             case R.id.tv_transfer_submit:
                 if (!TextUtils.isEmpty(numberText.getText().toString().trim())) {
                     // Stored in the field so that transferSuccess can subtract it from reward.
-                    number = Integer.valueOf(numberText.getText().toString().trim());
+                    number = Float.valueOf(numberText.getText().toString().trim());
                     if (number > 0) {
                         mPresenter.doTransfer(numberText.getText().toString());
                     } else {

@@ -111,6 +111,10 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
 
     @Override
     public void share() {
+        // The link comes with the share data; until showContent has run there is nothing to share.
+        if (shareUrl == null) {
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
@@ -135,11 +139,11 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
                 file.createNewFile();//创建一个新文件
             }
             Bitmap pic = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
-            FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect.
-            pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value 100 has no effect.
+                pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             oks.setImagePath(imagePath);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -26,6 +26,11 @@ public class ShareRankAdapter extends RecyclerView.Adapter<ShareRankAdapter.View
     private Context context;
     private List<RankBean> ranks;
 
+    public ShareRankAdapter(Context context, List<RankBean> ranks) {
+        this.context = context;
+        this.ranks = ranks;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_share_rank, parent, false));

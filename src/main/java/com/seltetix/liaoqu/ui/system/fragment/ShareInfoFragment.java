@@ -132,11 +132,11 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
           saveFile.createNewFile();
         }
         Bitmap bitmap = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.ic_launcher);
-        FileOutputStream fos = new FileOutputStream(saveFile);
-        // PNG is lossless, so the quality argument 100 does not change the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.flush();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(saveFile)) {
+          // PNG is lossless, so the quality argument 100 does not change the output.
+          bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+          fos.flush();
+        }
         oks.setImagePath(savePath);
       } catch (Throwable th) {
         th.printStackTrace();
