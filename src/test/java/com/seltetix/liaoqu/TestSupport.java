@@ -231,6 +231,29 @@ public final class TestSupport {
         return rows;
     }
 
+    /**
+     * A paged list under the view, once its first page (20 rows after its headers) is shown, when
+     * home/index fails: a failed pull to refresh stops the spinner, and after a failed next page
+     * the next scroll to the end loads more.
+     */
+    public static void loadsMoreAfterFailures(View screen, int headers) {
+        RecyclerView list = screen.findViewById(R.id.rv_swipe_base);
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.srl_base);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == headers + 20 && !refresh.isRefreshing());
+        BackendServer.get().failNext("home/index");
+        pullToRefresh(refresh);
+        waitUntil("the spinner stops after the failed refresh", () -> !refresh.isRefreshing());
+        BackendServer.get().failNext("home/index");
+        int toasts = ShadowToast.shownToastCount();
+        list.scrollBy(0, 100000);
+        waitUntil("the failed next page", () -> ShadowToast.shownToastCount() > toasts);
+        list.scrollBy(0, -100);
+        waitUntil("next page", () -> {
+            list.scrollBy(0, 100000);
+            return list.getAdapter().getItemCount() > headers + 20;
+        });
+    }
+
     /** A tap on a shown view, then the main looper runs what the tap posted. */
     public static void click(View view) {
         assertTrue("not shown", view.isShown());

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.TestSupport;
+import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.ui.im.activity.MessageActivity;
 import com.seltetix.liaoqu.ui.index.fragment.child.IndexCompereFragment;
 import com.seltetix.liaoqu.ui.index.fragment.child.IndexUserFragment;
@@ -32,8 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import stubserver.BackendServer;
@@ -41,6 +45,7 @@ import stubserver.BackendServer;
 import static com.seltetix.liaoqu.TestSupport.child;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +76,29 @@ public class IndexPagesTest {
         addOnlineComperes();
         everyTab(TestSupport.host(IndexCompereFragment.newInstance()), R.id.rg_index_nav,
                 ActiveUserFragment.class, AllUserFragment.class, NewlyCompereFragment.class);
+    }
+
+    /** 女神 and 活跃 of the user home, 活跃 and 全部 of the compere home, after failures of their lists. */
+    @Test
+    public void listsLoadMoreAfterFailures() {
+        // More than two pages of every list.
+        addOnlineComperes();
+        addOnlineComperes();
+        IndexUserFragment user = TestSupport.host(IndexUserFragment.newInstance());
+        RecyclerView newly = child(user, NewlyUserFragment.class).getView().findViewById(R.id.rv_swipe_base);
+        TestSupport.waitUntil("新人 shown, so that no other list asks while one fails", () -> newly.getAdapter().getItemCount() == 20);
+        TestSupport.loadsMoreAfterFailures(child(user, NymphFragment.class).getView(), 1);
+        TestSupport.click(((ViewGroup) user.getView().findViewById(R.id.rg_user_index_nav)).getChildAt(1));
+        TestSupport.loadsMoreAfterFailures(child(user, ActiveCompereFragment.class).getView(), 0);
+
+        IndexCompereFragment compere = TestSupport.host(IndexCompereFragment.newInstance());
+        for (Class<? extends Fragment> page : Arrays.asList(AllUserFragment.class, NewlyCompereFragment.class)) {
+            RecyclerView list = child(compere, page).getView().findViewById(R.id.rv_swipe_base);
+            TestSupport.waitUntil(page.getSimpleName() + " shown", () -> list.getAdapter().getItemCount() == 20);
+        }
+        TestSupport.loadsMoreAfterFailures(child(compere, ActiveUserFragment.class).getView(), 1);
+        TestSupport.click(((ViewGroup) compere.getView().findViewById(R.id.rg_index_nav)).getChildAt(1));
+        TestSupport.loadsMoreAfterFailures(child(compere, AllUserFragment.class).getView(), 0);
     }
 
     /**
@@ -128,6 +156,41 @@ public class IndexPagesTest {
         TestSupport.waitUntil("电影 from the quick row", () -> "阿杰\n".equals(names(active)));
     }
 
+    /** When the quick labels failed to load, a label from the drawer takes the first place of the quick row and filters. */
+    @Test
+    public void aDrawerLabelWithoutQuickLabels() {
+        server.failNext("home/quickLabelList");
+        IndexUserFragment home = TestSupport.host(IndexUserFragment.newInstance());
+        TestSupport.click(((ViewGroup) home.getView().findViewById(R.id.rg_user_index_nav)).getChildAt(1));
+        ActiveCompereFragment active = child(home, ActiveCompereFragment.class);
+        RecyclerView groups = home.getView().findViewById(R.id.rv_drawer_labels);
+        TestSupport.waitUntil("list and groups", () -> rows(active) == 4 && groups.findViewHolderForAdapterPosition(2) != null);
+        tapDrawerLabel(home, active, 2, 2);
+        TestSupport.waitUntil("users labelled 电影", () -> "阿杰\n".equals(names(active)));
+        assertTrue(quickLabel(active, "电影").isSelected());
+    }
+
+    /**
+     * On a landscape phone the drawer scrolls: with 附近 picked, a label picked after scrolling
+     * 附近's row out of sight filters.
+     */
+    @Test
+    @Config(qualifiers = "land")
+    public void aLabelPickedWhileThePickedRowIsOutOfSight() {
+        IndexUserFragment home = TestSupport.host(IndexUserFragment.newInstance());
+        ActiveCompereFragment active = activePage(home);
+        TestSupport.click(quickLabel(active, "附近"));
+        TestSupport.waitForToast("获取定位信息失败");
+        DrawerLayout drawer = openDrawer(home, active);
+        RecyclerView groups = home.getView().findViewById(R.id.rv_drawer_labels);
+        groups.scrollBy(0, 1000);
+        assertNull(groups.findViewHolderForAdapterPosition(0));
+        TestSupport.click(drawerLabel(home, 2, 2));
+        slide(drawer);
+        TestSupport.waitUntil("users labelled 电影", () -> "阿杰\n".equals(names(active)));
+        assertTrue(quickLabel(active, "电影").isSelected());
+    }
+
     /** A row of 女神 (after the banner) opens that user's profile. */
     @Test
     public void aCardOpensTheProfile() {
@@ -169,6 +232,20 @@ public class IndexPagesTest {
         TestSupport.click(quickLabel(active, "附近"));
         TestSupport.waitForToast("获取定位信息失败");
         TestSupport.waitUntil("the empty view", () -> active.getView().findViewById(R.id.base_empty).isShown());
+    }
+
+    /** Leaving the 活跃 page does not stop the app-wide location client: a report it was about to give still comes. */
+    @Test
+    public void leavingTheActivePageKeepsTheLocationClient() throws InterruptedException {
+        ActivityController<SupportActivity> host = Robolectric.buildActivity(SupportActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, IndexUserFragment.newInstance()).commitNow();
+        activePage((IndexUserFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content));
+        ShadowLog.clear();
+        App.getInstance().locationClient.start();
+        // The lookup runs on its own thread and posts the report to the main looper, which has not run it yet.
+        Thread.sleep(500);
+        host.destroy();
+        TestSupport.waitUntil("the location report", () -> !ShadowLog.getLogsForTag("location").isEmpty());
     }
 
     private static void assertStarts(Fragment home, int icon, Class<? extends Activity> screen) {

@@ -15,6 +15,7 @@ import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.TestSupport;
 import com.seltetix.liaoqu.model.bean.main.ProtocolBean;
 import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
+import com.seltetix.liaoqu.ui.index.fragment.ActiveFragment;
 import com.seltetix.liaoqu.ui.index.fragment.IndexFragment;
 import com.seltetix.liaoqu.ui.index.fragment.NewlyFragment;
 import com.seltetix.liaoqu.ui.index.fragment.RecommendFragment;
@@ -36,6 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.BackendServer;
 
@@ -197,6 +201,25 @@ public class StartTest {
         newest.measure(0, 0);
         newest.layout(0, 0, 720, 1280);
         assertTrue(TestSupport.shownTexts(newest.getLayoutManager().findViewByPosition(0)).contains("新来的"));
+    }
+
+    /** Each home list (推荐, 附近, 新人) loads more after a failed refresh and a failed next page. */
+    @Test
+    public void homeListsLoadMoreAfterAFailedPage() {
+        // More than two pages of each list.
+        for (int i = 0; i < 41; i++) {
+            BackendServer.get().setStatus(BackendServer.get().addUser(TestSupport.newPhone(), "123456", "播主" + i, true), "1");
+        }
+        IndexFragment index = startMain().findFragment(IndexFragment.class);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) index.getView().findViewById(R.id.vp_index);
+        List<Class<? extends Fragment>> pages = Arrays.asList(RecommendFragment.class, ActiveFragment.class, NewlyFragment.class);
+        for (int i = 0; i < pages.size(); i++) {
+            pager.setCurrentItem(i, false);
+            // The page beside it has shown its first page too, so no other list asks while this one fails.
+            RecyclerView beside = (RecyclerView) TestSupport.child(index, pages.get(Math.min(i + 1, 2))).getView().findViewById(R.id.rv_swipe_base);
+            TestSupport.waitUntil("the list beside", () -> beside.getAdapter().getItemCount() == 20);
+            TestSupport.loadsMoreAfterFailures(TestSupport.child(index, pages.get(i)).getView(), 0);
+        }
     }
 
     @Test

@@ -45,14 +45,18 @@ public class IndexBean {
     }
 
     public String getHead_img() {
-        // head_img must be non-null and contain a dot, and only the first two dot-separated parts
-        // are used. For example, "a.jpg" becomes IMG_URL + "a_300_300.jpg".
-        String[] url = head_img.split("\\.");
+        // Only the first two dot-separated parts are used. For example, "a.jpg" becomes IMG_URL +
+        // "a_300_300.jpg". A name without a dot, or none (a user without an avatar), gives no URL:
+        // null, so the views show their placeholder.
+        String[] url = head_img == null ? new String[0] : head_img.split("\\.");
+        if (url.length < 2) {
+            return null;
+        }
         return Constants.IMG_URL + url[0] + "_300_300." + url[1];
     }
 
     public String getSmallAvatar() {
-        return getHead_img().replace("_300_300.", "_100_100.");
+        return getHead_img() == null ? null : getHead_img().replace("_300_300.", "_100_100.");
     }
 
     public void setHead_img(String head_img) {

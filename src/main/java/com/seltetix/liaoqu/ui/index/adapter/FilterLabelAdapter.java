@@ -71,10 +71,8 @@ public class FilterLabelAdapter extends RecyclerView.Adapter<FilterLabelAdapter.
 	@Override
 	public void onBindViewHolder(final ViewHolder holder, int position) {
 		holder.labelType.setText(labels.get(holder.getAdapterPosition()).getName());
-		// Groups of type "LXT" show no heading text.
-		if (labels.get(holder.getAdapterPosition()).getType().equals("LXT")) {
-			holder.labelType.setVisibility(View.GONE);
-		}
+		// Groups of type "LXT" show no heading text; a recycled row shows it again for the others.
+		holder.labelType.setVisibility(labels.get(holder.getAdapterPosition()).getType().equals("LXT") ? View.GONE : View.VISIBLE);
 
 		holder.labelView.setAdapter(new TagAdapter<LabelBean.DataBean>(labels.get(holder.getAdapterPosition()).getData()) {
 

@@ -83,7 +83,7 @@ public class ActiveFragment extends BaseFragment<IndexListPresenter> implements 
                 super.onScrolled(recyclerView, dx, dy);
                 int visibleItem = layoutManager.findLastVisibleItemPosition();
                 // Asks for more only when the last row is visible and the user scrolls down.
-                // isLoadingMore blocks repeat requests until showMoreContent clears it.
+                // isLoadingMore blocks repeat requests until showMoreContent or showError clears it.
                 if (visibleItem >= activeAdapter.getItemCount() - 1) {
                     if (!isLoadingMore && dy > 0) {
                         isLoadingMore = true;
@@ -103,6 +103,7 @@ public class ActiveFragment extends BaseFragment<IndexListPresenter> implements 
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
+        isLoadingMore = false;
         ToastUtil.shortShow(msg);
     }
 

@@ -33,8 +33,8 @@ public class NewlyFragment extends BaseFragment<IndexListPresenter> implements I
     private List<IndexBean> mData;
     private GridLayoutManager layoutManager;
     /**
-     * Keeps a second load-more request from starting while one is pending; only showMoreContent
-     * clears it.
+     * Keeps a second load-more request from starting while one is pending; showMoreContent or
+     * showError clears it.
      */
     private boolean isLoadingMore;
 
@@ -130,6 +130,7 @@ public class NewlyFragment extends BaseFragment<IndexListPresenter> implements I
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
+        isLoadingMore = false;
         ToastUtil.shortShow(msg);
     }
 }

@@ -34,7 +34,7 @@ public class RecommendFragment extends BaseFragment<IndexListPresenter> implemen
     private List<IndexBean> mData;
     private GridLayoutManager layoutManager;
     /**
-     * Blocks repeat load-more requests while one is pending; only showMoreContent resets it.
+     * Blocks repeat load-more requests while one is pending; showMoreContent or showError resets it.
      */
     private boolean isLoadingMore;
 
@@ -128,6 +128,7 @@ public class RecommendFragment extends BaseFragment<IndexListPresenter> implemen
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
+        isLoadingMore = false;
         ToastUtil.shortShow(msg);
     }
 }

@@ -41,9 +41,10 @@ class CharmRankAdapter extends CommonAdapter<RankBean> {
             holder.getView(R.id.civ_rank_avatar).setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(58.0F), DensityUtil.dp2px(58.0F)));
             holder.setVisible(R.id.tv_rank_ranking, false);
             holder.setVisible(R.id.iv_rank_ranking, true);
+            holder.setTextColorRes(R.id.tv_rank_type, R.color.colorAccent);
         } else {
-            // Size and visibility are set in both branches because a recycled row may come from
-            // either kind.
+            // Size, visibility and the type colour are set in both branches because a recycled
+            // row may come from either kind.
             holder.getView(R.id.civ_rank_avatar).setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(44.0F), DensityUtil.dp2px(44.0F)));
             holder.setText(R.id.tv_rank_ranking, String.valueOf(position+1));
             holder.setVisible(R.id.tv_rank_ranking, true);

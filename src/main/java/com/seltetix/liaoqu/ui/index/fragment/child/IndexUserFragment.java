@@ -102,12 +102,12 @@ public class IndexUserFragment extends BaseFragment<IndexPresenter> implements I
     }
 
     /**
-     * A group of -1 means nothing is selected, so no view is touched. Otherwise the group's row
-     * must currently be laid out, because its view holder is looked up by adapter position.
+     * A group of -1 means nothing is selected, so no view is touched; nor is one when the group's
+     * row is not laid out (its view holder is looked up by adapter position).
      */
     @Override
     public void unselectTag(int first, int second) {
-        if (first != -1) {
+        if (first != -1 && mLabelsView.findViewHolderForAdapterPosition(first) != null) {
             ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item))
                     .getAdapter().unSelected(second, ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item)).getChildAt(second));
         }
@@ -131,10 +131,13 @@ public class IndexUserFragment extends BaseFragment<IndexPresenter> implements I
         if (selectedFirst != -1 && selectedSecond != -1) {
             unselectTag(selectedFirst, selectedSecond);
         }
-        ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item))
-                .getAdapter().onSelected(second, ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item)).getChildAt(second));
+        // A row that is not laid out has no view to mark.
+        if (mLabelsView.findViewHolderForAdapterPosition(first) != null) {
+            ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item))
+                    .getAdapter().onSelected(second, ((TagFlowLayout)mLabelsView.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tfl_label_item)).getChildAt(second));
+        }
         // Recorded after the view update, so getSelectedGroup and getSelectedChild name the tag
-        // now shown as selected.
+        // now selected.
         labelAdapter.select(first, second);
     }
 

@@ -70,13 +70,13 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
     private Subscription filterSubscription;
 
     /**
-     * Set only when the last reply held a full page; it allows one loadMore.
+     * Set when the last reply held a full page or a request failed; it allows one loadMore.
      */
     boolean hasMore = false;
 
     /**
-     * Set when the list end is reached and cleared only by showList or showMoreList, so scrolling
-     * at the end does nothing until a reply arrives.
+     * Set when the list end is reached and cleared only by showList, showMoreList or showError, so
+     * scrolling at the end does nothing until a reply arrives.
      */
     private boolean loading = false;
 
@@ -122,9 +122,8 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
 
     @Override
     public void onDestroy() {
-        // The listener is unregistered before the client is stopped.
+        // Only this page's listener goes; the app-wide client keeps running for the other screens.
         locationClient.unRegisterLocationListener(locationListener);
-        locationClient.stop();
         super.onDestroy();
     }
 
@@ -266,13 +265,15 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
                             if (codes.contains(selectedLabel.getLabelCode())) {
                                 mFlowLayout.getAdapter().setSelectedList(new int[]{codes.indexOf(selectedLabel.getLabelCode())});
                             } else {
-                                // replace the fifth shown label with the one picked in the drawer
-                                labels.remove(4);
-                                // Needs exactly five shown labels: after removing index 4, the
-                                // appended label lands at index 4, which is checked next.
-                                labels.add(selectedLabel);
+                                // replace the fifth shown label with the one picked in the drawer,
+                                // or take the next place while fewer are shown
+                                int place = Math.min(4, labels.size());
+                                if (place < labels.size()) {
+                                    labels.remove(place);
+                                }
+                                labels.add(place, selectedLabel);
                                 mFlowLayout.getAdapter().notifyDataChanged();
-                                mFlowLayout.getAdapter().setSelectedList(new int[]{4});
+                                mFlowLayout.getAdapter().setSelectedList(new int[]{place});
                             }
                             if (selectedLabel.getLabelCode().equals("LXT001") && TextUtils.isEmpty(location)) {
                                 locationClient.start();
@@ -303,6 +304,9 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
+        // A failed page may be asked for again.
+        loading = false;
+        hasMore = true;
         ToastUtil.shortShow(msg);
     }
 

@@ -48,7 +48,7 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
     private HeaderAndFooterWrapper headerAdapter;
     /**
      * loading blocks repeat triggers from the scroll listener. hasMore is true only after the last
-     * page held exactly 20 entries.
+     * page held exactly 20 entries or a request failed.
      */
     private boolean loading = false,hasMore = true;
     List<String> bannerImages;
@@ -109,8 +109,8 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int visibleItemCount = layoutManager.findLastVisibleItemPosition();
                 // Fires only while scrolling down with the last item in view. loading is set even
-                // when hasMore is false, and only showData or showMore clear it, so after the last
-                // page further scrolling requests nothing until a reload.
+                // when hasMore is false, and only showData, showMore or showError clear it, so after
+                // the last page further scrolling requests nothing until a reload.
                 if (visibleItemCount>=adapter.getItemCount()-1 && !loading){
                     if (dy>0){
                         loading = true;
@@ -194,6 +194,12 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
 
     @Override
     public void showError(String msg) {
+        if (refreshLayout.isRefreshing()){
+            refreshLayout.setRefreshing(false);
+        }
+        // A failed page may be asked for again.
+        loading = false;
+        hasMore = true;
         ToastUtil.shortShow(msg);
     }
 

@@ -85,7 +85,7 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int visibleItemCount = layoutManager.findLastVisibleItemPosition();
                 // Fires only while scrolling down with the last item in view. loading is set even
-                // without further pages and is cleared only by showData or showMore.
+                // without further pages and is cleared only by showData, showMore or showError.
                 if (visibleItemCount>=adapter.getItemCount()-1 && !loading){
                     if (dy>0){
                         loading = true;
@@ -143,6 +143,12 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
 
     @Override
     public void showError(String msg) {
+        if (refreshLayout.isRefreshing()){
+            refreshLayout.setRefreshing(false);
+        }
+        // A failed page may be asked for again.
+        loading = false;
+        hasMore = true;
         ToastUtil.shortShow(msg);
     }
 

@@ -97,8 +97,8 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Reads the stored GridLayoutManager instead of casting. Fires only when scrolling
-                // down with the last item visible, and loading stays set until showData or
-                // showMore.
+                // down with the last item visible, and loading stays set until showData, showMore
+                // or showError.
                 int visibleItemCount = layoutManager.findLastVisibleItemPosition();
                 if (visibleItemCount>=adapter.getItemCount()-1 && !loading){
                     if (dy>0){
@@ -152,11 +152,12 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
 
     @Override
     public void showError(String msg) {
-        // Only the spinner is reset. loading keeps its value, so after a failed loadMore scrolling
-        // stays blocked until showData runs.
         if (swipeRefresh.isRefreshing()){
             swipeRefresh.setRefreshing(false);
         }
+        // A failed page may be asked for again.
+        loading = false;
+        hasMore = true;
         ToastUtil.shortShow(msg);
     }
 

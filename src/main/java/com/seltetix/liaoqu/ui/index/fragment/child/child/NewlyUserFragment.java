@@ -115,8 +115,8 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
         recyclerView.setAdapter(adapter);
         //设置主题颜色
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorRefresh));
-        // Unlike onRefresh, this does not clear hasMorePages.
-        swipeRefresh.setOnRefreshListener(() -> mPresenter.loadData("3", null, null));
+        // As onRefresh, this clears hasMorePages until the refreshed page answers.
+        swipeRefresh.setOnRefreshListener(this::onRefresh);
         //设置上拉加载
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -125,8 +125,8 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int itemCount = adapter.getItemCount();
                 // Fires when the last item is visible while scrolling down. loadingMore is set
-                // even when no page is requested, and only showRefreshedItems or showMoreItems
-                // clears it, so the listener stays idle until then.
+                // even when no page is requested, and only showRefreshedItems, showMoreItems or
+                // showError clears it, so the listener stays idle until then.
                 if (lastVisibleItem >= itemCount - 1 && !loadingMore && dy > 0) {
                     loadingMore = true;
                     if (hasMorePages) {
@@ -186,6 +186,9 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
+        // A failed page may be asked for again.
+        loadingMore = false;
+        hasMorePages = true;
         ToastUtil.shortShow(error);
     }
 }

@@ -264,7 +264,8 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 int itemCount = recyclerView.getAdapter().getItemCount();
                 // Fires near the end of the list while scrolling down. loadingMore is set even
-                // when nothing is requested, and only a refresh or load-more response clears it.
+                // when nothing is requested, and only a refresh or load-more response or an error
+                // clears it.
                 if (lastVisibleItem >= itemCount - headerFooterAdapter.getHeadersCount() - 1 && !loadingMore && dy > 0) {
                     loadingMore = true;
                     if (hasMorePages) {
@@ -295,6 +296,12 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
 
     @Override
     public void showError(String error) {
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
+        // A failed page may be asked for again.
+        loadingMore = false;
+        hasMorePages = true;
         ToastUtil.shortShow(error);
     }
 
