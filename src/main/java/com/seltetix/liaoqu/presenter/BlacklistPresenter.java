@@ -21,7 +21,7 @@ import rx.Subscription;
 public class BlacklistPresenter extends RxPresenter<BlacklistContract.View> implements BlacklistContract.Presenter {
     private RetrofitHelper mRetrofitHelper;
     /**
-     * Page number of the last page requested. getBlacklistData resets it to 1.
+     * Page number of the last page loaded. getBlacklistData resets it to 1.
      */
     private int current;
 
@@ -53,9 +53,9 @@ public class BlacklistPresenter extends RxPresenter<BlacklistContract.View> impl
 
     @Override
     public void getMoreBlacklistData() {
-        // Pre-increment: the first call after a fresh load asks for page 2, the next for page 3,
-        // and so on. The counter advances before the reply arrives.
-        RelationDataRequest request = new RelationDataRequest("1", String.valueOf(++current), String.valueOf("20"));
+        // The first call after a fresh load asks for page 2, the next for page 3, and so on. The
+        // counter advances when the page arrives, so a failed page is asked for again.
+        RelationDataRequest request = new RelationDataRequest("1", String.valueOf(current + 1), String.valueOf("20"));
 
         BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
 
@@ -67,6 +67,7 @@ public class BlacklistPresenter extends RxPresenter<BlacklistContract.View> impl
                     public void onNext(List<RelationListBean> relationListBeen) {
                         // Later pages go to showMoreBlacklist, while the first page goes to
                         // showBlacklist.
+                        current++;
                         mView.showMoreBlacklist(relationListBeen);
                     }
                 });
@@ -80,7 +81,7 @@ public class BlacklistPresenter extends RxPresenter<BlacklistContract.View> impl
                 .subscribe(new CommonSubscriber<BaseBean>(mView) {
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        mView.cancelSuccess(baseBean);
+                        mView.cancelSuccess(baseBean, body.get("friendId"));
                     }
                 });
         addSubscrebe(rxSubscription);
@@ -94,7 +95,7 @@ public class BlacklistPresenter extends RxPresenter<BlacklistContract.View> impl
                 .subscribe(new CommonSubscriber<BaseBean>(mView) {
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        mView.followSuccess(baseBean);
+                        mView.followSuccess(baseBean, body.get("friendId"));
                     }
                 });
         addSubscrebe(rxSubscription);

@@ -26,7 +26,7 @@ import rx.Subscription;
 public class FollowPresenter extends RxPresenter<FollowContract.View> implements FollowContract.Presenter {
     private RetrofitHelper mRetrofitHelper;
     /**
-     * Last page number requested, counted from 1. It stays 0 until getFollowData runs, so calling
+     * Last page number loaded, counted from 1. It stays 0 until getFollowData runs, so calling
      * getMoreFollowData first asks for page 1.
      */
     private int current;
@@ -61,11 +61,11 @@ public class FollowPresenter extends RxPresenter<FollowContract.View> implements
 
     @Override
     public void getMoreFollowData() {
-        // The counter is advanced before the request is built. Right after a refresh this asks for
-        // page 2, meaning the next 20 entries. The counter moves whether or not the response
-        // succeeds.
+        // Asks for the page after the last one loaded. Right after a refresh this is page 2,
+        // meaning the next 20 entries. The counter moves only when the page arrives, so a failed
+        // page is asked for again.
         RelationDataRequest relationDataRequest = new RelationDataRequest("1",
-                String.valueOf(++current), String.valueOf(20));
+                String.valueOf(current + 1), String.valueOf(20));
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(),
                 relationDataRequest.getTimestamp());
 
@@ -75,6 +75,7 @@ public class FollowPresenter extends RxPresenter<FollowContract.View> implements
                 .subscribe(new CommonSubscriber<List<RelationListBean>>(mView) {
                     @Override
                     public void onNext(List<RelationListBean> relationListBeen) {
+                        current++;
                         mView.showMoreContent(relationListBeen);
                     }
                 });
@@ -95,7 +96,7 @@ public class FollowPresenter extends RxPresenter<FollowContract.View> implements
                 .subscribe(new CommonSubscriber<BaseBean>(mView) {
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        mView.cancelFollowSuccess(baseBean);
+                        mView.cancelFollowSuccess(baseBean, params.get("friendId"));
                     }
                 });
         addSubscrebe(rxSubscription);
@@ -110,7 +111,7 @@ public class FollowPresenter extends RxPresenter<FollowContract.View> implements
                 .subscribe(new CommonSubscriber<BaseBean>(mView) {
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        mView.cancelFollowSuccess(baseBean);
+                        mView.cancelFollowSuccess(baseBean, body.get("friendId"));
                     }
                 });
         addSubscrebe(rxSubscription);

@@ -31,6 +31,7 @@ import com.seltetix.liaoqu.ui.im.activity.SysNoticeActivity;
 import com.seltetix.liaoqu.ui.im.fragment.ImFragment;
 import com.seltetix.liaoqu.ui.im.fragment.MessageFragment;
 import com.seltetix.liaoqu.ui.main.activity.MainActivity;
+import com.seltetix.liaoqu.ui.user.activity.SettingActivity;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import com.seltetix.liaoqu.utils.DateUtil;
 
@@ -39,15 +40,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.OkHttpClient;
 import stubserver.BackendServer;
@@ -181,6 +185,20 @@ public class ChatTest {
         assertTrue(TestSupport.shownTexts(rows(im).get(0)).startsWith("Amy\n还在吗\n"));
     }
 
+    /** The settings' 清除缓存 empties the conversations: a pull on the list shows none (and no stale row to tap). */
+    @Test
+    public void refreshAfterTheCacheIsClearedEmptiesTheList() {
+        login(false);
+        StandIn.receiveText(partner("Amy", true), me, "你好");
+        ImFragment im = openImTab();
+        assertEquals(1, rows(im).size());
+        TestSupport.click(Robolectric.buildActivity(SettingActivity.class).setup().get()
+                .findViewById(R.id.ll_setting_clean_cache));
+        TestSupport.pullToRefresh(im.getView().findViewById(R.id.srl_base));
+        idle();
+        assertEquals(0, im.getView().<RecyclerView>findViewById(R.id.rv_swipe_base).getChildCount());
+    }
+
     @Test
     public void noticesShowTheLastTenAndPageBackByTen() throws Exception {
         login(false);
@@ -278,6 +296,36 @@ public class ChatTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(RechargeActivity.class.getName(), TestSupport.nextStarted(chat).getComponent().getClassName());
+    }
+
+    /** The chat left before the billing answers 余额不足: its message is shown, and nothing is sent. */
+    @Test
+    public void balanceTooLowAfterTheChatIsLeft() throws Exception {
+        login(false);
+        Preferences.saveBoolean("messageTip", true);
+        String amy = partner("Amy", true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageActivity.start(from, amy, new DefalutP2PSessionCustomization(), null);
+        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class,
+                TestSupport.nextStarted(from)).setup();
+        // the billing request waits until the chat is gone
+        CountDownLatch left = new CountDownLatch(1);
+        Field client = MessageFragment.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(controller.get().getSupportFragmentManager().getFragments().get(0), new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    try {
+                        left.await();
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                    return chain.proceed(chain.request());
+                }).build());
+        send(controller.get(), "你好");
+        controller.pause().stop().destroy();
+        left.countDown();
+        TestSupport.waitForToast("余额不足");
+        assertTrue(StandIn.messages(me, amy).isEmpty());
     }
 
     @Test

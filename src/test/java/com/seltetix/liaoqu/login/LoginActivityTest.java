@@ -222,6 +222,24 @@ public class LoginActivityTest {
                 .doLogin(new LoginRequest(phone, "newpass").getBody()).toBlocking().first().getCode());
     }
 
+    /** A reset left with the back arrow: a new number then signs up. */
+    @Test
+    public void signUpAfterALeftReset() {
+        enterPhone("13800000005", R.id.ll_login_registered);
+        click(R.id.tv_login_forgot_pass);
+        waitShown(R.id.ll_login_register);
+        click(R.id.iv_register_back);
+
+        String phone = TestSupport.newPhone();
+        enterPhone(phone, R.id.ll_login_register);
+        type(R.id.et_register_code, BackendServer.get().smsCode(phone));
+        type(R.id.et_register_password, "secret1");
+        click(R.id.tv_register_login);
+        waitFinished();
+        assertNotNull(BackendServer.get().userIdOf(phone));
+        assertEquals(ModifyInfoActivity.class.getName(), TestSupport.nextStarted(activity).getComponent().getClassName());
+    }
+
     @Test
     public void readTheAgreement() {
         enterPhone("13800000006", R.id.ll_login_registered);

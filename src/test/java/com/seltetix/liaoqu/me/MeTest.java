@@ -301,6 +301,12 @@ public class MeTest {
         record(shoot, new byte[0]);
         TestSupport.waitForToast("上传失败，文件为空");
         assertEquals(View.VISIBLE, shoot.findViewById(R.id.ib_shoot_start).getVisibility());
+        // an upload that fails on the way: said, the upload dialog closes, and a new recording can start
+        BackendServer.get().failNext("upfile/upFile");
+        record(shoot, new byte[2048]);
+        TestSupport.waitForToast("数据加载失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, shoot.findViewById(R.id.ib_shoot_start).getVisibility());
         Intent result = record(shoot, new byte[2048]);
         assertEquals(code, result.getStringExtra("code"));
         assertEquals(2048, BackendServer.get().fileOf(result.getStringExtra("url")).length());

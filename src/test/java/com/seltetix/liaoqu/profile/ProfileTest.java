@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -156,6 +158,17 @@ public class ProfileTest {
         final Request before = (Request) bg.getTag();
         click(((LinearLayout) detail.findViewById(R.id.ll_user_detail_photos)).getChildAt(0));
         TestSupport.waitUntil("photo as background", () -> bg.getTag() != before && ((Request) bg.getTag()).isComplete());
+    }
+
+    /** Scrolling the page less than the title bar's height fades the bar in. */
+    @Test
+    public void scrollingFadesTheTitleBarIn() {
+        UserDetailActivity detail = open("10001");
+        View page = detail.findViewById(R.id.sv_user_detail);
+        page.scrollTo(0, 10);
+        page.scrollTo(0, 20);
+        assertEquals(20, page.getScrollY());
+        assertTrue(Color.alpha(((ColorDrawable) detail.findViewById(R.id.rl_detail_title).getBackground()).getColor()) > 0);
     }
 
     /** Job 24: follow then unfollow; the fans count follows the server, and the reload shows each photo once. */

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,6 +81,30 @@ public class RelationListTest {
         click(row(list, "关注乙").findViewById(R.id.tv_follow_shield_button));
         TestSupport.waitUntil("row blocked", () -> list.getAdapter().getItemCount() == 0);
         assertEquals(2, server.relation(me, b));
+    }
+
+    /** Two rows unfollowed before the first reply: each reply takes its own row off. */
+    @Test
+    public void twoUnfollowsBeforeTheReplies() {
+        String a = newUser("关注甲");
+        String b = newUser("关注乙");
+        String c = newUser("关注丙");
+        relate(a, false);
+        relate(b, false);
+        relate(c, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_main_follow));
+        final RecyclerView list = followList(main);
+        TestSupport.waitUntil("follow list", () -> list.getChildCount() == 3);
+
+        row(list, "关注丙").findViewById(R.id.tv_follow_remove_button).performClick();
+        row(list, "关注乙").findViewById(R.id.tv_follow_remove_button).performClick();
+        TestSupport.waitUntil("both replies", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, server.relation(me, b));
+        assertEquals(0, server.relation(me, c));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        row(list, "关注甲");
     }
 
     /** On a 360dp screen a follow row shows the nick, the level on one line and the status beside its buttons. */
@@ -152,7 +177,14 @@ public class RelationListTest {
         TextView time = list.getChildAt(0).findViewById(R.id.tv_blacklist_time);
         assertTrue(time.getText().toString(), time.getText().toString().matches(today + " \\d\\d:\\d\\d:\\d\\d"));
 
+        // a next page that fails is asked for again on the next scroll
+        server.failNext("relation/blacklist");
+        TestSupport.waitUntil("the failed page", () -> {
+            list.scrollBy(0, 2000);
+            return ShadowToast.showedToast("数据加载失败");
+        });
         TestSupport.waitUntil("next page", () -> {
+            list.scrollBy(0, -100);
             list.scrollBy(0, 2000);
             return list.getAdapter().getItemCount() == 21;
         });

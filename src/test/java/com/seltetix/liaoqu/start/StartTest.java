@@ -273,6 +273,35 @@ public class StartTest {
         TestSupport.waitUntil("follow list", () -> list.getAdapter().getItemCount() == 1);
     }
 
+    /** A next page of the follow list that fails is asked for again, the same page, on the next scroll. */
+    @Test
+    public void followListAsksAgainForAFailedPage() {
+        String userId = TestSupport.loginAs(TestSupport.newPhone(), false);
+        for (int i = 0; i < 45; i++) {
+            BackendServer.get().follow(userId, BackendServer.get().addUser(TestSupport.newPhone(), "123456", "关注" + i, false));
+        }
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_main_follow).performClick();
+        FollowFragment follow = main.findFragment(FollowFragment.class);
+        RecyclerView list = (RecyclerView) follow.getView().findViewById(R.id.rv_swipe_base);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) follow.getView().findViewById(R.id.srl_base);
+        // a pull last, so that the tab's own first-page loads are answered before the failure is set
+        TestSupport.pullToRefresh(refresh);
+        TestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
+
+        BackendServer.get().failNext("relation/concernList");
+        TestSupport.waitUntil("the failed page", () -> {
+            list.scrollBy(0, 100000);
+            return ShadowToast.showedToast("数据加载失败");
+        });
+        TestSupport.waitUntil("the second page", () -> {
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+            return list.getAdapter().getItemCount() >= 40;
+        });
+        assertEquals(40, list.getAdapter().getItemCount());
+    }
+
     private static View findPager(View view) {
         if (view instanceof android.support.v4.view.ViewPager) {
             return view;

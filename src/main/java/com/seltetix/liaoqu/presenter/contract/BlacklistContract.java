@@ -19,9 +19,12 @@ public interface BlacklistContract {
 
         void showMoreBlacklist(List<RelationListBean> list);
 
-        void cancelSuccess(BaseBean baseBean);
+        /**
+         * The replies to cancelShield and doFollow, with the user id the request named.
+         */
+        void cancelSuccess(BaseBean baseBean, String userId);
 
-        void followSuccess(BaseBean baseBean);
+        void followSuccess(BaseBean baseBean, String userId);
 
         void remove();
 

@@ -16,7 +16,10 @@ public interface FollowContract {
 
         void showMoreContent(List<RelationListBean> list);
 
-        void cancelFollowSuccess(BaseBean baseBean);
+        /**
+         * The reply to remove or shield, with the user id the request named.
+         */
+        void cancelFollowSuccess(BaseBean baseBean, String userId);
 
         void startStaff(BaseBean baseBean);
     }

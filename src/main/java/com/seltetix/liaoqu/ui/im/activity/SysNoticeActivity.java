@@ -127,12 +127,13 @@ public class SysNoticeActivity extends SimpleActivity {
 
           @Override
           public void onFailed(int code) {
-
+            refreshLayout.setRefreshing(false);
+            ToastUtil.shortShow("数据加载失败");
           }
 
           @Override
           public void onException(Throwable exception) {
-
+            onFailed(0);
           }
         });
   }

@@ -186,7 +186,14 @@ public class ImFragment extends BaseFragment<ContactPresenter> implements Contac
                             public void onSuccess(List<NimUserInfo> param) {
                                 info.setNick(param.get(0).getName());
                                 info.setAvatar(param.get(0).getAvatar());
-
+                                // A row the contact already has (listed before its profile was
+                                // cached) gives way to this one.
+                                for (int i = 0; i < mData.size(); i++) {
+                                    if (info.getAccount().equals(mData.get(i).getAccount())) {
+                                        mData.remove(i);
+                                        mAdapter.notifyItemRemoved(i);
+                                    }
+                                }
                                 mData.add(0, info);
                                 mAdapter.notifyItemInserted(0);
                             }
@@ -358,6 +365,7 @@ public class ImFragment extends BaseFragment<ContactPresenter> implements Contac
                 // Full reload that rebuilds the list from the query, so rows added by the
                 // observers are dropped first.
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 List<String> ids = new ArrayList<>();
                 if (!param.isEmpty()) {
                     for (RecentContact recent : param) {
@@ -393,10 +401,12 @@ public class ImFragment extends BaseFragment<ContactPresenter> implements Contac
 
             @Override
             public void onFailed(int code) {
+                showError("数据加载失败");
             }
 
             @Override
             public void onException(Throwable exception) {
+                onFailed(0);
             }
         });
     }

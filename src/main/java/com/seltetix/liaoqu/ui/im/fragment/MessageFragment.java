@@ -138,7 +138,7 @@ public class MessageFragment extends com.netease.nim.uikit.session.fragment.Mess
                                 // Calls the parent's sendMessage so this override's billing does
                                 // not run a second time.
                                 MessageFragment.super.sendMessage(message);
-                            } else if (bean.getCode() == 330) {
+                            } else if (bean.getCode() == 330 && isAdded()) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                 builder.setTitle("余额不足");
                                 builder.setMessage("为了保证正常的使用信息功能，请进行充值");
@@ -157,12 +157,14 @@ public class MessageFragment extends com.netease.nim.uikit.session.fragment.Mess
                                 });
                                 builder.show();
                             } else {
+                                // Also a low balance once the chat screen is gone.
                                 ToastUtil.shortShow(bean.getMsg());
                             }
                         }
                     });
 
                 } else {
+                    response.close();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -44,13 +44,8 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
     private BlacklistAdapter blacklistAdapter;
     private LinearLayoutManager layoutManager;
     /**
-     * Row index of the latest unblock or follow request. Both success callbacks remove this index,
-     * so it must still point at that row when the reply arrives.
-     */
-    private int desPosition;
-    /**
-     * Stops another page request from firing while one is pending. Only showMoreBlacklist clears
-     * it.
+     * Stops another page request from firing while one is pending. showMoreBlacklist and
+     * showError clear it.
      */
     private boolean isLoadingMore = false;
 
@@ -77,13 +72,12 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
     }
 
     @Override
-    public void followSuccess(BaseBean bean) {
-        // Only code 200 removes the row. Any other code shows the server message and leaves the
-        // list as it is.
+    public void followSuccess(BaseBean bean, String userId) {
+        // Only code 200 removes the user's row. Any other code shows the server message and leaves
+        // the list as it is.
         if (200 == bean.getCode()) {
             // A successful follow also takes the user off this list.
-            mData.remove(desPosition);
-            blacklistAdapter.notifyItemRemoved(desPosition);
+            removeRow(userId);
             ToastUtil.shortShow("关注成功");
         } else {
             ToastUtil.shortShow(bean.getMsg());
@@ -91,13 +85,22 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
     }
 
     @Override
-    public void cancelSuccess(BaseBean bean) {
+    public void cancelSuccess(BaseBean bean, String userId) {
         if (200 == bean.getCode()) {
-            mData.remove(desPosition);
-            blacklistAdapter.notifyItemRemoved(desPosition);
+            removeRow(userId);
             ToastUtil.shortShow("已取消拉黑");
         } else {
             ToastUtil.shortShow(bean.getMsg());
+        }
+    }
+
+    /** Removes the user's row, wherever it is now. */
+    private void removeRow(String userId) {
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).getUser_id().equals(userId)) {
+                mData.remove(i);
+                blacklistAdapter.notifyItemRemoved(i);
+            }
         }
     }
 
@@ -111,6 +114,8 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
             emptyView.setVisibility(View.GONE);
             mData.clear();
             mData.addAll(data);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
         }
         blacklistAdapter.notifyDataSetChanged();
     }
@@ -124,6 +129,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
 
     @Override
     public void showError(String msg) {
+        isLoadingMore = false;
         if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
         ToastUtil.shortShow(msg);
     }
@@ -142,7 +148,6 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
         blacklistAdapter.setOnSwipeListener(new BlacklistAdapter.OnSwipeListener() {
             @Override
             public void onRemove(int position) {
-                desPosition = position;
                 RelationRequest request = new RelationRequest(mData.get(position).getUser_id());
                 // The header is built with the request's own timestamp, so both must come from the
                 // same request object.
@@ -152,7 +157,6 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
 
             @Override
             public void onFollow(int position) {
-                desPosition = position;
                 RelationRequest request = new RelationRequest(mData.get(position).getUser_id());
                 BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
                 mPresenter.doFollow(header.getSubscriber(), request.getBody());

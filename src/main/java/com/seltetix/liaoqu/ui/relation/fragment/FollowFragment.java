@@ -48,14 +48,10 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
     private LinearLayoutManager layoutManager;
     private FollowAdapter mFollowAdapter;
     /**
-     * Blocks further next-page requests from the scroll listener until showMoreContent resets it.
+     * Blocks further next-page requests from the scroll listener until showMoreContent or
+     * showError resets it.
      */
     private boolean isLoadingMore = false;
-    /**
-     * Holds only the most recently swiped row. cancelFollowSuccess removes whatever index is
-     * stored here when the reply arrives.
-     */
-    private int desPosition;
     private List<RelationListBean> mData;
 
     @Override
@@ -70,6 +66,7 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
 
     @Override
     public void showError(String msg){
+        isLoadingMore = false;
         if(refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
         ToastUtil.shortShow(msg);
@@ -85,12 +82,16 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
     }
 
     @Override
-    public void cancelFollowSuccess(BaseBean bean){
-        // Only code 200 removes the row. mData is the adapter's own list, so it must shrink before
-        // notifyItemRemoved for the counts to match.
+    public void cancelFollowSuccess(BaseBean bean, String userId){
+        // Only code 200 removes the row of that user, wherever it is now. mData is the adapter's
+        // own list, so it must shrink before notifyItemRemoved for the counts to match.
         if(200 == bean.getCode()){
-            mData.remove(desPosition);
-            mFollowAdapter.notifyItemRemoved(desPosition);
+            for (int i = 0; i < mData.size(); i++) {
+                if (mData.get(i).getUser_id().equals(userId)) {
+                    mData.remove(i);
+                    mFollowAdapter.notifyItemRemoved(i);
+                }
+            }
             ToastUtil.shortShow("操作成功");
         }
         else
@@ -142,7 +143,6 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
         mFollowAdapter.setOnSwipeListener(new FollowAdapter.OnSwipeListener() {
             @Override
             public void remove(int position) {
-                desPosition = position;
                 // The body carries the swiped row's user_id. The header pairs the stored user id
                 // and token with the request's own timestamp.
                 RelationRequest request = new RelationRequest(mData.get(position).getUser_id());
@@ -152,7 +152,6 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
 
             @Override
             public void shield(int position) {
-                desPosition = position;
                 RelationRequest request = new RelationRequest(mData.get(position).getUser_id());
                 BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
                 mPresenter.shield(header.getSubscriber(), request.getBody());

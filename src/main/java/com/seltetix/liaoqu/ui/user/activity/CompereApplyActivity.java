@@ -240,14 +240,14 @@ public class CompereApplyActivity extends BaseActivity<CompereApplyPresenter> im
                     crop(galleryPath);
                     break;
                 case 2:                             //裁剪图片
-                    // Shown before compression starts and dismissed in imageSuccess.
+                    // Shown before compression starts and dismissed in imageSuccess or showError.
                     dialog.show();
                     //删除原图
                     if (file != null && file.exists())
                         file.delete();
                     // Compression runs on the computation scheduler and results arrive on the main
-                    // thread. On error a toast is shown and the stream completes empty, so no
-                    // upload happens.
+                    // thread. On error a toast is shown, the dialog closes and the stream completes
+                    // empty, so no upload happens.
                     Luban.get(this)
                             .load(croppedFile)
                             .putGear(Luban.THIRD_GEAR)
@@ -479,6 +479,8 @@ public class CompereApplyActivity extends BaseActivity<CompereApplyPresenter> im
 
     @Override
     public void showError(String msg) {
+        if (dialog.isShowing())
+            dialog.dismiss();
         ToastUtil.shortShow(msg);
     }
 

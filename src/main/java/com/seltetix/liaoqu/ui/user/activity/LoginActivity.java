@@ -121,8 +121,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     /**
      * Chooses what the shared code panel sends: false sends the registration requests, true sends
-     * the reset requests. Only line 318 assigns it, and only to true, so once a reset starts this
-     * screen stays in reset mode.
+     * the reset requests. 忘记密码 sets it, and 下一步 on the phone step clears it.
      */
     private boolean isForgotPass = false;
 
@@ -254,7 +253,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void initEventAndData() {
-        // Resend stays disabled until the first countdown finishes; onFinish enables it.
+        // Resend stays disabled while a countdown runs; onFinish enables it.
         countDown.setEnabled(false);
         if (!TextUtils.isEmpty(Preferences.getUserAccount())) {
             phoneView.setText(Preferences.getUserAccount());
@@ -329,10 +328,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     return;
                 }
 
+                isForgotPass = false;
                 SMSRequest request = new SMSRequest(phoneString);
                 mPresenter.getRegisterCode(request.getBody());
                 // The countdown starts at once, not on the server reply, so it also runs when the
                 // request fails.
+                countDown.setEnabled(false);
                 timer.start();
                 break;
 
@@ -357,6 +358,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 registerPhoneView.setText(phoneString);
                 isForgotPass = true;
                 mPresenter.getForgotPassCode(new SMSRequest(phoneString).getBody());
+                countDown.setEnabled(false);
                 timer.start();
                 break;
 
@@ -379,6 +381,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             // Resends the same kind of code the panel was opened for.
             case R.id.tv_login_ver_time:
+                countDown.setEnabled(false);
                 timer.start();
                 if (!isForgotPass){
                     mPresenter.getRegisterCode(new SMSRequest(phoneString).getBody());

@@ -98,8 +98,10 @@ public class ShootVideoActivity extends BaseActivity<ShootVideoPresenter> implem
         codeView.setText(code);
         startButton.setVisibility(View.VISIBLE);
         timerView.setVisibility(View.GONE);
-        dialog = new ProgressDialog(mContext);
-        dialog.setMessage("文件上传中");
+        if (dialog == null) {
+            dialog = new ProgressDialog(mContext);
+            dialog.setMessage("文件上传中");
+        }
     }
 
     @OnClick(R.id.ib_shoot_start)
@@ -115,6 +117,10 @@ public class ShootVideoActivity extends BaseActivity<ShootVideoPresenter> implem
 
     @Override
     public void showError(String msg) {
+        if (dialog.isShowing())
+            dialog.dismiss();
+        ToastUtil.shortShow(msg);
+        startButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
         // The header colour changes only while the previous offset is below 48dp. Beyond that it
         // keeps its last colour.
         if (height > oldy) {
-            header.setBackgroundColor(Color.argb((oldy / 2) / height * 255, 255, 255, 255));
+            header.setBackgroundColor(Color.argb((oldy / 2) * 255 / height, 255, 255, 255));
         }
     }
 
