@@ -234,7 +234,7 @@ public final class TestSupport {
     /**
      * A paged list under the view, once its first page (20 rows after its headers) is shown, when
      * home/index fails: a failed pull to refresh stops the spinner, and after a failed next page
-     * the next scroll to the end loads more.
+     * the next scroll to the end loads that page (not the one after it).
      */
     public static void loadsMoreAfterFailures(View screen, int headers) {
         RecyclerView list = screen.findViewById(R.id.rv_swipe_base);
@@ -252,6 +252,7 @@ public final class TestSupport {
             list.scrollBy(0, 100000);
             return list.getAdapter().getItemCount() > headers + 20;
         });
+        assertEquals(headers + 40, list.getAdapter().getItemCount());
     }
 
     /** A tap on a shown view, then the main looper runs what the tap posted. */

@@ -39,7 +39,7 @@ public class IndexListPresenter extends RxPresenter<IndexListContract.View> impl
     public static final int PAGE_NUM = 20;
 
     /**
-     * Last page requested. getIndexData resets it to 1.
+     * Last page loaded. getIndexData resets it to 1.
      */
     private int current = 1;
 
@@ -85,9 +85,9 @@ public class IndexListPresenter extends RxPresenter<IndexListContract.View> impl
     }
 
     public void getMoreIndexData(String type, String labelCode, String location) {
-        // Pre-increment: right after a refresh this requests page 2 with PAGE_NUM 20, meaning
-        // entries 21 to 40. The counter advances however the request ends.
-        IndexRequest indexRequest = new IndexRequest(type, String.valueOf(++current), String.valueOf(PAGE_NUM), labelCode, location);
+        // Right after a refresh this requests page 2 with PAGE_NUM 20, meaning entries 21 to 40.
+        // The counter advances when the page arrives, so a failed page is asked for again.
+        IndexRequest indexRequest = new IndexRequest(type, String.valueOf(current + 1), String.valueOf(PAGE_NUM), labelCode, location);
         BaseHeader baseHeader = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(),
                 indexRequest.getTimestamp());
         Subscription rxSubscription = mRetrofitHelper.fetchIndexList(baseHeader.getSubscriber(), indexRequest.getBody())
@@ -96,6 +96,7 @@ public class IndexListPresenter extends RxPresenter<IndexListContract.View> impl
                 .subscribe(new CommonSubscriber<List<IndexBean>>(mView) {
                     @Override
                     public void onNext(List<IndexBean> indexBeen) {
+                        current++;
                         mView.showMoreContent(indexBeen);
                     }
                 });

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import rx.Subscription;
 
 /**
- * Pages through money records of one type. page holds the number of the last page requested.
+ * Pages through money records of one type. page holds the number of the last page loaded.
  */
 public class RecordPresenter extends RxPresenter<RecordContract.View> implements RecordContract.Presenter {
 
@@ -58,12 +58,11 @@ public class RecordPresenter extends RxPresenter<RecordContract.View> implements
 
     @Override
     public void getMoreRecordData(String type) {
-        // Incremented before the request, so the first call after getRecordData asks for page 2,
-        // the next for page 3.
-        page++;
+        // The first call after getRecordData asks for page 2, the next for page 3; page advances
+        // when the page arrives, so a failed page is asked for again.
         // Built the same way as in getRecordData except for the page number. The results go to
         // showMoreContent instead of showContent.
-        MoneyRecordRequest request = new MoneyRecordRequest(type, String.valueOf(page), "20");
+        MoneyRecordRequest request = new MoneyRecordRequest(type, String.valueOf(page + 1), "20");
         BaseHeader header = new BaseHeader(Preferences.getUserId(),
                 Preferences.getUserToken(), request.getTimestamp());
         String subscriber = header.getSubscriber();
@@ -73,6 +72,7 @@ public class RecordPresenter extends RxPresenter<RecordContract.View> implements
                 .subscribe(new CommonSubscriber<List<RecordBean>>(mView) {
                     @Override
                     public void onNext(List<RecordBean> recordBeen) {
+                        page++;
                         mView.showMoreContent(recordBeen);
                     }
                 });

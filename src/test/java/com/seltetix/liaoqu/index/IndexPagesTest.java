@@ -181,6 +181,8 @@ public class IndexPagesTest {
         ActiveCompereFragment active = activePage(home);
         TestSupport.click(quickLabel(active, "附近"));
         TestSupport.waitForToast("获取定位信息失败");
+        // 附近's list answered (nobody at the fallback place), so it cannot come after 电影's
+        TestSupport.waitUntil("the empty view", () -> active.getView().findViewById(R.id.base_empty).isShown());
         DrawerLayout drawer = openDrawer(home, active);
         RecyclerView groups = home.getView().findViewById(R.id.rv_drawer_labels);
         groups.scrollBy(0, 1000);

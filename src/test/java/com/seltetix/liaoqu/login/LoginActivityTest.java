@@ -93,7 +93,8 @@ public class LoginActivityTest {
         TestSupport.waitForToast("请输入正确的手机号码");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_login_or_register).getVisibility());
 
-        String phone = TestSupport.newPhone();
+        // a 19x number is a phone number too
+        String phone = "19" + TestSupport.newPhone().substring(2);
         enterPhone(phone, R.id.ll_login_register);
         assertEquals(phone, ((TextView) activity.findViewById(R.id.tv_register_phone)).getText().toString());
         assertNotNull(BackendServer.get().smsCode(phone));

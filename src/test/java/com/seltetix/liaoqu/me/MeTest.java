@@ -309,7 +309,8 @@ public class MeTest {
     @Test
     public void recordVerificationVideo() throws Exception {
         TestSupport.loginAs(TestSupport.newPhone(), false);
-        ShootVideoActivity shoot = Robolectric.buildActivity(ShootVideoActivity.class).setup().get();
+        ActivityController<ShootVideoActivity> screen = Robolectric.buildActivity(ShootVideoActivity.class).setup();
+        ShootVideoActivity shoot = screen.get();
         String code = TestSupport.text(shoot, R.id.tv_shoot_code);
         assertTrue(code, code.matches("[1-9]\\d{5}"));
         record(shoot, new byte[0]);
@@ -321,7 +322,8 @@ public class MeTest {
         TestSupport.waitForToast("数据加载失败");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, shoot.findViewById(R.id.ib_shoot_start).getVisibility());
-        Intent result = record(shoot, new byte[2048]);
+        // the screen left and taken back while the clip goes up keeps the code the clip shows
+        Intent result = record(shoot, new byte[2048], () -> screen.pause().resume());
         assertEquals(code, result.getStringExtra("code"));
         assertEquals(2048, BackendServer.get().fileOf(result.getStringExtra("url")).length());
     }
@@ -435,6 +437,11 @@ public class MeTest {
      * bytes as the video. Answers the screen's result once the upload has been answered.
      */
     private static Intent record(ShootVideoActivity shoot, byte[] video) throws IOException {
+        return record(shoot, video, () -> { });
+    }
+
+    /** A recording; whileUploading runs once the clip is on its way up. */
+    private static Intent record(ShootVideoActivity shoot, byte[] video, Runnable whileUploading) throws IOException {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         front.orientation = 270;
@@ -451,6 +458,7 @@ public class MeTest {
             out.write(video);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        whileUploading.run();
         TestSupport.waitUntil("the video upload", () -> ShadowToast.shownToastCount() == toasts + 2);
         return shadowOf(shoot).getResultIntent();
     }

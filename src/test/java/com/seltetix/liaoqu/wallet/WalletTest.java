@@ -193,7 +193,7 @@ public class WalletTest {
         assertTrue(rowText(list, 0, R.id.tv_records_name).startsWith("给"));
     }
 
-    // 46: a failed first load stops its spinner; after a failed next page, scrolling asks again
+    // 46: a failed first load stops its spinner; after a failed next page, scrolling asks for it again
     @Test
     public void recordsAfterAFailedLoad() {
         backend.giveBalance(uid, 10);
@@ -219,6 +219,7 @@ public class WalletTest {
             list.scrollBy(0, 100000);
             return list.getAdapter().getItemCount() > 20;
         });
+        assertEquals("the failed page itself", 40, list.getAdapter().getItemCount());
     }
 
     // 47: a record's detail; a call's duration as m分s秒

@@ -321,9 +321,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.tv_login_next:
                 //下一步 需要判断手机号格式是否正确，以及在服务器是否存在
                 phoneString = phoneView.getText().toString().trim();
-                // Needs 11 digits: 13x, 15x, 17x, 18x, 145, 147 or 149, then 8 digits, e.g.
-                // "13812345678".
-                if(!StringUtil.strIsValidated(phoneString,"^(1[3578][0-9]|14[579])[0-9]{8}$")) {
+                // Needs 11 digits starting 13 to 19, e.g. "13812345678".
+                if(!StringUtil.strIsValidated(phoneString,"^1[3-9][0-9]{9}$")) {
                     showError("请输入正确的手机号码");
                     return;
                 }

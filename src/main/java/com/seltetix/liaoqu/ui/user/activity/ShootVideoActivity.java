@@ -93,15 +93,17 @@ public class ShootVideoActivity extends BaseActivity<ShootVideoPresenter> implem
     @Override
     protected void onResume() {
         super.onResume();
+        // Back during an upload: its clip, code and shown dialog stay until the answer comes.
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
         mediaUtil.setTargetName(System.currentTimeMillis() + ".mp4");
         code = String.valueOf(100000 + new Random().nextInt(899999));
         codeView.setText(code);
         startButton.setVisibility(View.VISIBLE);
         timerView.setVisibility(View.GONE);
-        if (dialog == null) {
-            dialog = new ProgressDialog(mContext);
-            dialog.setMessage("文件上传中");
-        }
+        dialog = new ProgressDialog(mContext);
+        dialog.setMessage("文件上传中");
     }
 
     @OnClick(R.id.ib_shoot_start)
