@@ -243,16 +243,27 @@ public final class TestSupport {
         BackendServer.get().failNext("home/index");
         pullToRefresh(refresh);
         waitUntil("the spinner stops after the failed refresh", () -> !refresh.isRefreshing());
-        BackendServer.get().failNext("home/index");
-        int toasts = ShadowToast.shownToastCount();
-        list.scrollBy(0, 100000);
-        waitUntil("the failed next page", () -> ShadowToast.shownToastCount() > toasts);
-        list.scrollBy(0, -100);
-        waitUntil("next page", () -> {
-            list.scrollBy(0, 100000);
-            return list.getAdapter().getItemCount() > headers + 20;
-        });
+        nextPageAfterAFailure(list, "home/index");
         assertEquals(headers + 40, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * The list's next page fails at that path (数据加载失败 is said); scrolling to the end again asks
+     * until more rows than before show.
+     */
+    public static void nextPageAfterAFailure(RecyclerView list, String path) {
+        int rows = list.getAdapter().getItemCount();
+        int toasts = ShadowToast.shownToastCount();
+        BackendServer.get().failNext(path);
+        waitUntil("the failed next page", () -> {
+            list.scrollBy(0, 100000);
+            return ShadowToast.shownToastCount() > toasts && "数据加载失败".equals(ShadowToast.getTextOfLatestToast());
+        });
+        waitUntil("the next page asked again", () -> {
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+            return list.getAdapter().getItemCount() > rows;
+        });
     }
 
     /** A tap on a shown view, then the main looper runs what the tap posted. */

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -178,16 +177,8 @@ public class RelationListTest {
         assertTrue(time.getText().toString(), time.getText().toString().matches(today + " \\d\\d:\\d\\d:\\d\\d"));
 
         // a next page that fails is asked for again on the next scroll
-        server.failNext("relation/blacklist");
-        TestSupport.waitUntil("the failed page", () -> {
-            list.scrollBy(0, 2000);
-            return ShadowToast.showedToast("数据加载失败");
-        });
-        TestSupport.waitUntil("next page", () -> {
-            list.scrollBy(0, -100);
-            list.scrollBy(0, 2000);
-            return list.getAdapter().getItemCount() == 21;
-        });
+        TestSupport.nextPageAfterAFailure(list, "relation/blacklist");
+        assertEquals(21, list.getAdapter().getItemCount());
         // newest first: the first user blocked is the last row
         list.scrollToPosition(20);
         shadowOf(Looper.getMainLooper()).idle();

@@ -312,16 +312,7 @@ public class StartTest {
         TestSupport.pullToRefresh(refresh);
         TestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
 
-        BackendServer.get().failNext("relation/concernList");
-        TestSupport.waitUntil("the failed page", () -> {
-            list.scrollBy(0, 100000);
-            return ShadowToast.showedToast("数据加载失败");
-        });
-        TestSupport.waitUntil("the second page", () -> {
-            list.scrollBy(0, -100);
-            list.scrollBy(0, 100000);
-            return list.getAdapter().getItemCount() >= 40;
-        });
+        TestSupport.nextPageAfterAFailure(list, "relation/concernList");
         assertEquals(40, list.getAdapter().getItemCount());
     }
 

@@ -210,15 +210,7 @@ public class WalletTest {
         TestSupport.pullToRefresh(refresh);
         TestSupport.waitUntil("page 1", () -> list.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
         settle();
-        ShadowToast.reset();
-        backend.failNext("money/getMoneyLogList");
-        list.scrollBy(0, 100000);
-        TestSupport.waitForToast("数据加载失败");
-        TestSupport.waitUntil("more after the failure", () -> {
-            list.scrollBy(0, -100);
-            list.scrollBy(0, 100000);
-            return list.getAdapter().getItemCount() > 20;
-        });
+        TestSupport.nextPageAfterAFailure(list, "money/getMoneyLogList");
         assertEquals("the failed page itself", 40, list.getAdapter().getItemCount());
     }
 

@@ -56,7 +56,8 @@ public class IndexBean {
     }
 
     public String getSmallAvatar() {
-        return getHead_img() == null ? null : getHead_img().replace("_300_300.", "_100_100.");
+        String url = getHead_img();
+        return url == null ? null : url.replace("_300_300.", "_100_100.");
     }
 
     public void setHead_img(String head_img) {
