@@ -18,7 +18,7 @@ public class Platform {
         private final String mPlatform;
         private final String mTitle;
         private final String mTitleUrl;
-        private final String mText;
+        private String mText;
         private final String mImagePath;
         private final String mUrl;
         private final String mSite;
@@ -50,6 +50,10 @@ public class Platform {
 
         public String getText() {
             return mText;
+        }
+
+        public void setText(String text) {
+            mText = text;
         }
 
         public String getImagePath() {

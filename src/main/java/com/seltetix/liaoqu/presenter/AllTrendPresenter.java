@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * 动态列表：全部、关注的人、某人的动态，点赞、删除和发布资格
  */
 public class AllTrendPresenter extends TrendBasePresenter<AllTrendContract.TrendListView> implements AllTrendContract.Presenter {
-    /** Last page asked for, counted from 1. */
+    /** Last page loaded, counted from 1; a failed next page is asked for again. */
     private int current;
 
     @Inject
@@ -30,15 +30,15 @@ public class AllTrendPresenter extends TrendBasePresenter<AllTrendContract.Trend
 
     @Override
     public void loadMoreTrends(String userId, String num) {
-        current++;
         fetch(userId, num, true);
     }
 
     private void fetch(String userId, String num, final boolean more) {
-        TrendRequest request = new TrendRequest("userId", userId, "page", String.valueOf(current), "num", num);
+        TrendRequest request = new TrendRequest("userId", userId, "page", String.valueOf(more ? current + 1 : current), "num", num);
         send(mRetrofitHelper.getTrendList(header(request), request.getBody()).compose(RxUtil.<List<TrendBean>>handleHttpResult()),
                 list -> {
                     if (more) {
+                        current++;
                         mView.appendTrends(list);
                     } else {
                         mView.showTrends(list);

@@ -162,7 +162,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
             public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
                 if ("weibo".equals(platform.getName())) {
 
-                    oks.setText(oks.getText() + "&nbsp;&nbsp;" + shareUrl);
+                    paramsToShare.setText(paramsToShare.getText() + "&nbsp;&nbsp;" + shareUrl);
 
                 }
             }

@@ -42,8 +42,8 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
     SwipeRefreshLayout srlBase;
 
     /**
-     * hasMore is true only after a page of exactly 20 arrived; loadingMore blocks repeat page
-     * requests from the scroll listener until a result comes back.
+     * hasMore is true only after a page of exactly 20 arrived or a request failed; loadingMore
+     * blocks repeat page requests from the scroll listener until a result or an error comes back.
      */
     private boolean hasMore = false;
     private boolean loadingMore = false;
@@ -89,7 +89,7 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
                     if (!loadingMore) {
                         if (dy > 0) {
                             // Set even when there is no further page, so later bottom scrolls do
-                            // nothing until showTrends or appendTrends resets it.
+                            // nothing until showTrends, appendTrends or showError resets it.
                             loadingMore = true;
                             if (hasMore) {
                                 mPresenter.loadMoreTrends(userId, "20");
@@ -121,6 +121,9 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
     @Override
     public void showError(String msg) {
         srlBase.setRefreshing(false);
+        // A failed page may be asked for again.
+        loadingMore = false;
+        hasMore = true;
         ToastUtil.shortShow(msg);
     }
 

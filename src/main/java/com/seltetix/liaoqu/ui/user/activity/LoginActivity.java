@@ -195,8 +195,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 
     /**
-     * Only an exception reaches the user. Success and failure codes are ignored, so callers finish
-     * the screen whatever the chat login result is.
+     * A failure code or an exception is shown to the user. Callers finish the screen whatever the
+     * chat login result is.
      */
     private void loginNim(String bind_id,String bind_token) {
         NimUIKit.doLogin(new LoginInfo(bind_id, bind_token), new RequestCallback<LoginInfo>() {
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             }
             @Override
             public void onFailed(int code) {
-
+                showError("聊天登录失败：" + code);
             }
             @Override
             public void onException(Throwable exception) {

@@ -55,8 +55,8 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
      */
     private TrendBean likedTrend;
     /**
-     * hasMore is true when the last page held a full 20 items. loadingMore blocks further scroll
-     * triggers until showTrends or appendTrends clears it.
+     * hasMore is true when the last page held a full 20 items or a request failed. loadingMore
+     * blocks further scroll triggers until showTrends, appendTrends or showError clears it.
      */
     private boolean hasMore = false;
     private boolean loadingMore = false;
@@ -140,6 +140,9 @@ public class AllTrendFragment extends BaseFragment<AllTrendPresenter> implements
     @Override
     public void showError(String msg) {
         refreshLayout.setRefreshing(false);
+        // A failed page may be asked for again.
+        loadingMore = false;
+        hasMore = true;
         ToastUtil.shortShow(msg);
     }
 

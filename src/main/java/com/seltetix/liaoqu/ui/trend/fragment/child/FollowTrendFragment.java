@@ -42,8 +42,8 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
 
 
     /**
-     * hasMore is true when the last page held a full 20 items. loadingMore blocks further scroll
-     * triggers until showTrends or appendTrends clears it.
+     * hasMore is true when the last page held a full 20 items or a request failed. loadingMore
+     * blocks further scroll triggers until showTrends, appendTrends or showError clears it.
      */
     private boolean hasMore = false;
     private boolean loadingMore = false;
@@ -132,6 +132,9 @@ public class FollowTrendFragment extends BaseFragment<AllTrendPresenter> impleme
     @Override
     public void showError(String msg) {
         refreshLayout.setRefreshing(false);
+        // A failed page may be asked for again.
+        loadingMore = false;
+        hasMore = true;
         ToastUtil.shortShow(msg);
     }
 

@@ -98,8 +98,8 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
                         dy > 0
                         ) {
                     // loading is set even when hasMore is false and is cleared only when a page
-                    // arrives. After the last page, further scrolling requests nothing until a
-                    // refresh returns.
+                    // arrives or a request fails. After the last page, further scrolling requests
+                    // nothing until a refresh returns.
                     loading = true;
                     if (hasMore) {
                         mPresenter.loadMoreTrends(Preferences.getUserId(), "20");
@@ -165,6 +165,9 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
     @Override
     public void showError(String msg) {
         refreshLayout.setRefreshing(false);
+        // A failed page may be asked for again.
+        loading = false;
+        hasMore = true;
         ToastUtil.shortShow(msg);
     }
 
