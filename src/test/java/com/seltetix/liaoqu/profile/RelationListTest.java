@@ -67,10 +67,7 @@ public class RelationListTest {
         String b = newUser("关注乙");
         relate(a, false);
         relate(b, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tab_main_follow));
-        final RecyclerView list = followList(main);
-        TestSupport.waitUntil("follow list", () -> list.getChildCount() == 2);
+        final RecyclerView list = openFollowList(2);
 
         click(row(list, "关注甲").findViewById(R.id.tv_follow_remove_button));
         TestSupport.waitForToast("操作成功");
@@ -91,10 +88,7 @@ public class RelationListTest {
         relate(a, false);
         relate(b, false);
         relate(c, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tab_main_follow));
-        final RecyclerView list = followList(main);
-        TestSupport.waitUntil("follow list", () -> list.getChildCount() == 3);
+        final RecyclerView list = openFollowList(3);
 
         row(list, "关注丙").findViewById(R.id.tv_follow_remove_button).performClick();
         row(list, "关注乙").findViewById(R.id.tv_follow_remove_button).performClick();
@@ -112,10 +106,7 @@ public class RelationListTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void followRowShowsItsContentBesideTheButtons() {
         relate(newUser("关注丙丁"), false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tab_main_follow));
-        final RecyclerView list = followList(main);
-        TestSupport.waitUntil("follow list", () -> list.getChildCount() == 1);
+        final RecyclerView list = openFollowList(1);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
@@ -261,12 +252,15 @@ public class RelationListTest {
         assertEquals(200, code);
     }
 
-    /** Taps a shown view and runs what the tap posted (ButterKnife re-arms its click debouncer that way). */
-
-    private static RecyclerView followList(MainActivity main) {
+    /** The follow tab of a new main screen, once its list shows the given number of rows. */
+    private static RecyclerView openFollowList(int rows) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_main_follow));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FollowFragment) {
-                return f.getView().findViewById(R.id.rv_swipe_base);
+                final RecyclerView list = f.getView().findViewById(R.id.rv_swipe_base);
+                TestSupport.waitUntil("follow list", () -> list.getChildCount() == rows);
+                return list;
             }
         }
         throw new AssertionError("no FollowFragment");
