@@ -71,7 +71,7 @@ import javax.imageio.ImageIO;
  * 351 the number is already registered, 352 the number is not registered, 353 wrong or expired SMS
  * code, 400 a parameter is missing or malformed, 401 wrong sign, 402 not logged in or token ended.
  *
- * <p>Fields read from requests whose classes the first commit lacks: GetUrlRequest "type",
+ * <p>Fields read from the app's requests: GetUrlRequest "type",
  * FeedbackRequest "content", MoneyRecordRequest "type" (0 all, 1 income, 2 expense) "page" "num",
  * RecordInfoRequest "code", InitWithdrawRequest "type", WithdrawRequest "type" "money" "accountName"
  * "accountId" "smsCode", TransferRequest "money", RelationDataRequest "type" (relation/concernList: 1 my follows, 2 my fans) "page" "num", RelationRequest
@@ -131,7 +131,7 @@ public class BackendServer {
 
     /**
      * The label catalogue (seed): type, name, then "code name" labels; '*' marks a hot one, the ZY
-     * group's are profession labels. The LXT group (附近) only filters the other version's home.
+     * group's are profession labels. The LXT group (附近) only filters home/index type 5.
      */
     private static final String[][] LABELS = {{"LXT", "类型", "LXT001 附近"},
             {"XG", "性格", "XG001 开朗", "XG002 温柔*", "XG003 御姐*", "XG004 幽默"},
@@ -373,10 +373,10 @@ public class BackendServer {
                 {"98", "98元", "赠送12豆", "12"}, {"298", "298元", "赠送45豆", "45"}};
         rechargeItems.addAll(Arrays.asList(items));
 
-        page("agreement", "用户协议", "使用本应用即表示你同意遵守本协议。请文明聊天，不得发布违法或骚扰内容。");
-        page("compere", "播主认证协议", "申请播主需上传本人头像并录制带验证码的视频，审核通过后方可接听视频聊天。");
-        page("rules", "分享规则", "每邀请一位好友注册可得邀请奖励，并按比例获得好友的消费提成与收入提成。");
-        page("event", "新人福利", "新用户完善资料即可参加新人活动。");
+        webPage("agreement", "用户协议", "使用本应用即表示你同意遵守本协议。请文明聊天，不得发布违法或骚扰内容。");
+        webPage("compere", "播主认证协议", "申请播主需上传本人头像并录制带验证码的视频，审核通过后方可接听视频聊天。");
+        webPage("rules", "分享规则", "每邀请一位好友注册可得邀请奖励，并按比例获得好友的消费提成与收入提成。");
+        webPage("event", "新人福利", "新用户完善资料即可参加新人活动。");
         image("statics/banner1.jpg", 750, 300, new Color(0xE57373));
         image("statics/banner2.jpg", 750, 300, new Color(0x64B5F6));
         image("statics/banner3.jpg", 750, 300, new Color(0x81C784));
@@ -460,7 +460,7 @@ public class BackendServer {
         return u;
     }
 
-    private void page(String key, String title, String text) {
+    private void webPage(String key, String title, String text) {
         pages.put(key, new String[]{title, text});
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
                 + "<body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
@@ -616,7 +616,7 @@ public class BackendServer {
             if (next < 0 || headEnd < 0 || headEnd > next)
                 break;
             String head = new String(body, start, headEnd - start, UTF8);
-            int dataStart = headEnd + 4;
+            int dataStart = headEnd + blank.length;
             byte[] data = Arrays.copyOfRange(body, dataStart, Math.max(dataStart, next - 2));
             Matcher name = NAME.matcher(head);
             Matcher file = FILENAME.matcher(head);
@@ -848,7 +848,7 @@ public class BackendServer {
         return null;
     }
 
-    /** The other party of a call: "friendBindId" (IMRequest) or else "friendId" (a user id). */
+    /** The other user the request names: "friendBindId" (IMRequest) or else "friendId" (a user id). */
     private User friend(Req r) {
         User f = r.p.containsKey("friendBindId") ? byBind(r.get("friendBindId")) : users.get(r.need("friendId"));
         if (f == null)
@@ -1125,11 +1125,11 @@ public class BackendServer {
         });
         on("home/index", GUEST, r -> {
             final String type = r.need("type");
-            Predicate<User> otherHome = otherHomeListed(type, r);
+            Predicate<User> online = onlineListed(type, r);
             List<User> list = new ArrayList<>();
             for (User u : users.values())
                 if (u != r.me && (r.me == null || !r.me.blocks.containsKey(u.id))
-                        && ("1".equals(type) ? u.compere : "2".equals(type) ? !"0".equals(u.status) : "3".equals(type) || otherHome.test(u)))
+                        && ("1".equals(type) ? u.compere : "2".equals(type) ? !"0".equals(u.status) : "3".equals(type) || online.test(u)))
                     list.add(u);
             Collections.sort(list, (a, b) -> "1".equals(type) || "4".equals(type) ? Integer.compare(b.score, a.score)
                     : "2".equals(type) || "5".equals(type) ? Long.compare(b.lastActive, a.lastActive) : Long.compare(b.created, a.created));
@@ -1341,7 +1341,7 @@ public class BackendServer {
             return m("code", 200, "msg", "成功", "data", gson.toJson(page(list, r)));
         });
         on("money/getUserFetchAccount", MEMBER, r -> {
-            boolean commission = fetchType(r);
+            boolean commission = withdrawsCommission(r);
             return ok(m("minFetch", (commission ? MIN_FETCH_COMMISSION : MIN_FETCH_BALANCE) / 100f,
                     "activityMoney", fmt(commission ? r.me.commission : r.me.balance),
                     "account", m("accountName", r.me.accountName, "accountId", r.me.accountId)));
@@ -1351,7 +1351,7 @@ public class BackendServer {
             return done("验证码已发送");
         });
         on("money/addMoneyFetch", MEMBER, r -> {
-            boolean commission = fetchType(r);
+            boolean commission = withdrawsCommission(r);
             String money = r.need("money"), name = r.need("accountName"), account = r.need("accountId");
             Sms s = findSms(r.need("smsCode"), "fetch");
             if (s == null || !s.mobile.equals(r.me.mobile))
@@ -1475,7 +1475,7 @@ public class BackendServer {
         });
     }
 
-    /** The other version's home: the label groups of its filter drawer and its quick labels (附近 and the hot ones). */
+    /** The user home's label filter: the label groups of its drawer and its quick labels (附近 and the hot ones). */
     private void indexRoutes() {
         on("home/labelList", OPEN, r -> {
             r.need("type");
@@ -1508,10 +1508,10 @@ public class BackendServer {
     }
 
     /**
-     * home/index types of the other version's home: 4 online comperes, 5 online users with the label
+     * home/index types of the user and compere homes: 4 online comperes, 5 online users with the label
      * "labelCode" (LXT001 附近: those in "location", "province-city"); other types list none here.
      */
-    private Predicate<User> otherHomeListed(String type, Req r) {
+    private Predicate<User> onlineListed(String type, Req r) {
         if ("4".equals(type))
             return u -> u.compere && !"0".equals(u.status);
         if (!"5".equals(type))
@@ -1718,7 +1718,7 @@ public class BackendServer {
     }
 
     /** Withdrawal type: "1" balance, "2" commission; answers whether it is commission. */
-    private static boolean fetchType(Req r) {
+    private static boolean withdrawsCommission(Req r) {
         String type = r.need("type");
         if (!"1".equals(type) && !"2".equals(type))
             throw new Fail(400, "参数错误: type");

@@ -66,13 +66,13 @@ public class MultiRadioGroup extends RadioGroup {
                     ((RadioButton) view).setChecked(false);
                 }
             } else if (view instanceof LinearLayout) {
-                final int count1 = ((LinearLayout) view).getChildCount();
-                for (int i1 = 0; i1 < count1; i1++) {
-                    final View view1 = ((LinearLayout) view).getChildAt(i1);
-                    if (view1 instanceof RadioButton) {
-                        RadioButton radioButton1 = (RadioButton) view1;
-                        if (radioButton1 != radioButton) {
-                            radioButton1.setChecked(false);
+                final int innerCount = ((LinearLayout) view).getChildCount();
+                for (int j = 0; j < innerCount; j++) {
+                    final View innerView = ((LinearLayout) view).getChildAt(j);
+                    if (innerView instanceof RadioButton) {
+                        RadioButton innerButton = (RadioButton) innerView;
+                        if (innerButton != radioButton) {
+                            innerButton.setChecked(false);
                         }
                     }
                 }

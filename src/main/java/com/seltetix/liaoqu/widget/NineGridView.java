@@ -27,7 +27,7 @@ public class NineGridView extends ViewGroup {
     protected Context context;
 
     /**
-     * In pixels. The XML attribute at index 0 overrides it, and setSpacing does not trigger a new
+     * In pixels. The spacing attribute overrides it, and setSpacing does not trigger a new
      * layout.
      */
     private float spacing = 4f;
@@ -60,7 +60,7 @@ public class NineGridView extends ViewGroup {
         super(context, attrs);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.NineGridView);
-        spacing = ta.getDimension(0, 4f);
+        spacing = ta.getDimension(R.styleable.NineGridView_spacing, 4f);
         ta.recycle();
 
         init(context);
@@ -158,10 +158,9 @@ public class NineGridView extends ViewGroup {
     }
 
     private void updateHeight() {
-        int w = itemSize;
         ViewGroup.LayoutParams params = getLayoutParams();
         // Unlike onMeasure, this leaves out padding. It uses the itemSize from the last measure.
-        params.height = (int) (w * rowCount + spacing * (rowCount - 1));
+        params.height = (int) (itemSize * rowCount + spacing * (rowCount - 1));
         setLayoutParams(params);
     }
 

@@ -228,61 +228,59 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // Swapping the lines would store a null provider, and injection would fail only when an
     // activity is first injected.
     this.mainPresenterProvider = MainPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    // The raw casts are needed because one BaseActivity injector type has to serve twenty
-    // presenter types. The unchecked warnings from them are suppressed on the method.
-    this.baseActivityMembersInjector = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) mainPresenterProvider);
+    this.baseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), mainPresenterProvider);
     // MainActivity adds no injected members of its own, so injecting it is exactly the
     // BaseActivity injection, which sets the presenter from mainPresenterProvider.
     this.mainActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
     // The same three-step pattern repeats for every activity: presenter factory, then BaseActivity
     // injector over it, then the activity injector delegating to it.
     this.loginPresenterProvider = LoginPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector1 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) loginPresenterProvider);
+    this.baseActivityMembersInjector1 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), loginPresenterProvider);
     this.loginActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector1);
     this.userDetailPresenterProvider = UserDetailPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector2 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) userDetailPresenterProvider);
+    this.baseActivityMembersInjector2 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), userDetailPresenterProvider);
     this.userDetailActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector2);
     this.modifyInfoPresenterProvider = ModifyInfoPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector3 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) modifyInfoPresenterProvider);
+    this.baseActivityMembersInjector3 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), modifyInfoPresenterProvider);
     this.modifyInfoActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector3);
     this.settingPresenterProvider = SettingPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector4 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) settingPresenterProvider);
+    this.baseActivityMembersInjector4 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), settingPresenterProvider);
     this.settingActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector4);
     this.rechargePresenterProvider = RechargePresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector5 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) rechargePresenterProvider);
+    this.baseActivityMembersInjector5 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), rechargePresenterProvider);
     this.rechargeActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector5);
     this.sharePresenterProvider = SharePresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector6 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) sharePresenterProvider);
+    this.baseActivityMembersInjector6 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), sharePresenterProvider);
     this.shareActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector6);
     this.myRewardPresenterProvider = MyRewardPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector7 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) myRewardPresenterProvider);
+    this.baseActivityMembersInjector7 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), myRewardPresenterProvider);
     this.myRewardActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector7);
     this.withdrawPresenterProvider = WithdrawPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector8 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) withdrawPresenterProvider);
+    this.baseActivityMembersInjector8 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), withdrawPresenterProvider);
     this.withdrawActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector8);
     this.blacklistPresenterProvider = BlacklistPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector9 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) blacklistPresenterProvider);
+    this.baseActivityMembersInjector9 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), blacklistPresenterProvider);
     this.blacklistActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector9);
     this.aVChatPresenterProvider = AVChatPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector10 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) aVChatPresenterProvider);
+    this.baseActivityMembersInjector10 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), aVChatPresenterProvider);
     this.aVChatActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector10);
     this.albumPresenterProvider = AlbumPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector11 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) albumPresenterProvider);
+    this.baseActivityMembersInjector11 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), albumPresenterProvider);
     this.albumActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector11);
     this.welcomePresenterProvider = WelcomePresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector12 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) welcomePresenterProvider);
+    this.baseActivityMembersInjector12 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), welcomePresenterProvider);
     this.welcomeActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector12);
     this.feedbackPresenterProvider = FeedbackPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector13 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) feedbackPresenterProvider);
+    this.baseActivityMembersInjector13 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), feedbackPresenterProvider);
     this.feedbackActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector13);
     this.recordPresenterProvider = RecordPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector14 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) recordPresenterProvider);
+    this.baseActivityMembersInjector14 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), recordPresenterProvider);
     this.recordsActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector14);
     this.recordInfoPresenterProvider = RecordInfoPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector15 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) recordInfoPresenterProvider);
+    this.baseActivityMembersInjector15 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), recordInfoPresenterProvider);
     this.recordInfoActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector15);
     this.transferPresenterProvider = TransferPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector16 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) transferPresenterProvider);
+    this.baseActivityMembersInjector16 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), transferPresenterProvider);
     this.transferActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector16);
   }
 
@@ -290,31 +288,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private void initialize1(final Builder builder) {  
     // Continuation of initialize. It relies on retrofitHelperProvider already being set.
     this.compereApplyPresenterProvider = CompereApplyPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector17 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) compereApplyPresenterProvider);
+    this.baseActivityMembersInjector17 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), compereApplyPresenterProvider);
     this.compereApplyActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector17);
     this.shootVideoPresenterProvider = ShootVideoPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector18 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) shootVideoPresenterProvider);
+    this.baseActivityMembersInjector18 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), shootVideoPresenterProvider);
     this.shootVideoActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector18);
     this.searchPresenterProvider = SearchPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector19 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) searchPresenterProvider);
+    this.baseActivityMembersInjector19 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), searchPresenterProvider);
     this.searchActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector19);
     this.fansPresenterProvider = FansPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector20 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) fansPresenterProvider);
+    this.baseActivityMembersInjector20 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), fansPresenterProvider);
     this.fansActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector20);
     this.testPresenterProvider = TestPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector21 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) testPresenterProvider);
+    this.baseActivityMembersInjector21 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), testPresenterProvider);
     this.testActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector21);
     this.labelPresenterProvider = LabelPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector22 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) labelPresenterProvider);
+    this.baseActivityMembersInjector22 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), labelPresenterProvider);
     this.labelActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector22);
     this.allTrendPresenterProvider = AllTrendPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector23 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) allTrendPresenterProvider);
+    this.baseActivityMembersInjector23 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), allTrendPresenterProvider);
     this.allTrendActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector23);
     this.awardPresenterProvider = AwardPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector24 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) awardPresenterProvider);
+    this.baseActivityMembersInjector24 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), awardPresenterProvider);
     this.awardTrendActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector24);
     this.publishTrendPresenterProvider = PublishTrendPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);
-    this.baseActivityMembersInjector25 = BaseActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), (Provider) publishTrendPresenterProvider);
+    this.baseActivityMembersInjector25 = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), publishTrendPresenterProvider);
     this.publishTrendActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector25);
   }
 

@@ -220,15 +220,13 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             MembersInjectors.<BaseFragment<IndexListPresenter>>noOp(),
                 indexListPresenterProvider);
 
-    // The raw cast is needed because MembersInjector<BaseFragment<IndexListPresenter>> is not
-    // assignable to the RecommendFragment type. This is why initialize() suppresses unchecked
-    // warnings. Recommend, Newly and Active share this one injector and its presenter provider.
+    // Recommend, Newly and Active share this one injector and its presenter provider.
     this.recommendFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseIndexListFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseIndexListFragmentMembersInjector);
     this.newlyFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseIndexListFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseIndexListFragmentMembersInjector);
     this.activeFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseIndexListFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseIndexListFragmentMembersInjector);
 
     this.personalPresenterProvider =
             PersonalPresenter_Factory.create(
@@ -239,10 +237,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             MembersInjectors.<BaseFragment<PersonalPresenter>>noOp(),
                 personalPresenterProvider);
 
-    // Same raw-cast delegation as above, with PersonalPresenter.
     this.personalFragmentMembersInjector =
-        MembersInjectors.delegatingTo(
-            (MembersInjector) basePersonalFragmentMembersInjector);
+        MembersInjectors.delegatingTo(basePersonalFragmentMembersInjector);
 
     this.followPresenterProvider =
             FollowPresenter_Factory.create(
@@ -254,7 +250,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
                 followPresenterProvider);
 
     this.followFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseFollowFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseFollowFragmentMembersInjector);
 
     this.contactPresenterProvider =
             ContactPresenter_Factory.create(
@@ -267,7 +263,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
     // ImFragment is injected through the ContactPresenter-based BaseFragment injector.
     this.imFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseContactFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseContactFragmentMembersInjector);
 
     this.activeCompPresenterProvider =
             ActiveCompPresenter_Factory.create(
@@ -278,25 +274,25 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             MembersInjectors.<BaseFragment<ActiveCompPresenter>>noOp(),
                 activeCompPresenterProvider);
 
-    // The other version's home pages share this injector, each with its own presenter.
+    // The pages of the user and compere homes share this injector, each with its own presenter.
     this.nymphFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseActiveCompFragmentMembersInjector);
     this.newlyUserFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseActiveCompFragmentMembersInjector);
     this.activeUserFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseActiveCompFragmentMembersInjector);
     this.allUserFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseActiveCompFragmentMembersInjector);
     this.newlyCompereFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseActiveCompFragmentMembersInjector);
     this.activeCompereFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseActiveCompFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseActiveCompFragmentMembersInjector);
 
-    // The other version's two home pages take the IndexPresenter, as IndexFragment does.
+    // The user and compere homes take the IndexPresenter, as IndexFragment does.
     this.indexUserFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseIndexFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseIndexFragmentMembersInjector);
     this.indexCompereFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseIndexFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseIndexFragmentMembersInjector);
 
     this.rankPresenterProvider =
             RankPresenter_Factory.create(
@@ -309,9 +305,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
     // The two ranking fragments share this injector and its presenter provider.
     this.charmFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseRankFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseRankFragmentMembersInjector);
     this.rankNymphFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseRankFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseRankFragmentMembersInjector);
 
     this.shareInfoPresenterProvider =
             ShareInfoPresenter_Factory.create(
@@ -323,7 +319,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
                 shareInfoPresenterProvider);
 
     this.shareInfoFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseShareInfoFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseShareInfoFragmentMembersInjector);
 
     this.shareRankPresenterProvider =
             ShareRankPresenter_Factory.create(
@@ -335,7 +331,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
                 shareRankPresenterProvider);
 
     this.shareRankFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseShareRankFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseShareRankFragmentMembersInjector);
 
     this.allTrendPresenterProvider =
             AllTrendPresenter_Factory.create(
@@ -348,13 +344,13 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
     // The moments container and its three feeds share this injector; each gets its own presenter.
     this.trendFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseTrendFragmentMembersInjector);
     this.allTrendFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseTrendFragmentMembersInjector);
     this.followTrendFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseTrendFragmentMembersInjector);
     this.mineTrendFragmentMembersInjector =
-        MembersInjectors.delegatingTo((MembersInjector) baseTrendFragmentMembersInjector);
+        MembersInjectors.delegatingTo(baseTrendFragmentMembersInjector);
   }
 
   /**

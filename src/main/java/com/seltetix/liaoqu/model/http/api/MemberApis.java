@@ -143,7 +143,7 @@ public interface MemberApis {
                                                           @FieldMap Map<String, String> options);
 
     /**
-     * 获取充值记录 (path inferred; the sources name none)
+     * 获取充值记录
      * @param key
      * @param options
      * @return
@@ -271,7 +271,7 @@ public interface MemberApis {
                                          @FieldMap Map<String, String> options);
 
     /**
-     * 朋友圈分享上报 (path inferred from its caller)
+     * 朋友圈分享上报
      */
     @FormUrlEncoded
     @POST("member/addMomentsShare")
@@ -279,7 +279,7 @@ public interface MemberApis {
                                             @FieldMap Map<String, String> options);
 
     /**
-     * 分享排行: the num users with the highest invite earnings (path inferred from its caller)
+     * 分享排行: the num users with the highest invite earnings
      */
     @FormUrlEncoded
     @POST("member/getInviteRank")
@@ -287,7 +287,7 @@ public interface MemberApis {
                                                          @FieldMap Map<String, String> options);
 
     /*
-     * 动态 (moments). The paths are inferred from the callers; the sources name none.
+     * 动态 (moments).
      */
 
     /** A page of moments: userId "" all, "-1" the followed users', or one user's; page, num. */

@@ -35,7 +35,7 @@ import com.seltetix.liaoqu.ui.user.activity.SettingActivity;
 import com.seltetix.liaoqu.ui.user.activity.UserDetailActivity;
 import com.seltetix.liaoqu.utils.ToastUtil;
 import com.seltetix.liaoqu.wedgit.CornerImageView;
-import com.evvebex.widgets.ScArcGauge;
+import com.sccomponents.widgets.ScArcGauge;
 
 /**
  * Personal page. It loads the signed-in user's profile through the presenter and sends its buttons

@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.wedgit.CornerImageView;
-import com.evvebex.widgets.ScArcGauge;
+import com.sccomponents.widgets.ScArcGauge;
 
 /**
  * Fills every bound field of the fragment and wires each click method to its view. unbind reverses

@@ -1,5 +1,5 @@
 // Stand-in for a drawn part of the sc-gauges arc gauge (ScFeature, not served): a tagged part with the Paint that draws it.
-package com.evvebex.widgets;
+package com.sccomponents.widgets;
 
 import android.graphics.Paint;
 

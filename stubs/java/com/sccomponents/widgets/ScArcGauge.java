@@ -1,5 +1,5 @@
 // Stand-in for the sc-gauges ScArcGauge view (not served): a base arc with a progress arc drawn up to the high value, in percent.
-package com.evvebex.widgets;
+package com.sccomponents.widgets;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -30,14 +30,14 @@ public class ScArcGauge extends View {
     public ScArcGauge(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float density = getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EvveBex, defStyleAttr, 0);
-        mAngleStart = a.getFloat(R.styleable.EvveBex_scc_angle_start, 135f);
-        mAngleSweep = a.getFloat(R.styleable.EvveBex_scc_angle_sweep, 270f);
-        Paint base = newPaint(a.getDimension(R.styleable.EvveBex_scc_stroke_size, 3f * density),
-                a.getColor(R.styleable.EvveBex_scc_stroke_color, Color.LTGRAY));
-        Paint progress = newPaint(a.getDimension(R.styleable.EvveBex_scc_progress_size, 3f * density),
-                a.getColor(R.styleable.EvveBex_scc_progress_color, Color.DKGRAY));
-        float value = a.getFloat(R.styleable.EvveBex_scc_value, 0f);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScComponents, defStyleAttr, 0);
+        mAngleStart = a.getFloat(R.styleable.ScComponents_scc_angle_start, 135f);
+        mAngleSweep = a.getFloat(R.styleable.ScComponents_scc_angle_sweep, 270f);
+        Paint base = newPaint(a.getDimension(R.styleable.ScComponents_scc_stroke_size, 3f * density),
+                a.getColor(R.styleable.ScComponents_scc_stroke_color, Color.LTGRAY));
+        Paint progress = newPaint(a.getDimension(R.styleable.ScComponents_scc_progress_size, 3f * density),
+                a.getColor(R.styleable.ScComponents_scc_progress_color, Color.DKGRAY));
+        float value = a.getFloat(R.styleable.ScComponents_scc_value, 0f);
         a.recycle();
         mBase = new ScFeature("ScGauge_Base", base);
         mProgress = new ScFeature("ScGauge_Progress", progress);
