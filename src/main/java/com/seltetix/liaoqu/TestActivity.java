@@ -153,7 +153,7 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean isChecked = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case R.id.action_follow:
                 Log.d("aaa", "bbb");
@@ -164,8 +164,8 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
             // Returning false for unknown items lets the system keep handling them; the up arrow
             // is handled by the toolbar's navigation listener instead.
             default:
-                isChecked = false;
+                handled = false;
         }
-        return isChecked;
+        return handled;
     }
 }

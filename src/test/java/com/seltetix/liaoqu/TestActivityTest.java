@@ -32,7 +32,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 91, TestActivity, started by its Intent. It loads the short-video SDK's native libraries
+ * TestActivity, started by its Intent. It loads the short-video SDK's native libraries
  * (their stand-in, stubs/native), so it is tested in this class only: a native library loads into
  * one class loader per run.
  */

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 79-83: rewarding a moment, its image preview and video, and publishing image and video
+ * Rewarding a moment, its image preview and video, and publishing image and video
  * moments. The picker, the recorder and the login answer through onActivityResult as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class TrendActionsTest {
 
     private final BackendServer server = TestSupport.freshBackend();
 
-    /** Job 79: the award waits for a gift, is refused without the balance, then pays the author and tells them. */
+    /** The award waits for a gift, is refused without the balance, then pays the author and tells them. */
     @Test
     public void awardWithBalanceCheck() {
         String author = TrendTest.author(1);
@@ -96,7 +96,7 @@ public class TrendActionsTest {
         assertEquals("送了你一个玫瑰花", sent.get(sent.size() - 1).getContent());
     }
 
-    /** Job 80: a guest's tap on an image asks to log in (108); once that is OK the preview opens at that image. */
+    /** A guest's tap on an image asks to log in (108); once that is OK the preview opens at that image. */
     @Test
     public void imagePreview() {
         server.addTrend(TrendTest.author(0), "两张图", PHOTO + "|statics/sys.jpg", "");
@@ -130,7 +130,7 @@ public class TrendActionsTest {
         assertEquals(0, dots.getSelection());
     }
 
-    /** Job 81: a video still being processed only says so; a ready one plays its URL under its title. */
+    /** A video still being processed only says so; a ready one plays its URL under its title. */
     @Test
     public void playVideo() {
         String author = TrendTest.author(0);
@@ -151,7 +151,7 @@ public class TrendActionsTest {
         assertEquals(url, videoPath(video, R.id.apv_trend_video));
     }
 
-    /** Job 82: a compere publishes picked pictures with the text and place; the moment waits for review in 我的. */
+    /** A compere publishes picked pictures with the text and place; the moment waits for review in 我的. */
     @Test
     public void publishImages() throws IOException {
         String me = TestSupport.loginAs(TestSupport.newPhone(), true);
@@ -188,7 +188,7 @@ public class TrendActionsTest {
         assertEquals("待审核", text(TrendTest.row(mine, 0), R.id.tv_trend_status));
     }
 
-    /** Job 82 with no picture picked: the text goes to publishing at once, and the answer ends the progress. */
+    /** Publishing with no picture picked: the text goes to publishing at once, and the answer ends the progress. */
     @Test
     public void publishWithoutPictures() {
         TestSupport.loginAs(TestSupport.newPhone(), true);
@@ -227,7 +227,7 @@ public class TrendActionsTest {
         TestSupport.waitUntil("the place", () -> heard.size() == 1);
     }
 
-    /** Job 83: a compere records a clip, which goes up with the upload voucher; the moment is published by its video id. */
+    /** A compere records a clip, which goes up with the upload voucher; the moment is published by its video id. */
     @Test
     public void publishVideo() {
         String me = TestSupport.loginAs(TestSupport.newPhone(), true);

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 75-78 and 84: the moments tabs, the all / followed / my feeds with refresh and more, deleting
+ * The moments tabs, the all / followed / my feeds with refresh and more, deleting
  * my moment, liking, and one user's moments. TrendFragment has no host in the app, so the tests load
  * it into a plain activity as a container would; login results come back through onActivityResult.
  */
@@ -49,7 +49,7 @@ public class TrendTest {
 
     private final BackendServer server = TestSupport.freshBackend();
 
-    /** Jobs 75 and 76: 关注 asks a guest to log in (103) and opens once it is OK; both feeds page and refresh. */
+    /** 关注 asks a guest to log in (103) and opens once it is OK; both feeds page and refresh. */
     @Test
     public void allAndFollowedFeeds() {
         String other = server.addUser(TestSupport.newPhone(), "123456", "路人", true);
@@ -108,7 +108,7 @@ public class TrendTest {
         TestSupport.waitUntil("feed", () -> list.getAdapter().getItemCount() == 1);
     }
 
-    /** Job 77: my feed pages and refreshes; deleting a moment asks first and removes its row. */
+    /** My feed pages and refreshes; deleting a moment asks first and removes its row. */
     @Test
     public void myFeedAndDelete() {
         String me = TestSupport.loginAs(TestSupport.newPhone(), true);
@@ -133,7 +133,7 @@ public class TrendTest {
         assertTrue(server.trendsOf(me).stream().noneMatch(trend -> first.equals(trend.get("title"))));
     }
 
-    /** Job 78: a guest's like asks to log in; then a like counts one more and a second tap takes it back. */
+    /** A guest's like asks to log in; then a like counts one more and a second tap takes it back. */
     @Test
     public void likeAndUnlike() {
         String author = author(1);
@@ -152,7 +152,7 @@ public class TrendTest {
         assertEquals("0", server.trendsOf(author).get(0).get("like_num"));
     }
 
-    /** Job 84: one user's moments under "<nickname>的动态", with refresh and more. */
+    /** One user's moments under "<nickname>的动态", with refresh and more. */
     @Test
     public void oneUsersMoments() {
         String author = author(21);

@@ -205,12 +205,12 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
 
     private String pendingVideoTitle, pendingVideoUrl;
     @Override
-    public void onVideoClick(String title, String url) {
+    public void onVideoClick(String url, String title) {
         if (Preferences.getBoolean("isLogged")) {
-            TrendVideoActivity.start(mContext, title, url);
+            TrendVideoActivity.start(mContext, url, title);
         } else {
-            pendingVideoTitle = title;
             pendingVideoUrl = url;
+            pendingVideoTitle = title;
             // Request code 110 resumes this video after a successful login.
             startActivityForResult(new Intent(mContext, LoginActivity.class), 110);
         }
@@ -244,7 +244,7 @@ public class AllTrendActivity extends BaseActivity<AllTrendPresenter> implements
             if (requestCode == 109) {
                 ImagePreviewActivity.start(mContext, pendingImages, pendingImagePosition);
             } else if (requestCode == 110) {
-                TrendVideoActivity.start(mContext, pendingVideoTitle, pendingVideoUrl);
+                TrendVideoActivity.start(mContext, pendingVideoUrl, pendingVideoTitle);
             }
         }
     }

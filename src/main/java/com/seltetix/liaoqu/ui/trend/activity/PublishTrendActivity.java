@@ -100,7 +100,7 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
     private VoucherBean uploadVoucher;
 
     LocationClient locationClient = null;
-    boolean locationGranted;
+    boolean locationEnabled;
 
     @Override
     protected int getLayout() {
@@ -124,10 +124,10 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         // place name instead of a real one.
         RxCompoundButton.checkedChanges(mTrendShow).subscribe(checked -> {
             if (checked) {
-                locationGranted = true;
+                locationEnabled = true;
                 requestLocationPermission();
             } else {
-                locationGranted = false;
+                locationEnabled = false;
                 mTrendLocation.setText("银河系-火星");
             }
         });
@@ -191,7 +191,7 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
             trendLocation = mTrendLocation.getText().toString().trim();
             if (isVideo) {
                 // The video is uploaded once the voucher arrives
-                mPresenter.getUploadVoucher((String) null);
+                mPresenter.getUploadVoucher(null);
             } else {
                 uploadImages(selectedImages);
             }
@@ -236,11 +236,11 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1004 is checked before the request code, so a 1004 result never reaches the
-        // recorder branch below.
-        if (resultCode == 1004) {
+        // The picker's result code is checked before the request code, so its result never reaches
+        // the recorder branch below.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                Observable.fromIterable(data.<ImageItem>getParcelableArrayListExtra("extra_result_items"))
+                Observable.fromIterable(data.<ImageItem>getParcelableArrayListExtra(ImagePicker.EXTRA_RESULT_ITEMS))
                         .subscribe(item -> {
                             selectedImages.add(item);
                             // Insert before the trailing "add" entry
@@ -296,8 +296,8 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
 
     private BDLocationListener locationListener = new BDLocationListener() {
         @Override
-        public void onReceiveLocation(BDLocation aMapLocation) {
-            Observable.just(aMapLocation).subscribe(location -> {
+        public void onReceiveLocation(BDLocation bdLocation) {
+            Observable.just(bdLocation).subscribe(location -> {
                 // A known city means the location fix succeeded.
                 if (location.getCity() != null) {
                     mTrendLocation.setText(location.getProvince() + "-" + location.getCity());
@@ -348,14 +348,14 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         }
 
         @Override
-        public void onUploadFailed(UploadFileInfo fileInfo, String s, String s1) {
+        public void onUploadFailed(UploadFileInfo fileInfo, String code, String message) {
             progressDialog.dismiss();
-            ToastUtil.shortShow("上传视频失败:" + s);
+            ToastUtil.shortShow("上传视频失败:" + code);
         }
 
         @Override
-        public void onUploadProgress(UploadFileInfo fileInfo, long l, long l1) {
-            Log.d("onUploadProgress", l + "/" + l1);
+        public void onUploadProgress(UploadFileInfo fileInfo, long uploadedSize, long totalSize) {
+            Log.d("onUploadProgress", uploadedSize + "/" + totalSize);
         }
 
         @Override
@@ -364,8 +364,8 @@ public class PublishTrendActivity extends BaseActivity<PublishTrendPresenter> im
         }
 
         @Override
-        public void onUploadRetry(String s, String s1) {
-            Log.d("onUploadRetry", s + "\t" + s1);
+        public void onUploadRetry(String code, String message) {
+            Log.d("onUploadRetry", code + "\t" + message);
         }
 
         @Override

@@ -32,6 +32,8 @@ import com.seltetix.liaoqu.utils.ToastUtil;
 
 import java.util.List;
 
+import me.yokeyword.fragmentation.ISupportFragment;
+
 import rx.Subscription;
 
 /**
@@ -56,7 +58,7 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
      * Children in a fixed order: 0 is all, 1 is follow, 2 is mine. The radio switch and the
      * 103/104 results rely on this order.
      */
-    me.yokeyword.fragmentation.ISupportFragment[] fragments = new me.yokeyword.fragmentation.ISupportFragment[3];
+    ISupportFragment[] fragments = new ISupportFragment[3];
 
     private Subscription loginSubscription;
 
@@ -139,15 +141,15 @@ public class TrendFragment extends BaseFragment<AllTrendPresenter> implements Al
 
         // Only the AllTrendFragment lookup is null-checked. When it is found, follow and mine are
         // taken from their lookups with no null check.
-        me.yokeyword.fragmentation.ISupportFragment f1 = findChildFragment(AllTrendFragment.class);
-        if (f1 == null) {
+        ISupportFragment allTrendFragment = findChildFragment(AllTrendFragment.class);
+        if (allTrendFragment == null) {
             fragments[0] = AllTrendFragment.newInstance();
             fragments[1] = FollowTrendFragment.newInstance();
             fragments[2] = MineTrendFragment.newInstance();
             loadMultipleRootFragment(R.id.fl_base_container, 0, fragments[0], fragments[1], fragments[2]);
         } else {
             // Re-created: the children are already in the container.
-            fragments[0] = f1;
+            fragments[0] = allTrendFragment;
             fragments[1] = findChildFragment(FollowTrendFragment.class);
             fragments[2] = findChildFragment(MineTrendFragment.class);
         }

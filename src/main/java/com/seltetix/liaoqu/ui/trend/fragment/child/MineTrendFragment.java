@@ -90,10 +90,10 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
 
                 // This is the last visible item, not the last completely visible one, so paging
                 // starts as soon as the final row appears.
-                int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
                 // Only downward scrolls count, so a layout pass with dy 0 never triggers a load.
-                if (lastCompletelyVisibleItemPosition >= trendAdapter.getItemCount() - 1 &&
+                if (lastVisibleItemPosition >= trendAdapter.getItemCount() - 1 &&
                         !loading &&
                         dy > 0
                         ) {
@@ -154,8 +154,8 @@ public class MineTrendFragment extends BaseFragment<AllTrendPresenter> implement
     }
 
     @Override
-    public void onVideoClick(String videoUrl, String imgUrl) {
-        TrendVideoActivity.start(mContext, videoUrl, imgUrl);
+    public void onVideoClick(String videoUrl, String videoTitle) {
+        TrendVideoActivity.start(mContext, videoUrl, videoTitle);
     }
 
     @Override
