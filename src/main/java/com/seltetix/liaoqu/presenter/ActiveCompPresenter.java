@@ -19,8 +19,8 @@ import javax.inject.Inject;
 import rx.functions.Action1;
 
 /**
- * The lists of the other version's home pages. A list (home/index, paged) and the banners
- * (home/slideList) are the current home's jobs, so they run through an IndexListPresenter and an
+ * The lists of the user and compere home pages. A list (home/index, paged) and the banners
+ * (home/slideList) are asked for as on IndexFragment, so they run through an IndexListPresenter and an
  * IndexPresenter whose answers go to the page's own callbacks; only the quick labels are asked
  * here.
  */

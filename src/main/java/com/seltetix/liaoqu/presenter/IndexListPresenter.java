@@ -57,7 +57,7 @@ public class IndexListPresenter extends RxPresenter<IndexListContract.View> impl
         getIndexData(type, null, null);
     }
 
-    /** The other version's home (ActiveCompPresenter) may also name a label code and a location. */
+    /** The user and compere home pages (ActiveCompPresenter) may also name a label code and a location. */
     public void getIndexData(String type, String labelCode, String location) {
         // A refresh always asks for page 1.
         current = 1;

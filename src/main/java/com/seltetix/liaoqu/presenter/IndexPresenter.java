@@ -35,15 +35,15 @@ public class IndexPresenter extends RxPresenter<IndexContract.View> implements I
                 .compose(RxUtil.handleHttpResult())
                 .subscribe(new CommonSubscriber<List<IndexBannerBean>>(mView) {
                     @Override
-                    public void onNext(List<IndexBannerBean> indexBouyBeans) {
-                        mView.showContent(indexBouyBeans);
+                    public void onNext(List<IndexBannerBean> banners) {
+                        mView.showContent(banners);
                     }
                 });
         addSubscrebe(rxSubscription);
     }
 
     /**
-     * The label groups of the other version's user home (its filter drawer); only an
+     * The label groups of the user home's filter drawer (IndexUserFragment); only an
      * IndexContract.IndexView asks for them.
      */
     public void loadLabels(String type) {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The other version's home pages (user and compere home), hosted as the app would host them: their
+ * The user and compere home pages, hosted as the app would host them: their
  * lists with refresh and more, the label filter, a card to the profile, chat from a card, the
  * ranking icon; then the rules the label filter rests on.
  */

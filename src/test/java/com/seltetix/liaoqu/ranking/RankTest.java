@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 85: the charm and goddess rankings (RankActivity), a row opening the profile, and the video
+ * The charm and goddess rankings (RankActivity), a row opening the profile, and the video
  * call check from a row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ public interface IndexContract {
     }
 
     /**
-     * The other version's home pages (IndexUserFragment, IndexCompereFragment): they show no
+     * The user and compere home pages (IndexUserFragment, IndexCompereFragment): they show no
      * banner of their own, and the user's page gets the label groups of its filter drawer.
      */
     interface IndexView extends View {

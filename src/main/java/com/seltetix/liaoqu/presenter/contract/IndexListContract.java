@@ -18,10 +18,10 @@ public interface IndexListContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * The query arrives as one pre-built string, not a map as in the banner request.
+         * The list type, one of IndexListPresenter.TYPE_*.
          */
-        void getIndexData(String params);
+        void getIndexData(String type);
 
-        void getMoreIndexData(String params);
+        void getMoreIndexData(String type);
     }
 }

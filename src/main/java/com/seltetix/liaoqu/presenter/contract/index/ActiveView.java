@@ -8,7 +8,7 @@ import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import java.util.List;
 
 /**
- * The lists of the other version's home pages (ActiveCompPresenter). Each page takes its answers
+ * The lists of the user and compere home pages (ActiveCompPresenter). Each page takes its answers
  * under its own names, so all but showLabels do nothing unless the page overrides them: a first
  * page comes to showData (loadList), showRefreshedItems (loadData) or showList (requestList), the
  * next pages to showMore, showMoreItems or showMoreList the same way, the banners to showBanner

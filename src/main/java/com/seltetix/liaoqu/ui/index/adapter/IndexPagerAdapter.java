@@ -14,7 +14,7 @@ import com.seltetix.liaoqu.ui.main.adapter.TabPagerAdapter;
 import java.util.Arrays;
 
 /**
- * The three pages of the other version's home: mode 0 the user's (女神, 活跃, 新人), 1 the
+ * The three pages of the user and compere homes: mode 0 the user's (女神, 活跃, 新人), 1 the
  * compere's (活跃, 全部, 新人).
  */
 public class IndexPagerAdapter extends TabPagerAdapter {

@@ -37,7 +37,7 @@ public class ActiveFragment extends BaseFragment<IndexListPresenter> implements 
     @Override
     public void updateData() {
         // Reloads the first page with the same argument as pull-to-refresh.
-        mPresenter.getIndexData("2");
+        mPresenter.getIndexData(IndexListPresenter.TYPE_ACTIVE);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ActiveFragment extends BaseFragment<IndexListPresenter> implements 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mPresenter.getIndexData("2");
+                mPresenter.getIndexData(IndexListPresenter.TYPE_ACTIVE);
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -87,7 +87,7 @@ public class ActiveFragment extends BaseFragment<IndexListPresenter> implements 
                 if (visibleItem >= activeAdapter.getItemCount() - 1) {
                     if (!isLoadingMore && dy > 0) {
                         isLoadingMore = true;
-                        mPresenter.getMoreIndexData("2");
+                        mPresenter.getMoreIndexData(IndexListPresenter.TYPE_ACTIVE);
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class ActiveFragment extends BaseFragment<IndexListPresenter> implements 
         //第一次刷新数据
         swipeRefresh.setRefreshing(true);
         // The spinner is shown before the first load. showContent and showError hide it.
-        mPresenter.getIndexData("2");
+        mPresenter.getIndexData(IndexListPresenter.TYPE_ACTIVE);
     }
 
     @Override

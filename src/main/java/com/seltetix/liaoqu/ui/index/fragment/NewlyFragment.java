@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List screen that passes "3" on first load, pull-to-refresh, updateData and load-more alike.
+ * List screen that passes TYPE_NEWLY on first load, pull-to-refresh, updateData and load-more alike.
  */
 public class NewlyFragment extends BaseFragment<IndexListPresenter> implements IndexListContract.View {
 
@@ -44,7 +44,7 @@ public class NewlyFragment extends BaseFragment<IndexListPresenter> implements I
 
     @Override
     public void updateData() {
-        mPresenter.getIndexData("3");
+        mPresenter.getIndexData(IndexListPresenter.TYPE_NEWLY);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class NewlyFragment extends BaseFragment<IndexListPresenter> implements I
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mPresenter.getIndexData("3");
+                mPresenter.getIndexData(IndexListPresenter.TYPE_NEWLY);
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -95,13 +95,13 @@ public class NewlyFragment extends BaseFragment<IndexListPresenter> implements I
                 // position 9 of 10 items.
                 if (visibleItem >= adapter.getItemCount() - 1 && !isLoadingMore && dy > 0) {
                     isLoadingMore = true;
-                    mPresenter.getMoreIndexData("3");
+                    mPresenter.getMoreIndexData(IndexListPresenter.TYPE_NEWLY);
                 }
             }
         });
         // Shows the spinner before the first request; showContent or showError turns it off.
         swipeRefresh.setRefreshing(true);
-        mPresenter.getIndexData("3");
+        mPresenter.getIndexData(IndexListPresenter.TYPE_NEWLY);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class RecommendFragment extends BaseFragment<IndexListPresenter> implemen
 
     @Override
     public void updateData() {
-        // Same argument "1" as refresh and load-more, so all three fetch the same list.
-        mPresenter.getIndexData("1");
+        // Same type as refresh and load-more, so all three fetch the same list.
+        mPresenter.getIndexData(IndexListPresenter.TYPE_RECOMMEND);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class RecommendFragment extends BaseFragment<IndexListPresenter> implemen
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mPresenter.getIndexData("1");
+                mPresenter.getIndexData(IndexListPresenter.TYPE_RECOMMEND);
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -93,13 +93,13 @@ public class RecommendFragment extends BaseFragment<IndexListPresenter> implemen
                 // position 19 of 20.
                 if (visibleItem >= recommendAdapter.getItemCount() - 1 && !isLoadingMore && dy > 0) {
                     isLoadingMore = true;
-                    mPresenter.getMoreIndexData("1");
+                    mPresenter.getMoreIndexData(IndexListPresenter.TYPE_RECOMMEND);
                 }
             }
         });
         // Spinner is shown before the first request; showContent or showError hides it.
         swipeRefresh.setRefreshing(true);
-        mPresenter.getIndexData("1");
+        mPresenter.getIndexData(IndexListPresenter.TYPE_RECOMMEND);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class MyLocationListener implements BDLocationListener {
     }
 
     @Override
-    public void onConnectHotSpotMessage(String s, int i) {
+    public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
 
     }
 }

@@ -50,7 +50,7 @@ public class RankActivity extends SimpleActivity{
         }
         // Only the charm button's id maps to true; any other checked id shows index 1 and hides
         // index 0.
-        RxRadioGroup.checkedChanges(radioGroup).map(integer -> integer == R.id.rb_rank_charm).subscribe(isCharm -> {
+        RxRadioGroup.checkedChanges(radioGroup).map(checkedId -> checkedId == R.id.rb_rank_charm).subscribe(isCharm -> {
             showHideFragment(fragments[isCharm ? 0 : 1], fragments[isCharm ? 1 : 0]);
         });
     }

@@ -94,19 +94,19 @@ public class NymphFragment extends BaseFragment<RankPresenter> implements RankCo
                 builder.setMessage("视频聊天计费标准为2豆/分钟,不足一分钟按一分钟计算");
                 builder.setPositiveButton("知道了", (dialog, which) -> {
                     dialog.dismiss();
-                    AVChatActivity.start(mContext, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), 1);
+                    AVChatActivity.start(mContext, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), AVChatActivity.TYPE_OUTGOING);
                 });
                 builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
                 builder.setNeutralButton("不再提醒", (dialog, which) -> {
                     dialog.dismiss();
                     Preferences.saveBoolean("avchatTip", true);
-                    AVChatActivity.start(mContext, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), 1);
+                    AVChatActivity.start(mContext, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), AVChatActivity.TYPE_OUTGOING);
                 });
                 // Not cancelable, so the notice closes only through one of its three buttons.
                 builder.setCancelable(false);
                 builder.show();
             } else {
-                AVChatActivity.start(mContext, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), 1);
+                AVChatActivity.start(mContext, selectedRank.getBind_id(), selectedRank.getNickname(), selectedRank.getHead_img(), bean.getData().isFollowed(), AVChatActivity.TYPE_OUTGOING);
             }
         } else if (bean.getCode() == 330) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);

@@ -20,7 +20,7 @@ public class IndexRequest extends BaseRequest {
         mType = type;
     }
 
-    /** Type "5" of the other version's home also names a label and a "province-city" location; null ones are not sent. */
+    /** Type "5" (the user home's label filter) also names a label and a "province-city" location; null ones are not sent. */
     public IndexRequest(String type, String page, String num, String labelCode, String location) {
         this(type, page, num);
         mLabelCode = labelCode;

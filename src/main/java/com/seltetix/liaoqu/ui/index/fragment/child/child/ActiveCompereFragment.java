@@ -27,6 +27,7 @@ import com.seltetix.liaoqu.model.bean.index.IndexBean;
 import com.seltetix.liaoqu.model.bean.member.LabelBean;
 import com.seltetix.liaoqu.model.event.FilterEvent;
 import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
+import com.seltetix.liaoqu.presenter.IndexListPresenter;
 import com.seltetix.liaoqu.presenter.contract.index.ActiveView;
 import com.seltetix.liaoqu.ui.index.adapter.ActiveCompereAdapter;
 import com.seltetix.liaoqu.ui.index.fragment.child.IndexUserFragment;
@@ -55,7 +56,7 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
     @BindView(R.id.base_empty)
     LinearLayout emptyView;
     @BindView(R.id.tv_filter)
-    TextView mTextView;
+    TextView filterView;
     @BindView(R.id.srl_base)
     SwipeRefreshLayout swipeRefresh;
     @BindView(R.id.tfl_active_filter)
@@ -249,7 +250,7 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
         swipeRefresh.setRefreshing(true);
         mPresenter.requestList(filterType, selectedLabel, null);
 
-        RxView.clicks(mTextView).subscribe(o -> ((IndexUserFragment) getParentFragment()).openDrawer());
+        RxView.clicks(filterView).subscribe(o -> ((IndexUserFragment) getParentFragment()).openDrawer());
 
         filterSubscription = RxBus.getDefault().toObservable(FilterEvent.class)
                 .subscribe(event -> {
@@ -330,7 +331,7 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
         adapter.notifyDataSetChanged();
         loading = false;
         // Only a full page of 20 suggests more exist: 20 items set hasMore, 13 items end paging.
-        if (!list.isEmpty() && list.size() == 20) {
+        if (!list.isEmpty() && list.size() == IndexListPresenter.PAGE_NUM) {
             hasMore = true;
         } else {
             hasMore = false;
@@ -343,7 +344,7 @@ public class ActiveCompereFragment extends BaseFragment<ActiveCompPresenter> imp
         loading = false;
         items.addAll(list);
         adapter.notifyDataSetChanged();
-        if (!list.isEmpty() && list.size() == 20) {
+        if (!list.isEmpty() && list.size() == IndexListPresenter.PAGE_NUM) {
             hasMore = true;
         } else {
             hasMore = false;

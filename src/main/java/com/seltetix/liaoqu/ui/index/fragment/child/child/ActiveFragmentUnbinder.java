@@ -22,7 +22,7 @@ public class ActiveFragmentUnbinder<T extends ActiveCompereFragment> implements 
 
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_swipe_base, "field 'recyclerView'", RecyclerView.class);
     target.emptyView = finder.findRequiredViewAsType(source, R.id.base_empty, "field 'emptyView'", LinearLayout.class);
-    target.mTextView = finder.findRequiredViewAsType(source, R.id.tv_filter, "field 'mTextView'", TextView.class);
+    target.filterView = finder.findRequiredViewAsType(source, R.id.tv_filter, "field 'filterView'", TextView.class);
     target.swipeRefresh = finder.findRequiredViewAsType(source, R.id.srl_base, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     target.mFlowLayout = finder.findRequiredViewAsType(source, R.id.tfl_active_filter, "field 'mFlowLayout'", TagFlowLayout.class);
   }
@@ -34,7 +34,7 @@ public class ActiveFragmentUnbinder<T extends ActiveCompereFragment> implements 
 
     target.recyclerView = null;
     target.emptyView = null;
-    target.mTextView = null;
+    target.filterView = null;
     target.swipeRefresh = null;
     target.mFlowLayout = null;
 

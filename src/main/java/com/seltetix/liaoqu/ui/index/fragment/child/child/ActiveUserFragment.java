@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
 import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
+import com.seltetix.liaoqu.presenter.IndexListPresenter;
 import com.seltetix.liaoqu.presenter.contract.index.ActiveView;
 import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
@@ -107,11 +108,11 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int visibleItemCount = layoutManager.findLastVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Fires only while scrolling down with the last item in view. loading is set even
                 // when hasMore is false, and only showData, showMore or showError clear it, so after
                 // the last page further scrolling requests nothing until a reload.
-                if (visibleItemCount>=adapter.getItemCount()-1 && !loading){
+                if (lastVisibleItem>=adapter.getItemCount()-1 && !loading){
                     if (dy>0){
                         loading = true;
                         if (hasMore){
@@ -146,14 +147,13 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
         banner.setImageLoader(new BannerImageLoader()).setImages(bannerImages).setBannerAnimation(Transformer.Accordion)
                 .isAutoPlay(true).setDelayTime(2000).setIndicatorGravity(6).start();
         //设置点击事件
-        final List<IndexBannerBean> finalTopData = topData;
         // Only entries with a non-empty link open WebActivity. Title and link travel in a
         // ProtocolBean under the "data" extra.
         banner.setOnBannerListener(position -> {
-            if (!bannerImages.isEmpty() && !TextUtils.isEmpty(finalTopData.get(position).getLink())) {
+            if (!bannerImages.isEmpty() && !TextUtils.isEmpty(topData.get(position).getLink())) {
                 ProtocolBean bean = new ProtocolBean();
-                bean.setTitle(finalTopData.get(position).getTitle());
-                bean.setUrl(finalTopData.get(position).getLink());
+                bean.setTitle(topData.get(position).getTitle());
+                bean.setUrl(topData.get(position).getLink());
                 startActivity(new Intent(mContext, WebActivity.class).putExtra("data", bean));
             }
         });
@@ -167,7 +167,7 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
         items.clear();
         // Pages hold 20 entries. A full page of 20 means another may follow, while any other
         // count, such as 0 or 13, ends paging.
-        if (indexBean.isEmpty() || indexBean.size()!=20) {
+        if (indexBean.isEmpty() || indexBean.size()!=IndexListPresenter.PAGE_NUM) {
             hasMore = false;
         }else {
             hasMore = true;
@@ -183,7 +183,7 @@ public class ActiveUserFragment extends BaseFragment<ActiveCompPresenter> implem
     @Override
     public void showMore(List<IndexBean> indexBean) {
         loading = false;
-        if (indexBean.isEmpty() || indexBean.size()!=20) {
+        if (indexBean.isEmpty() || indexBean.size()!=IndexListPresenter.PAGE_NUM) {
             hasMore = false;
         }else {
             hasMore = true;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
 import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
+import com.seltetix.liaoqu.presenter.IndexListPresenter;
 import com.seltetix.liaoqu.presenter.contract.index.ActiveView;
 import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
@@ -83,10 +84,10 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int visibleItemCount = layoutManager.findLastVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Fires only while scrolling down with the last item in view. loading is set even
                 // without further pages and is cleared only by showData, showMore or showError.
-                if (visibleItemCount>=adapter.getItemCount()-1 && !loading){
+                if (lastVisibleItem>=adapter.getItemCount()-1 && !loading){
                     if (dy>0){
                         loading = true;
                         if (hasMore){
@@ -118,7 +119,7 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
             refreshLayout.setRefreshing(false);
         }
         // A full page of 20 may have a successor. A count of 0 or 13 ends paging.
-        if (indexBean.isEmpty() || indexBean.size()!=20) {
+        if (indexBean.isEmpty() || indexBean.size()!=IndexListPresenter.PAGE_NUM) {
             hasMore = false;
         }else {
             hasMore = true;
@@ -132,7 +133,7 @@ public class AllUserFragment extends BaseFragment<ActiveCompPresenter> implement
     @Override
     public void showMore(List<IndexBean> indexBean) {
         loading = false;
-        if (indexBean.isEmpty() || indexBean.size()!=20) {
+        if (indexBean.isEmpty() || indexBean.size()!=IndexListPresenter.PAGE_NUM) {
             hasMore = false;
         }else {
             hasMore = true;

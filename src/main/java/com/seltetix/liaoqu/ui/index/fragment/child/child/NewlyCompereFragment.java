@@ -13,6 +13,7 @@ import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
 import com.seltetix.liaoqu.base.recyclerview.GridSpacingItemDecoration;
 import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
+import com.seltetix.liaoqu.presenter.IndexListPresenter;
 import com.seltetix.liaoqu.presenter.contract.index.ActiveView;
 import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
@@ -75,7 +76,7 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
     }
 
     /**
-     * All setup runs here while initView stays empty. items is created here, which is why showData
+     * All setup runs here while initEventAndData stays empty. items is created here, which is why showData
      * checks it for null.
      */
     @Override
@@ -99,8 +100,8 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
                 // Reads the stored GridLayoutManager instead of casting. Fires only when scrolling
                 // down with the last item visible, and loading stays set until showData, showMore
                 // or showError.
-                int visibleItemCount = layoutManager.findLastVisibleItemPosition();
-                if (visibleItemCount>=adapter.getItemCount()-1 && !loading){
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                if (lastVisibleItem>=adapter.getItemCount()-1 && !loading){
                     if (dy>0){
                         loading = true;
                         if (hasMore){
@@ -124,7 +125,7 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
             swipeRefresh.setRefreshing(false);
         }
         // A full page of 20 keeps paging on, while any other count ends it.
-        if (indexBean.isEmpty() || indexBean.size()!=20) {
+        if (indexBean.isEmpty() || indexBean.size()!=IndexListPresenter.PAGE_NUM) {
             hasMore = false;
         }else {
             hasMore = true;
@@ -140,7 +141,7 @@ public class NewlyCompereFragment extends BaseFragment<ActiveCompPresenter> impl
 
     @Override
     public void showMore(List<IndexBean> indexBean) {
-        if (indexBean.isEmpty() || indexBean.size()!=20) {
+        if (indexBean.isEmpty() || indexBean.size()!=IndexListPresenter.PAGE_NUM) {
             hasMore = false;
         }else {
             hasMore = true;

@@ -14,6 +14,7 @@ import com.seltetix.liaoqu.app.App;
 import com.seltetix.liaoqu.base.BaseFragment;
 import com.seltetix.liaoqu.base.recyclerview.GridSpacingItemDecoration;
 import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
+import com.seltetix.liaoqu.presenter.IndexListPresenter;
 import com.seltetix.liaoqu.presenter.contract.index.ActiveView;
 import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
@@ -149,7 +150,7 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
             swipeRefresh.setRefreshing(false);
         }
         // Exactly 20 items means another page may follow. An empty or shorter page ends paging.
-        if (!list.isEmpty() && list.size() == 20) {
+        if (!list.isEmpty() && list.size() == IndexListPresenter.PAGE_NUM) {
             hasMorePages = true;
         } else {
             hasMorePages = false;
@@ -166,7 +167,7 @@ public class NewlyUserFragment extends BaseFragment<ActiveCompPresenter> impleme
     @Override
     public void showMoreItems(List<IndexBean> list) {
         loadingMore = false;
-        if (!list.isEmpty() && list.size() == 20) {
+        if (!list.isEmpty() && list.size() == IndexListPresenter.PAGE_NUM) {
             hasMorePages = true;
         } else {
             hasMorePages = false;

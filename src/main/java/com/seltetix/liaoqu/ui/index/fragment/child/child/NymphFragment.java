@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.seltetix.liaoqu.R;
 import com.seltetix.liaoqu.base.BaseFragment;
 import com.seltetix.liaoqu.presenter.ActiveCompPresenter;
+import com.seltetix.liaoqu.presenter.IndexListPresenter;
 import com.seltetix.liaoqu.presenter.contract.index.ActiveView;
 import com.seltetix.liaoqu.model.bean.index.IndexBannerBean;
 import com.seltetix.liaoqu.model.bean.index.IndexBean;
@@ -311,7 +312,7 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
             refreshLayout.setRefreshing(false);
         }
         // Exactly 20 items means another page may exist. An empty or shorter page stops paging.
-        if (!list.isEmpty() && list.size() == 20) {
+        if (!list.isEmpty() && list.size() == IndexListPresenter.PAGE_NUM) {
             hasMorePages = true;
         } else {
             hasMorePages = false;
@@ -326,7 +327,7 @@ public class NymphFragment extends BaseFragment<ActiveCompPresenter> implements 
     @Override
     public void showMoreItems(List<IndexBean> list) {
         loadingMore = false;
-        if (!list.isEmpty() && list.size() == 20) {
+        if (!list.isEmpty() && list.size() == IndexListPresenter.PAGE_NUM) {
             hasMorePages = true;
         } else {
             hasMorePages = false;
