@@ -24,9 +24,9 @@ public class TransferPresenter extends RxPresenter<TransferContract.View> implem
     }
 
     @Override
-    public void doTransfer(String count) {
-        // count is forwarded as given. No parsing or range check happens here.
-        TransferRequest request = new TransferRequest(count);
+    public void doTransfer(String money) {
+        // money is forwarded as given. No parsing or range check happens here.
+        TransferRequest request = new TransferRequest(money);
         // The header reuses the request's timestamp, so the request must be built first and both
         // carry the same value.
         BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());

@@ -20,7 +20,7 @@ import rx.Subscription;
 
 /**
  * Presenter for withdrawals. It requests the SMS code, submits a withdrawal, and loads initial
- * withdraw data for a bound account.
+ * withdraw data for one withdraw type (1 balance, 2 commission).
  */
 public class WithdrawPresenter extends RxPresenter<WithdrawContract.View> implements WithdrawContract.Presenter {
 
@@ -62,8 +62,8 @@ public class WithdrawPresenter extends RxPresenter<WithdrawContract.View> implem
     }
 
     @Override
-    public void initWithdraw(String bindId) {
-        InitWithdrawRequest request = new InitWithdrawRequest(bindId);
+    public void initWithdraw(String type) {
+        InitWithdrawRequest request = new InitWithdrawRequest(type);
         BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
         // Only this call goes through handleHttpResult, so its subscriber gets WithdrawBean while
         // the others get BaseBean.

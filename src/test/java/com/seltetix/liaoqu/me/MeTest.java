@@ -73,8 +73,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The "me" jobs: editing the profile (56), the avatar (57), the album (58), the compere
- * verification (59, 71-74), feedback (67) and choosing a background (89), through the real screens against the backend stand-in.
+ * The "me" screens: editing the profile, the avatar, the album, the compere verification,
+ * feedback and choosing a background, through the real screens against the backend stand-in.
  * The gallery, the camera app and the crop step answer through onActivityResult as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class MeTest {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
-    /** Job 89: the stored backgrounds shown as a grid (none stored: an empty one); a tap returns that one's url. */
+    /** The stored backgrounds shown as a grid (none stored: an empty one); a tap returns that one's url. */
     @Test
     public void chooseBackground() {
         assertEquals(0, ((RecyclerView) Robolectric.buildActivity(BackgroundActivity.class).setup().get()
@@ -107,7 +107,7 @@ public class MeTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 56, with the area list still loading, the birthday age limit and leaving with changes. */
+    /** Editing the profile, with the area list still loading, the birthday age limit and leaving with changes. */
     @Test
     public void editProfile() {
         TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -160,7 +160,7 @@ public class MeTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Job 56: saving when the profile did not load sends it as shown, and the server refuses the empty nickname. */
+    /** Saving when the profile did not load sends it as shown, and the server refuses the empty nickname. */
     @Test
     public void saveBeforeTheProfileLoaded() {
         TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -172,7 +172,7 @@ public class MeTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Job 57 by the gallery and by the camera; camera permission refused; a compere may not. */
+    /** The avatar by the gallery and by the camera; camera permission refused; a compere may not. */
     @Test
     public void changeAvatar() throws Exception {
         TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -204,7 +204,7 @@ public class MeTest {
         assertSame(before, ShadowDialog.getLatestDialog());
     }
 
-    /** Job 58: from the me tab, add two photos, replace one, delete one, leave unsaved, then save. */
+    /** From the me tab, add two photos, replace one, delete one, leave unsaved, then save. */
     @Test
     public void album() throws Exception {
         TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -248,7 +248,7 @@ public class MeTest {
         });
     }
 
-    /** Job 58: 添加 in the top bar adds a photo, also after a photo was tapped. */
+    /** 添加 in the top bar adds a photo, also after a photo was tapped. */
     @Test
     public void topBarAddAfterATapAddsAPhoto() throws Exception {
         TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -272,7 +272,7 @@ public class MeTest {
         assertEquals("VIP1\n", TestSupport.shownTexts((View) main.findViewById(R.id.tv_personal_level).getParent()));
     }
 
-    /** Job 59: the me tab's verification status and what a tap on it does. */
+    /** The me tab's verification status and what a tap on it does. */
     @Test
     public void verificationStatusOnMeTab() {
         TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -289,7 +289,7 @@ public class MeTest {
         assertNull(TestSupport.nextStarted(compere));
     }
 
-    /** Job 71: the agreement page, and the box that enables the start button. */
+    /** The agreement page, and the box that enables the start button. */
     @Test
     public void compereAgreement() {
         TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -305,7 +305,7 @@ public class MeTest {
         assertEquals("播主认证协议", ((ProtocolBean) web[0].getParcelableExtra("data")).getTitle());
     }
 
-    /** Job 73, with an empty recording that the stand-in refuses first. */
+    /** The verification video, with an empty recording that the stand-in refuses first. */
     @Test
     public void recordVerificationVideo() throws Exception {
         TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -328,7 +328,7 @@ public class MeTest {
         assertEquals(2048, BackendServer.get().fileOf(result.getStringExtra("url")).length());
     }
 
-    /** Jobs 72 and 74: the verification avatar and video, the submission, then the me tab's review rule. */
+    /** The verification avatar and video, the submission, then the me tab's review rule. */
     @Test
     public void applyForCompere() throws Exception {
         String userId = TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -367,7 +367,7 @@ public class MeTest {
         assertEquals("你的资料已经在审核中不能修改", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 67, and blank feedback. */
+    /** Feedback, and blank feedback. */
     @Test
     public void feedback() {
         String userId = TestSupport.loginAs(TestSupport.newPhone(), false);

@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Wallet jobs 44-53 and 68-70: recharge, records, withdrawal, rewards, transfer and share-and-earn,
+ * The wallet: recharge, records, withdrawal, rewards, transfer and share-and-earn,
  * through the real screens and presenters against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,6 +36,6 @@ public interface AlbumContract {
          * part is a single OkHttp multipart section; params carries further request bodies keyed
          * by string.
          */
-        void uploadPhoto(String channel, Map<String, RequestBody> params, MultipartBody.Part part);
+        void uploadPhoto(String header, Map<String, RequestBody> params, MultipartBody.Part part);
     }
 }

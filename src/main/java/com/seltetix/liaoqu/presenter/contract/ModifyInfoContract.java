@@ -50,14 +50,14 @@ public interface ModifyInfoContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void fetchUserInfo(String userId, Map<String, String> params);
+        void fetchUserInfo(String header, Map<String, String> params);
 
-        void saveInfo(String userId, Map<String, String> params);
+        void saveInfo(String header, Map<String, String> params);
 
         /**
-         * Upload uses the same channel, params and file-part shape as the album and video uploads.
+         * Upload uses the same header, params and file-part shape as the album and video uploads.
          */
-        void uploadPhoto(String channel, Map<String, RequestBody> params, MultipartBody.Part part);
+        void uploadPhoto(String header, Map<String, RequestBody> params, MultipartBody.Part part);
 
         void checkPermission(RxPermissions rxPermissions);
     }

@@ -41,8 +41,8 @@ public interface PersonalContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * userId is passed apart from the params map.
+         * The signed header is passed apart from the params map.
          */
-        void getPersonalData(String userId, Map<String, String> params);
+        void getPersonalData(String header, Map<String, String> params);
     }
 }

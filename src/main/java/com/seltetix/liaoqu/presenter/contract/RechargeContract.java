@@ -26,14 +26,14 @@ public interface RechargeContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void fetchRechargeType(String userId);
+        void fetchRechargeType(String systemId);
 
         void fetchRechargeMoney();
 
         /**
-         * All recharge details beyond userId travel in the string map; the contract fixes no key
+         * All recharge details beyond the header travel in the string map; the contract fixes no key
          * names.
          */
-        void submitRechargeInfo(String userId, Map<String, String> params);
+        void submitRechargeInfo(String header, Map<String, String> params);
     }
 }

@@ -17,10 +17,10 @@ public interface RecordContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * The query is one pre-built string, as in the index list.
+         * type: "0" all, "1" income, "2" expenses.
          */
-        void getRecordData(String params);
+        void getRecordData(String type);
 
-        void getMoreRecordData(String params);
+        void getMoreRecordData(String type);
     }
 }

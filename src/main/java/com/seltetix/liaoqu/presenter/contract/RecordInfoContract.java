@@ -15,10 +15,10 @@ public interface RecordInfoContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getData(String userId);
+        void getData(String code);
 
         /**
-         * staff takes no id, so the target comes from presenter state; the answer arrives through
+         * Asks the server for the staff account to chat with; the answer arrives through
          * startChat.
          */
         void staff();

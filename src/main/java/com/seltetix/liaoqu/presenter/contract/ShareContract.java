@@ -23,7 +23,7 @@ public interface ShareContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getShareData(String userId, Map<String, String> params);
+        void getShareData(String header, Map<String, String> params);
 
         /**
          * Takes no parameters and answers through showRule with a ProtocolBean, like the other

@@ -13,8 +13,8 @@ public interface TransferContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * Only the target id is passed; no amount appears in this signature.
+         * The amount as typed; no parsing or range check is declared here.
          */
-        void doTransfer(String toId);
+        void doTransfer(String money);
     }
 }

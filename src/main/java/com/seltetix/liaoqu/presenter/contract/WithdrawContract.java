@@ -16,7 +16,7 @@ public interface WithdrawContract {
 
         /**
          * Shares its name with the presenter's initWithdraw; this one takes the bean, that one the
-         * user id.
+         * withdraw type.
          */
         void initWithdraw(WithdrawBean withdrawBean);
     }
@@ -28,8 +28,8 @@ public interface WithdrawContract {
          */
         void getVerCode(String telephone);
 
-        void doWithdraw(String userId, Map<String, String> params);
+        void doWithdraw(String header, Map<String, String> params);
 
-        void initWithdraw(String userId);
+        void initWithdraw(String type);
     }
 }

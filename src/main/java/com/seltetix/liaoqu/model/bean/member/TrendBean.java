@@ -151,7 +151,7 @@ public class TrendBean {
 
     public boolean getIsLike() {
         // Only "1" counts as liked; null, empty and "0" all give false.
-        return !TextUtils.isEmpty(isLike) && isLike.equals("1") ? true : false;
+        return !TextUtils.isEmpty(isLike) && isLike.equals("1");
     }
 
     public String getBackground() {

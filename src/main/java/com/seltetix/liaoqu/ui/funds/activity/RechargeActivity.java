@@ -105,7 +105,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         // The adapter is given this same list instance, so filling moneys and notifying is enough
         // to refresh the rows.
         adapter = new RechargeAdapter(mContext, moneys);
-        recyclerView.addItemDecoration(new DividerDecoration(mContext, 0));
+        recyclerView.addItemDecoration(new DividerDecoration(mContext, DividerDecoration.HORIZONTAL));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new RechargeAdapter.OnClickListener() {

@@ -95,9 +95,9 @@ public class RecordInfoActivity extends BaseActivity<RecordInfoPresenter> implem
                 description.setText("通话时长");
                 // For type 2, num holds seconds: 125 shows "2分5秒", 120 shows "2分", 45 shows "45秒",
                 // 0 shows nothing. Non-numeric text throws NumberFormatException.
-                int time = Integer.valueOf(bean.getNum());
-                String m = time / 60 > 0 ? time / 60 + "分" : "";
-                String s = time % 60 == 0 ? "" : time % 60 + "秒";
+                int seconds = Integer.valueOf(bean.getNum());
+                String m = seconds / 60 > 0 ? seconds / 60 + "分" : "";
+                String s = seconds % 60 == 0 ? "" : seconds % 60 + "秒";
                 count.setText(m + s);
             } else {
                 description.setText("礼物个数");

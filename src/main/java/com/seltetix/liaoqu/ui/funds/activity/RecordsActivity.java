@@ -1,6 +1,7 @@
 package com.seltetix.liaoqu.ui.funds.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.IdRes;
 import android.support.v4.widget.PopupWindowCompat;
@@ -145,7 +146,7 @@ public class RecordsActivity extends BaseActivity<RecordPresenter> implements Re
         //RecyclerView
         manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(new DividerDecoration(mContext, 0));
+        recyclerView.addItemDecoration(new DividerDecoration(mContext, DividerDecoration.HORIZONTAL));
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorRefresh));
         //刷新记录
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -267,7 +268,7 @@ public class RecordsActivity extends BaseActivity<RecordPresenter> implements Re
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

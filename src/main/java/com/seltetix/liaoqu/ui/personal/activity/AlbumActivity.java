@@ -374,7 +374,7 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter> implements Album
             tempFile.getParentFile().mkdirs();
         }
         //通过FileProvider创建一个content类型的Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(mContext, "com.seltetix.liaoqu.fileprovider", tempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
@@ -397,8 +397,8 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter> implements Album
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; a cancelled pick or capture does nothing.
-        if (resultCode == -1) {
+        // A cancelled pick or capture does nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 0:
                     progressDialog.show();
@@ -408,7 +408,7 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter> implements Album
                     File file = new File(path);
                     Luban.get(this)
                             .load(file)   //传人要压缩的图片
-                            .putGear(3)   //设定压缩档次
+                            .putGear(Luban.THIRD_GEAR)   //设定压缩档次
                             .asObservable()
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -434,7 +434,7 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter> implements Album
                     // Reads the file that toCamera told the camera to write.
                     Luban.get(this)
                             .load(tempFile)   //传人要压缩的图片
-                            .putGear(3)   //设定压缩档次
+                            .putGear(Luban.THIRD_GEAR)   //设定压缩档次
                             .asObservable()
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -58,7 +58,7 @@ public class LabelActivity extends BaseActivity<LabelPresenter> implements Label
      * Built as "name|" per label, and the trailing '|' is cut before submitting. For example,
      * ["a", "b"] becomes "a|b|" and is sent as "a|b". An empty selection is sent as "".
      */
-    String selectedLabelIds = "";
+    String selectedLabelNames = "";
 
     @Override
     protected int getLayout() {
@@ -83,11 +83,11 @@ public class LabelActivity extends BaseActivity<LabelPresenter> implements Label
                             dialog.dismiss();
                             // Reset first so names from an earlier attempt are not carried into
                             // this one.
-                            selectedLabelIds = "";
+                            selectedLabelNames = "";
                             Flowable.fromIterable(selectedLabels)
                                     .map(LabelBean.DataBean::getLabelName)
-                                    .subscribe(name -> selectedLabelIds = selectedLabelIds + name + "|", throwable -> {
-                                    }, () -> mPresenter.submitLabels(selectedLabelIds.isEmpty() ? "" : selectedLabelIds.substring(0, selectedLabelIds.length() - 1)));
+                                    .subscribe(name -> selectedLabelNames = selectedLabelNames + name + "|", throwable -> {
+                                    }, () -> mPresenter.submitLabels(selectedLabelNames.isEmpty() ? "" : selectedLabelNames.substring(0, selectedLabelNames.length() - 1)));
                         })
                         .setNegativeButton("取消", (dialog, which) -> {
                             dialog.dismiss();
@@ -97,13 +97,13 @@ public class LabelActivity extends BaseActivity<LabelPresenter> implements Label
             }
         });
         RxView.clicks(mSubmit).subscribe(o -> {
-            selectedLabelIds = "";
+            selectedLabelNames = "";
             // The Flowable reads an in-memory list, so names are appended in list order. The
             // submit runs in the completion callback, after every name has been added.
             Flowable.fromIterable(selectedLabels)
                     .map(LabelBean.DataBean::getLabelName)
-                    .subscribe(name -> selectedLabelIds = selectedLabelIds + name + "|", throwable -> {
-                    }, () -> mPresenter.submitLabels(selectedLabelIds.isEmpty() ? "" : selectedLabelIds.substring(0, selectedLabelIds.length() - 1)));
+                    .subscribe(name -> selectedLabelNames = selectedLabelNames + name + "|", throwable -> {
+                    }, () -> mPresenter.submitLabels(selectedLabelNames.isEmpty() ? "" : selectedLabelNames.substring(0, selectedLabelNames.length() - 1)));
         });
 
         labels = new ArrayList<>();

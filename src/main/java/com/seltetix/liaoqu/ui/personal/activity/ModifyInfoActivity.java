@@ -414,7 +414,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                     // on the main thread, where uploadFile and the views are used.
                     Luban.get(this)
                             .load(croppedFile)
-                            .putGear(3)
+                            .putGear(Luban.THIRD_GEAR)
                             .asObservable()
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -99,15 +99,15 @@ public class LabelsAdapter extends RecyclerView.Adapter<LabelsAdapter.ViewHolder
         });
         // mark the label already chosen for this type as selected
         Flowable.fromIterable(labelTypes.get(holder.getAdapterPosition()).getData())
-                .filter(dataBean1 -> selectedLabels.get(holder.labelType.getTag().toString()) != null
-                        && dataBean1.getLabelName().equals(selectedLabels.get(holder.labelType.getTag().toString()).getLabelName()))
-                .subscribe(dataBean1 -> holder.labelView.getAdapter().setSelectedList(labelTypes.get(holder.getAdapterPosition()).getData().indexOf(dataBean1)));
+                .filter(label -> selectedLabels.get(holder.labelType.getTag().toString()) != null
+                        && label.getLabelName().equals(selectedLabels.get(holder.labelType.getTag().toString()).getLabelName()))
+                .subscribe(label -> holder.labelView.getAdapter().setSelectedList(labelTypes.get(holder.getAdapterPosition()).getData().indexOf(label)));
         // Runs after the flow layout has toggled the tapped tag. A non-empty selected list means
         // the tag is now chosen, and an empty one means it was cleared. The listener gets the live
         // map and must be set before any tag is tapped.
-        holder.labelView.setOnTagClickListener((view, position1, parent) -> {
+        holder.labelView.setOnTagClickListener((view, tagPosition, parent) -> {
             if (!holder.labelView.getSelectedList().isEmpty()) {
-                selectedLabels.put(labelTypes.get(holder.getAdapterPosition()).getType(), labelTypes.get(holder.getAdapterPosition()).getData().get(position1));
+                selectedLabels.put(labelTypes.get(holder.getAdapterPosition()).getType(), labelTypes.get(holder.getAdapterPosition()).getData().get(tagPosition));
             } else {
                 selectedLabels.remove(labelTypes.get(holder.getAdapterPosition()).getType());
             }

@@ -187,7 +187,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
 
     @OnClick({R.id.iv_share_back, R.id.tv_share_rule, R.id.tv_share, R.id.tv_share_my_reward,
             R.id.item_1, R.id.item_2, R.id.item_3
-    }                                                                                 )
+    })
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.iv_share_back:

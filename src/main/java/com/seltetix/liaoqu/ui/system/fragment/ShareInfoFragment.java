@@ -119,10 +119,10 @@ public class ShareInfoFragment extends BaseFragment<ShareInfoPresenter>
       //text是分享文本
       oks.setText("海量高颜值播主，只与你一对一聊天，只与你面对面服务，做播主，高收益，秒变现，迅速成为白富美");
       // 将应用图标保存到外部存储，作为分享图片
-      String picUrl = "images";
+      String imageName = "images";
       // This is the storage root plus "images.png". For a root of /sdcard it gives
       // /sdcard/images.png, and each share overwrites the same file.
-      String savePath = Environment.getExternalStorageDirectory() + File.separator + picUrl + ".png";
+      String savePath = Environment.getExternalStorageDirectory() + File.separator + imageName + ".png";
 
       File saveFile = new File(savePath);
       // If writing the icon fails, the error is only printed, setImagePath is skipped, and the
