@@ -460,7 +460,7 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter> implements Album
     }
 
     private void uploadFile(File file) {
-        UploadRequest request = new UploadRequest("3");
+        UploadRequest request = new UploadRequest(UploadRequest.TYPE_ALBUM);
         // The header is signed with the stored user id and token plus this request's timestamp.
         BaseHeader header = new BaseHeader(Preferences.getUserId(),Preferences.getUserToken(),request.getTimestamp());
 

@@ -444,7 +444,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
     }
 
     private void uploadFile(File file) {
-        UploadRequest request = new UploadRequest("0");
+        UploadRequest request = new UploadRequest(UploadRequest.TYPE_USER_AVATAR);
         BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
         // 创建 RequestBody，用于封装 构建RequestBody
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
