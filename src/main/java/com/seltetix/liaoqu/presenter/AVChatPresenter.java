@@ -53,15 +53,15 @@ public class AVChatPresenter extends RxPresenter<AVChatContract.View> implements
                 .compose(RxUtil.<AVChatRecordBean>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<AVChatRecordBean>(mView) {
                     @Override
-                    public void onNext(AVChatRecordBean agmeRecordBean) {
-                        mView.sendGiftSuccess(agmeRecordBean);
+                    public void onNext(AVChatRecordBean recordBean) {
+                        mView.sendGiftSuccess(recordBean);
                     }
                 });
         addSubscrebe(rxSubscription);
     }
 
     /**
-     * The reply matters only when start is "3": its data starts the view's countdown. Any other
+     * The reply matters only when start is TYPE_START: its data starts the view's countdown. Any other
      * value just records the call.
      */
     @Override
@@ -74,9 +74,9 @@ public class AVChatPresenter extends RxPresenter<AVChatContract.View> implements
                 .compose(RxUtil.<AVChatRecordBean>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<AVChatRecordBean>(mView) {
                     @Override
-                    public void onNext(AVChatRecordBean agmeRecordBean) {
-                        if (start.equals("3")){
-                            mView.startCountDown(agmeRecordBean.getData());
+                    public void onNext(AVChatRecordBean recordBean) {
+                        if (start.equals(AVChatRecordRequest.TYPE_START)){
+                            mView.startCountDown(recordBean.getData());
                         }
                     }
                 });

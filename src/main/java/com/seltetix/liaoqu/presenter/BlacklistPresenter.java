@@ -35,7 +35,7 @@ public class BlacklistPresenter extends RxPresenter<BlacklistContract.View> impl
     public void getBlacklistData() {
         // A fresh load always starts from page 1, with 20 entries per page.
         current = 1;
-        RelationDataRequest request = new RelationDataRequest("1", String.valueOf(current), String.valueOf("20"));
+        RelationDataRequest request = new RelationDataRequest("1", String.valueOf(current), "20");
 
         BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
 
@@ -55,7 +55,7 @@ public class BlacklistPresenter extends RxPresenter<BlacklistContract.View> impl
     public void getMoreBlacklistData() {
         // The first call after a fresh load asks for page 2, the next for page 3, and so on. The
         // counter advances when the page arrives, so a failed page is asked for again.
-        RelationDataRequest request = new RelationDataRequest("1", String.valueOf(current + 1), String.valueOf("20"));
+        RelationDataRequest request = new RelationDataRequest("1", String.valueOf(current + 1), "20");
 
         BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
 

@@ -121,14 +121,14 @@ public class UserDetailPresenter extends RxPresenter<UserDetailContract.View> im
 
     @Override
     public void canAVChat(String sub, Map<String, String> options) {
-        // The CheckImBean goes to isAVChatVisible unfiltered, so the view decides visibility from
-        // its contents.
+        // The CheckImBean goes to handleCheckIm unfiltered, so the view decides from its contents
+        // whether the call starts.
         Subscription subscription = mRetrofitHelper.canAVChat(sub, options)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<CheckImBean>(mView) {
                     @Override
                     public void onNext(CheckImBean checkImBean) {
-                        mView.isAVChatVisible(checkImBean);
+                        mView.handleCheckIm(checkImBean);
                     }
                 });
         addSubscrebe(subscription);

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The paid video call screen (jobs 36-43) against the backend and call stand-ins. The logged-in
+ * The paid video call screen against the backend and call stand-ins. The logged-in
  * user is the caller (outgoing calls) or the compere called (incoming calls); the other side is
  * played through AVChatManager's hooks.
  */

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 29-35: the conversation list (ImFragment in MainActivity's messages tab), opening and
+ * The conversation list (ImFragment in MainActivity's messages tab), opening and
  * deleting conversations, customer service, the official notices (SysNoticeActivity) and the paid
  * chat (MessageActivity / MessageFragment), against the backend and IM stand-ins.
  */
@@ -83,7 +83,7 @@ public class ChatTest {
         BackendServer.get().reset();
     }
 
-    // ---- job 29-33: the messages tab and the notices
+    // ---- the messages tab and the notices
 
     @Test
     public void conversationListFollowsMessagesAndNotices() {
@@ -226,7 +226,7 @@ public class ChatTest {
         assertEquals(13, list.getAdapter().getItemCount());
     }
 
-    // ---- job 34: paid messages
+    // ---- paid messages
 
     @Test
     public void paidMessageIsBilledThenSentAndShown() {
@@ -358,7 +358,7 @@ public class ChatTest {
         assertEquals(1.0, BackendServer.get().balanceOf(userId), 1e-9);
     }
 
-    // ---- job 35
+    // ---- the partner's avatar
 
     @Test
     public void avatarsOpenThePartnersProfileExceptStaff() {

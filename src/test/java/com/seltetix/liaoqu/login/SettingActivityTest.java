@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-17: SettingActivity, its presenter and AboutUsActivity against the backend stand-in. */
+/** SettingActivity, its presenter and AboutUsActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

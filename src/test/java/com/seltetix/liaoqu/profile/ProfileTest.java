@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 20-28 and 55: the profile screen (UserDetailActivity) reached from the home grid, the
+ * The profile screen (UserDetailActivity) reached from the home grid, the
  * search and the me tab, with its follow, report, block, chat and video-call actions.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class ProfileTest {
         server = BackendServer.get();
     }
 
-    /** Job 20: a card of the home grid opens that user's profile. */
+    /** A card of the home grid opens that user's profile. */
     @Test
     public void homeGridOpensProfile() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class ProfileTest {
         assertEquals(next.getStringExtra("userId"), text(detail, R.id.tv_user_detail_id));
     }
 
-    /** Job 21 from the home search icon: blank and unknown ids are refused, a known one opens the profile. */
+    /** Search from the home search icon: blank and unknown ids are refused, a known one opens the profile. */
     @Test
     public void searchById() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -102,7 +102,7 @@ public class ProfileTest {
         assertEquals("10002", next.getStringExtra("userId"));
     }
 
-    /** Job 22: by user id and by IM account, with the parts each viewer role sees. */
+    /** The profile by user id and by IM account, with the parts each viewer role sees. */
     @Test
     public void viewProfile() {
         TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -130,7 +130,7 @@ public class ProfileTest {
         assertFalse(plain.findViewById(R.id.ll_detail_bottom).isShown());
     }
 
-    /** Job 22, the compere viewer: no bottom bar on another compere, chat without video on a user. */
+    /** The profile for a compere viewer: no bottom bar on another compere, chat without video on a user. */
     @Test
     public void compereViewer() {
         TestSupport.loginAs(TestSupport.newPhone(), true);
@@ -142,7 +142,7 @@ public class ProfileTest {
         assertFalse(plain.findViewById(R.id.civ_user_detail_avchat).isShown());
     }
 
-    /** Job 23: the avatar popup, and a photo shown large as the page background. */
+    /** The avatar popup, and a photo shown large as the page background. */
     @Test
     public void avatarPopupAndPhotoBackground() {
         final UserDetailActivity detail = open("10001");
@@ -171,7 +171,7 @@ public class ProfileTest {
         assertTrue(Color.alpha(((ColorDrawable) detail.findViewById(R.id.rl_detail_title).getBackground()).getColor()) > 0);
     }
 
-    /** Job 24: follow then unfollow; the fans count follows the server, and the reload shows each photo once. */
+    /** Follow then unfollow; the fans count follows the server, and the reload shows each photo once. */
     @Test
     public void followAndUnfollow() {
         server.reset();
@@ -192,7 +192,7 @@ public class ProfileTest {
         assertEquals("加关注", text(detail, R.id.tv_user_detail_follow));
     }
 
-    /** Job 24 logged out: LoginActivity first; back with OK, the follow is not sent, a new tap sends it. */
+    /** Follow logged out: LoginActivity first; back with OK, the follow is not sent, a new tap sends it. */
     @Test
     public void followLoggedOut() {
         String target = server.addUser(TestSupport.newPhone(), "123456", "未登录关注", true);
@@ -208,7 +208,7 @@ public class ProfileTest {
         assertEquals(1, server.relation(me, target));
     }
 
-    /** Job 25: report from the ⋯ menu; the server keeps it. */
+    /** Report from the ⋯ menu; the server keeps it. */
     @Test
     public void report() {
         String me = TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -220,7 +220,7 @@ public class ProfileTest {
         assertEquals("10003", last.get("friendId"));
     }
 
-    /** Job 26 and the chat with a blocked user: block from the ⋯ menu, then chat is refused. */
+    /** Block, and the chat with a blocked user: block from the ⋯ menu, then chat is refused. */
     @Test
     public void blockThenChatRefused() {
         String me = TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -239,7 +239,7 @@ public class ProfileTest {
         assertNull(TestSupport.nextStarted(again));
     }
 
-    /** Job 27: chat opens MessageActivity for the user's IM account; logged out it asks for login first. */
+    /** Chat opens MessageActivity for the user's IM account; logged out it asks for login first. */
     @Test
     public void chat() {
         UserDetailActivity detail = open("10001");
@@ -251,7 +251,7 @@ public class ProfileTest {
         assertEquals(server.bindIdOf("10001"), chat.getStringExtra("account"));
     }
 
-    /** Job 28: permissions, the server's check, the fee dialog, then the call screen; offline and busy answers. */
+    /** The video call: permissions, the server's check, the fee dialog, then the call screen; offline and busy answers. */
     @Test
     public void videoCall() {
         String me = TestSupport.loginAs(TestSupport.newPhone(), false);
@@ -277,7 +277,7 @@ public class ProfileTest {
         assertNull(TestSupport.nextStarted(busy));
     }
 
-    /** Job 55 and a server error shown as its toast: my profile from the me tab header; reporting myself is refused. */
+    /** My own profile, and a server error shown as its toast: my profile from the me tab header; reporting myself is refused. */
     @Test
     public void myOwnProfile() {
         String me = TestSupport.loginAs(TestSupport.newPhone(), false);

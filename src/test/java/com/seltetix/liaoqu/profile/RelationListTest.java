@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 61-66: the follow tab's row actions and customer service, and the blacklist with its row
- * actions; job 87: my fans. The rows show their two actions beside the row content.
+ * The follow tab's row actions and customer service, the blacklist with its row actions, and my
+ * fans. The rows show their two actions beside the row content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RelationListTest {
@@ -60,7 +60,7 @@ public class RelationListTest {
         me = TestSupport.loginAs(TestSupport.newPhone(), false);
     }
 
-    /** Jobs 61 and 62: unfollow one row and block another from the follow tab. */
+    /** Unfollow one row and block another from the follow tab. */
     @Test
     public void unfollowAndBlockFromFollowList() {
         String a = newUser("关注甲");
@@ -123,7 +123,7 @@ public class RelationListTest {
         }
     }
 
-    /** Job 63: customer service opens the staff account's chat, or says nobody is online. */
+    /** Customer service opens the staff account's chat, or says nobody is online. */
     @Test
     public void customerService() {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -151,7 +151,7 @@ public class RelationListTest {
         }
     }
 
-    /** Job 64: the first page, the next page on scrolling to the end, block times, a row opens the profile. */
+    /** The blacklist: the first page, the next page on scrolling to the end, block times, a row opens the profile. */
     @Test
     public void blacklistPages() {
         String first = newUser("黑名单0");
@@ -179,7 +179,7 @@ public class RelationListTest {
         assertEquals(first, profile.getStringExtra("userId"));
     }
 
-    /** Jobs 65 and 66: unblock one row, follow another; both leave the list. */
+    /** Unblock one row, follow another; both leave the list. */
     @Test
     public void unblockAndFollowFromBlacklist() {
         String a = newUser("拉黑甲");
@@ -201,7 +201,7 @@ public class RelationListTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** Job 87: my fans, newest first, a refresh, the next page on scrolling to the end, a row opens the profile. */
+    /** My fans, newest first, a refresh, the next page on scrolling to the end, a row opens the profile. */
     @Test
     public void fansPages() {
         String first = newUser("粉丝0");

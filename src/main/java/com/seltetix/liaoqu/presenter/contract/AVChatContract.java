@@ -35,22 +35,22 @@ public interface AVChatContract {
 
         void startTimer();
 
-        void getUserInfo(String userId, String synchroUserId);
+        void getUserInfo(String bindId, String bindIds);
 
         /**
-         * All four values, price included, go in as strings, so any number formatting is left to
+         * All four values go in as strings, so any number formatting is left to
          * the caller.
          */
-        void avchatRecord(String account, String roomId, String price, String extends_m);
+        void avchatRecord(String channelId, String friendBindId, String callingTime, String start);
 
-        void avchatEnd(String roomId);
+        void avchatEnd(String friendBindId);
 
-        void sendGift(String roomId, String giftId, String userId);
+        void sendGift(String friendBindId, String giftId, String giftNum);
 
-        void checkPermission(RxPermissions rxPermissions, boolean isVideo);
+        void checkPermission(RxPermissions rxPermissions, boolean isIncoming);
 
-        void follow(String userId);
+        void follow(String friendBindId);
 
-        void cancelFollow(String userId);
+        void cancelFollow(String friendBindId);
     }
 }

@@ -38,10 +38,10 @@ public interface BlacklistContract {
         void getMoreBlacklistData();
 
         /**
-         * Takes the target id plus a string map of extra request values.
+         * Takes the request's Subscriber header and its body.
          */
-        void cancelShield(String toId, Map<String, String> params);
+        void cancelShield(String header, Map<String, String> params);
 
-        void doFollow(String toId, Map<String, String> params);
+        void doFollow(String header, Map<String, String> params);
     }
 }

@@ -28,13 +28,13 @@ public interface CompereApplyContract {
 
         void getCompereProtocol();
 
-        void updateIdentInfo(String userId, Map<String, String> params);
+        void updateIdentInfo(String header, Map<String, String> params);
 
         /**
-         * Same channel, params and file-part signature as the other upload methods in these
+         * Same header, params and file-part signature as the other upload methods in these
          * contracts.
          */
-        void uploadAvatar(String channel, Map<String, RequestBody> params, MultipartBody.Part part);
+        void uploadAvatar(String header, Map<String, RequestBody> params, MultipartBody.Part part);
 
         /**
          * RxPermissions comes from the caller, since it is bound to an Activity.

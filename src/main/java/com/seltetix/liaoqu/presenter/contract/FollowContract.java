@@ -31,13 +31,13 @@ public interface FollowContract {
         void getMoreFollowData();
 
         /**
-         * add, remove and shield all take the target id plus a string map of extra values.
+         * add, remove and shield all take the request's Subscriber header and its body.
          */
-        void add(String fumsId, Map<String, String> params);
+        void add(String header, Map<String, String> params);
 
-        void remove(String fumsId, Map<String, String> params);
+        void remove(String header, Map<String, String> params);
 
-        void shield(String fumsId, Map<String, String> params);
+        void shield(String header, Map<String, String> params);
 
         /**
          * Same no-argument staff lookup as ContactContract, answered through startStaff.

@@ -28,11 +28,11 @@ public interface SettingContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * Status change and logout both take the user id plus a string map.
+         * Status change and logout both take the Subscriber header plus a string map.
          */
-        void changeStatus(String userId, Map<String, String> params);
+        void changeStatus(String header, Map<String, String> params);
 
-        void logout(String userId, Map<String, String> params);
+        void logout(String header, Map<String, String> params);
 
         void checkUpdate();
     }

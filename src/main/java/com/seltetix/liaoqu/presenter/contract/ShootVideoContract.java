@@ -29,6 +29,6 @@ public interface ShootVideoContract {
          * Same upload shape as the photo uploads; the video travels as the single
          * MultipartBody.Part.
          */
-        void uploadVideo(String channel, Map<String, RequestBody> params, MultipartBody.Part part);
+        void uploadVideo(String header, Map<String, RequestBody> params, MultipartBody.Part part);
     }
 }

@@ -20,20 +20,20 @@ public interface UserDetailContract {
         /**
          * Receives a CheckImBean rather than a BaseBean, unlike the other callbacks here.
          */
-        void isAVChatVisible(CheckImBean checkImBean);
+        void handleCheckIm(CheckImBean checkImBean);
 
         void shieldSuccess(BaseBean baseBean);
     }
 
     interface Presenter extends BasePresenter<View> {
 
-        void getUserDetail(String userId, Map<String, String> params);
+        void getUserDetail(String header, Map<String, String> params);
 
-        void doFollow(String toId, Map<String, String> params);
+        void doFollow(String header, Map<String, String> params);
 
-        void doUnFollow(String toId, Map<String, String> params);
+        void doUnFollow(String header, Map<String, String> params);
 
-        void canAVChat(String toId, Map<String, String> params);
+        void canAVChat(String header, Map<String, String> params);
 
         /**
          * report and shield take only an id, while the other calls also take a params map.
@@ -42,6 +42,6 @@ public interface UserDetailContract {
 
         void shield(String toId);
 
-        void canSendMsg(String toId, Map<String, String> params);
+        void canSendMsg(String header, Map<String, String> params);
     }
 }

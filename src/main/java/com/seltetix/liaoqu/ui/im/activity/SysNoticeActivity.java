@@ -53,7 +53,7 @@ public class SysNoticeActivity extends SimpleActivity {
     mAdapter = new SystemNoticeAdapter(mContext, mData);
     recyclerView.setLayoutManager(manager);
     recyclerView.setAdapter(mAdapter);
-    recyclerView.addItemDecoration(new DividerDecoration(mContext, 0));
+    recyclerView.addItemDecoration(new DividerDecoration(mContext, DividerDecoration.HORIZONTAL));
     refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorRefresh));
     refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override

@@ -266,7 +266,7 @@ public class ImFragment extends BaseFragment<ContactPresenter> implements Contac
         manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DividerDecoration(mContext, 0));
+        recyclerView.addItemDecoration(new DividerDecoration(mContext, DividerDecoration.HORIZONTAL));
         recyclerView.setAdapter(mAdapter);
 
 
@@ -347,12 +347,12 @@ public class ImFragment extends BaseFragment<ContactPresenter> implements Contac
      * true registers and false unregisters all three observers, so calls must come in matching
      * pairs.
      */
-    private void registerObserver(boolean b) {
+    private void registerObserver(boolean register) {
 
-        NIMClient.getService(UserServiceObserve.class).observeUserInfoUpdate(userInfoChangeObserver, b);
-        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, b);
+        NIMClient.getService(UserServiceObserve.class).observeUserInfoUpdate(userInfoChangeObserver, register);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, register);
 
-        NIMClient.getService(MsgServiceObserve.class).observeRecentContactDeleted(contactDelete, b);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContactDeleted(contactDelete, register);
     }
 
     private void getData() {

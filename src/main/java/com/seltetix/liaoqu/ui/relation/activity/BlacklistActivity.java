@@ -164,7 +164,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
         });
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        blacklistView.addItemDecoration(new DividerDecoration(this, 0));
+        blacklistView.addItemDecoration(new DividerDecoration(this, DividerDecoration.HORIZONTAL));
         blacklistView.setLayoutManager(layoutManager);
         blacklistView.setAdapter(blacklistAdapter);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorRefresh));

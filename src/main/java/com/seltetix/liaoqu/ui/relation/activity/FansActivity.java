@@ -95,7 +95,7 @@ public class FansActivity extends BaseActivity<FansPresenter> implements FansCon
         // reference.
         beans = new ArrayList<>();
         fansAdapter = new FansAdapter(mContext,beans);
-        fansRecyclerView.addItemDecoration(new DividerDecoration(mContext, 0));
+        fansRecyclerView.addItemDecoration(new DividerDecoration(mContext, DividerDecoration.HORIZONTAL));
         layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fansRecyclerView.setLayoutManager(layoutManager);

@@ -136,7 +136,7 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
     protected void initEventAndData(){
         mData = new ArrayList<>();
         mFollowAdapter = new FollowAdapter(mContext, mData);
-        recyclerView.addItemDecoration(new DividerDecoration(mContext, 0));
+        recyclerView.addItemDecoration(new DividerDecoration(mContext, DividerDecoration.HORIZONTAL));
         layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -290,7 +290,7 @@ public class CompereApplyActivity extends BaseActivity<CompereApplyPresenter> im
      */
     private void uploadFile(File file) {
         // The header reuses the request's timestamp, so both carry the same value.
-        UploadRequest request = new UploadRequest("1");
+        UploadRequest request = new UploadRequest(UploadRequest.TYPE_COMPERE_AVATAR);
         BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
         RequestBody reqFile = RequestBody.create(MediaType.parse("image/*"), file);
         //获取文件中对应服务器的字段
@@ -426,8 +426,7 @@ public class CompereApplyActivity extends BaseActivity<CompereApplyPresenter> im
             case R.id.iv_apply_add_avatar:
                 // Camera permission and mounted storage are required before the dialog opens, even
                 // if the user then picks the gallery.
-                RxPermissions permissions = new RxPermissions(mContext);
-                permissions.request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
+                new RxPermissions(mContext).request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
@@ -446,9 +445,8 @@ public class CompereApplyActivity extends BaseActivity<CompereApplyPresenter> im
                 pageName.setText("视频认证");
                 break;
             case R.id.iv_apply_add_video:
-                RxPermissions permissions2 = new RxPermissions(mContext);
                 // The Boolean is true only when both permissions are granted.
-                permissions2.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(new Action1<Boolean>() {
+                new RxPermissions(mContext).request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean)

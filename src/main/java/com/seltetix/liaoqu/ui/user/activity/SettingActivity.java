@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         latestCode = Integer.valueOf(bean.getVersion());
         if (getVersionCode() < latestCode) {
             newVer.setText("new");
-            lastestVersion = "v" + String.valueOf(bean.getVersion());
+            lastestVersion = "v" + bean.getVersion();
             downUrl = bean.getUrl();
         }
 

@@ -62,7 +62,7 @@ public class ShootVideoActivity extends BaseActivity<ShootVideoPresenter> implem
             mediaUtil.stopRecordSave();
             ToastUtil.shortShow("拍摄完成");
             dialog.show();
-            UploadRequest request = new UploadRequest("2");
+            UploadRequest request = new UploadRequest(UploadRequest.TYPE_COMPERE_VIDEO);
             BaseHeader header = new BaseHeader(Preferences.getUserId(), Preferences.getUserToken(), request.getTimestamp());
             File file = new File(mediaUtil.getTargetFilePath());
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -85,7 +85,7 @@ public class ShootVideoActivity extends BaseActivity<ShootVideoPresenter> implem
     @Override
     protected void initEventAndData() {
         mediaUtil = new MediaUtil(this);
-        mediaUtil.setRecorderType(1);
+        mediaUtil.setRecorderType(MediaUtil.MEDIA_VIDEO);
         mediaUtil.setTargetDir(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
         mediaUtil.setSurfaceView(previewSurface);
     }

@@ -278,9 +278,8 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
                 popupWindow.setTouchable(true);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                // 5 is Gravity.RIGHT, so the menu's right edge lines up with the anchor's right
-                // edge.
-                PopupWindowCompat.showAsDropDown(popupWindow, moreView, 0, 0, 5);
+                // The menu's right edge lines up with the anchor's right edge.
+                PopupWindowCompat.showAsDropDown(popupWindow, moreView, 0, 0, Gravity.RIGHT);
                 break;
             case R.id.ll_user_detail_follow:
                 // isFollowed mirrors the last detail response or the last successful follow or
@@ -352,7 +351,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
                                 ImRequest request = new ImRequest(friendId);
                                 BaseHeader header = new BaseHeader(Preferences.getUserId(),Preferences.getUserToken(), request.getTimestamp());
                                 // The server decides whether the call can start; its answer
-                                // arrives in isAVChatVisible.
+                                // arrives in handleCheckIm.
                                 mPresenter.canAVChat(header.getSubscriber(),request.getBody());
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -375,7 +374,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
     }
 
     @Override
-    public void isAVChatVisible(CheckImBean bean) {
+    public void handleCheckIm(CheckImBean bean) {
         // On 200, the tariff dialog appears until the user picks "don't remind". That choice saves
         // avchatTip and starts the call. "Know" starts the call without saving, and cancel only
         // closes the dialog. The dialog can't be dismissed any other way.
@@ -388,7 +387,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        AVChatActivity.start(mContext, bindId, nick, avatarUrl, isFollowed, 1);
+                        AVChatActivity.start(mContext, bindId, nick, avatarUrl, isFollowed, AVChatActivity.TYPE_OUTGOING);
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -402,13 +401,13 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         Preferences.saveBoolean("avchatTip",true);
-                        AVChatActivity.start(mContext, bindId, nick, avatarUrl, isFollowed, 1);
+                        AVChatActivity.start(mContext, bindId, nick, avatarUrl, isFollowed, AVChatActivity.TYPE_OUTGOING);
                     }
                 });
                 builder.setCancelable(false);
                 builder.show();
             } else {
-                AVChatActivity.start(mContext, bindId, nick, avatarUrl, isFollowed, 1);
+                AVChatActivity.start(mContext, bindId, nick, avatarUrl, isFollowed, AVChatActivity.TYPE_OUTGOING);
             }
         } else {
             // These branches match exact server message texts. Any other text gets the same icon
@@ -623,8 +622,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
                     @Override
                     public void onClick(View v) {
                         String [] url = photo.split("\\.");
-                        // This cast requires mContext to be an Activity.
-                        Glide.with((Activity) mContext).load(Constants.IMG_URL
+                        Glide.with(mContext).load(Constants.IMG_URL
                                 + url[0] + "_750_1150." + url[1]).placeholder(R.mipmap.bg_detail_default)
                                 .into(bg);
                     }
