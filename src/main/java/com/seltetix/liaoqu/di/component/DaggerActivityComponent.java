@@ -202,7 +202,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new Builder();
   }
 
-  @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
     // ScopedProvider caches the first result, so every getActivity() call on one component returns
     // the same Activity instance.
@@ -284,7 +283,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.transferActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector16);
   }
 
-  @SuppressWarnings("unchecked")
   private void initialize1(final Builder builder) {  
     // Continuation of initialize. It relies on retrofitHelperProvider already being set.
     this.compereApplyPresenterProvider = CompereApplyPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider);

@@ -169,7 +169,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     return new Builder();
   }
 
-  @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // ScopedProvider keeps the first Activity the module returns, so getActivity() gives the same
     // instance for the life of this component.
